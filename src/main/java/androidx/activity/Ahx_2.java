@@ -1,0 +1,557 @@
+package androidx.activity;
+
+import model.InstagramResponseTypeToken;
+import app.work.model.WorkSpecRecord;
+import app.work.model.WorkStoreHelper;
+
+import app.dispatch.AlertDialogBuilder;
+import app.dispatch.TaskDispatcher;
+
+import util.ActivityHelper;
+
+import workmanager.WorkManagerProvider;
+
+import futures.CancelledMarker;
+import futures.FutureCompleter;
+
+import logging.LogTags;
+
+import constraints.ConstraintChecker;
+
+import selnedor.CoinSpendTask;
+
+import app.download.callbacks.AudioGalleryFragment;
+
+import profile.ProfileLookupTask;
+
+import app.video.list.AdViewHolder;
+
+import app.runner.MultiTaskRunnable;
+
+import callbacks.ResultCallback;
+
+import downloads.FileDownloader;
+
+import guard.GuardedTask;
+
+import web.StopLoadingTask;
+import web.WebPageLoader;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.WindowManager;
+import android.widget.SeekBar;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.NJJhy_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.cOB1_2;
+import androidx.work.CoroutineWorker;
+import androidx.work.ListenableWorker;
+import androidx.work.NJT;
+import androidx.work.impl.workers.ConstraintTrackingWorker;
+
+import com.fenbenix.mehndidesigns.R;
+import com.fenbenix.mehndidesigns.activities.BulkDownloaderProfileActivity;
+import com.fenbenix.mehndidesigns.activities.DialogActionListener;
+import com.fenbenix.mehndidesigns.activities.GalleryActivity;
+import com.fenbenix.mehndidesigns.activities.ItemClickListener;
+import com.fenbenix.mehndidesigns.activities.ScraperWebViewClient;
+import com.fenbenix.mehndidesigns.activities.SplashCountdownTimer;
+import com.fenbenix.mehndidesigns.activities.SplashScreen;
+import com.fenbenix.mehndidesigns.activities.newUi.GalleryActivityNewUi;
+import com.fenbenix.mehndidesigns.services.MyFirebaseMessagingService;
+import com.fenbenix.mehndidesigns.webservices.DownloadVideosMain;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.firebase.installations.FirebaseInstallations;
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
+
+import zaltaro.DownloadSession;
+
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import kotlinx.coroutines.JobCancellationException;
+import kotlinx.coroutines.cOmV_2;
+
+import okhttp3.COMJgt7_2;
+import okhttp3.COm2_2;
+import okhttp3.CoM9_2;
+import okhttp3.ComN_2;
+import okhttp3.coI2_2;
+
+import org.apache.commons.lang3.Functions;
+import org.apache.commons.lang3.concurrent.TimedSemaphore;
+import org.apache.commons.lang3.function.Failable;
+import org.apache.commons.lang3.function.FailableRunnable;
+import org.json.JSONObject;
+
+// Runs one of several posted tasks, chosen by cOC, on the object held in COX.
+public final class Ahx_2 implements Runnable {
+   /**
+    * Selects the branch in run(), and COX must have the type that branch casts to. 24 has no case
+    * of its own, so it goes to default, which casts COX to FailableRunnable.
+    */
+   public final int cOC;
+   public final Object COX;
+
+   public Ahx_2(Object payload, int caseId) {
+      this.cOC = caseId;
+      this.COX = payload;
+   }
+
+   // Hands the work to the worker named in the input data once its constraints are met.
+   private final void aux() {
+      ConstraintTrackingWorker worker = (ConstraintTrackingWorker)this.COX;
+      ActivityHelper.checkNotNullParameter(worker, "this$0");
+      // If the future already holds a cancellation marker, nothing is delegated and the future is
+      // left untouched.
+      if (worker.nJF.value instanceof CancelledMarker) {
+      } else {
+         String className = worker.getInputData().getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
+         NJT logger = NJT.YhZ();
+         ActivityHelper.checkExpressionValue(logger, "get()");
+         String tag = LogTags.TAG;
+         boolean noClassName;
+         // A null class name and an empty one are both treated as missing.
+         if (className != null && className.length() != 0) {
+            noClassName = false;
+         } else {
+            noClassName = true;
+         }
+
+         WorkSpecRecord workSpec;
+         if (noClassName) {
+            logger.Ahx(tag, "No worker to delegate to.");
+            FutureCompleter future = worker.nJF;
+            ActivityHelper.checkExpressionValue(future, "future");
+            // A missing class name, a missing delegate and a missing work spec all complete with
+            // COX. Unmet constraints complete with COZ_2, the result logged as a retry request.
+            future.complete(new androidx.work.COX());
+         } else {
+            worker.NJE = worker.getWorkerFactory().aux(worker.getApplicationContext(), className, worker.cOC);
+            if (worker.NJE != null) {
+               WorkManagerProvider workManager = WorkManagerProvider.getInstance(worker.getApplicationContext());
+               InstagramResponseTypeToken workSpecDao = workManager.database.workSpecDao();
+               String workId = worker.getId().toString();
+               ActivityHelper.checkExpressionValue(workId, "id.toString()");
+               // The spec is looked up by this worker's own id, and the constraint check below
+               // uses the same id.
+               workSpec = workSpecDao.getWorkSpec(workId);
+               if (workSpec == null) {
+                  FutureCompleter future = worker.nJF;
+                  ActivityHelper.checkExpressionValue(future, "future");
+                  String unusedTag = LogTags.TAG;
+                  future.complete(new androidx.work.COX());
+               } else {
+                  WorkStoreHelper trackers = workManager.trackers;
+                  ActivityHelper.checkExpressionValue(trackers, "workManagerImpl.trackers");
+                  ConstraintChecker constraintChecker = new ConstraintChecker(trackers, worker);
+                  // The checker tracks only this one spec, so allConstraintsMet answers for this
+                  // id alone.
+                  constraintChecker.updateWorkSpecs(com.bumptech.glide.YhZ_2.PRN(workSpec));
+                  String delegateId = worker.getId().toString();
+                  ActivityHelper.checkExpressionValue(delegateId, "id.toString()");
+                  if (constraintChecker.allConstraintsMet(delegateId)) {
+                     logger.aux(tag, "Constraints met for delegate " + className);
+
+                     try {
+                        ListenableWorker delegate = worker.NJE;
+                        ActivityHelper.checkNotNull(delegate);
+                        ListenableFuture startFuture = delegate.startWork();
+                        ActivityHelper.checkExpressionValue(startFuture, "delegate!!.startWork()");
+                        // The listener runs on the background executor once the delegate's own
+                        // future finishes.
+                        startFuture.addListener(new TaskDispatcher(9, worker, startFuture), worker.getBackgroundExecutor());
+                     } catch (Throwable error) {
+                        String message = "Delegated worker " + className + " threw exception in startWork.";
+                        // The stack trace reaches Log.d only when the logger's level is at most 3.
+                        if (logger.aux <= 3) {
+                           Log.d(tag, message, error);
+                        }
+                        // The COZ flag is read under worker.COX's lock. When set, a throwing
+                        // startWork becomes a retry rather than a COX result.
+                        synchronized(worker.COX) {
+                           if (worker.COZ) {
+                              logger.aux(tag, "Constraints were unmet, Retrying.");
+                              worker.nJF.complete(new androidx.work.COZ_2());
+                              return;
+                           }
+
+                           worker.nJF.complete(new androidx.work.COX());
+                        }
+                     }
+                  } else {
+                     logger.aux(tag, "Constraints not met for delegate " + className + ". Requesting retry.");
+                     FutureCompleter future = worker.nJF;
+                     ActivityHelper.checkExpressionValue(future, "future");
+                     future.complete(new androidx.work.COZ_2());
+                  }
+               }
+            } else {
+               logger.aux(tag, "No worker to delegate to.");
+               FutureCompleter future = worker.nJF;
+               ActivityHelper.checkExpressionValue(future, "future");
+               future.complete(new androidx.work.COX());
+            }
+         }
+      }
+   }
+
+   @Override
+   public final void run() {
+      switch(this.cOC) {
+      case 0:
+         ((EJFgt_2)this.COX).invalidateMenu();
+         return;
+      case 1:
+         coJ_2.aux((coJ_2)this.COX);
+         return;
+      case 2:
+         ((cOC_2)this.COX).Ahx();
+         return;
+      case 3: {
+         cOB1_2 owner = (cOB1_2)this.COX;
+         cOB1_2 sharedOwner = cOB1_2.NJJhy;
+         ActivityHelper.checkNotNullParameter(owner, "this$0");
+         // ON_PAUSE goes out only when the COX count is zero, and that sets COZ.
+         if (owner.COX == 0) {
+            owner.COZ = true;
+            owner.nJR.YhXde(Lifecycle.Event.ON_PAUSE);
+         }
+
+         // ON_STOP needs both a zero cOC count and a pause already sent, so stop is never
+         // dispatched before pause.
+         if (owner.cOC == 0 && owner.COZ) {
+            owner.nJR.YhXde(Lifecycle.Event.ON_STOP);
+            owner.nJF = true;
+         }
+
+         return;
+      }
+      case 4: {
+         androidx.room.COR_2 tracker = (androidx.room.COR_2)this.COX;
+         // The flag is cleared and EJFgt notified while holding cOPde, so both happen as one step
+         // for anyone else using that lock.
+         synchronized(tracker.cOPde) {
+            tracker.YJMde = false;
+            tracker.EJFgt.YhZ();
+         }
+
+         return;
+      }
+      case 5: {
+         CoroutineWorker worker = (CoroutineWorker)this.COX;
+         ActivityHelper.checkNotNullParameter(worker, "this$0");
+         // The coroutine job is cancelled only when the future was cancelled. Otherwise this does
+         // nothing.
+         if (worker.COX.value instanceof CancelledMarker) {
+            cOmV_2 job = worker.cOC;
+            job.YhZ(new JobCancellationException("Job was cancelled", null, job));
+         }
+
+         return;
+      }
+      case 6:
+         this.aux();
+         return;
+      case 7:
+         BulkDownloaderProfileActivity.runPendingAction((BulkDownloaderProfileActivity)this.COX);
+         return;
+      case 8: {
+         AppCompatActivity activity = (BulkDownloaderProfileActivity)((androidx.recyclerview.widget.CoB_2)this.COX).Ahx;
+         com.bumptech.glide.YhZ_2.Ahx(activity, activity.getResources().getString(R.string.taptoloadmore));
+         return;
+      }
+      case 9: {
+         GalleryActivity activity = (GalleryActivity)this.COX;
+         int sharedCode = GalleryActivity.sharedCode;
+         com.bumptech.glide.YhZ_2.Ahx(activity, "Lock Enabled " + activity.lockEnabled);
+         return;
+      }
+      case 10: {
+         SplashScreen screen = (SplashScreen)this.COX;
+         String sharedTag = SplashScreen.sharedTag;
+         screen.getClass();
+
+         try {
+            // The countdown timer starts only when this lookup throws, firing after 1500 ms.
+            com.bumptech.glide.YhZ_2.YhXde = com.bumptech.glide.YhZ_2.comP();
+            System.out.println("mysjdjhdjkh useragent=" + com.bumptech.glide.YhZ_2.nJY());
+         } catch (Throwable error) {
+            error.printStackTrace();
+            new SplashCountdownTimer(screen, 1500L, 1500L, 1).start();
+         }
+         return;
+      }
+      case 11: {
+         GalleryActivityNewUi activity = (GalleryActivityNewUi)this.COX;
+         int sharedCode = GalleryActivityNewUi.sharedCode;
+         com.bumptech.glide.YhZ_2.Ahx(activity, "Lock Enabled " + activity.lockEnabled);
+         return;
+      }
+      case 12: {
+         Context context = ((DownloadSession)this.COX).context;
+         com.bumptech.glide.YhZ_2.Ahx(context, context.getResources().getString(R.string.don_start));
+         return;
+      }
+      case 13: {
+         Fragment fragment = ((CoinSpendTask)this.COX).fragment;
+         // requireActivity throws on a detached fragment, so the dialog is shown only while it is
+         // added. Cases 13 and 14 differ only in the listener id.
+         if (fragment.isAdded()) {
+            FragmentActivity activity = fragment.requireActivity();
+            AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+            builder.applyTitle(R.string.removeads);
+            builder.applyMessage(R.string.adsareremoved);
+            builder.setPositiveButton(R.string.cancel, new DialogActionListener(12));
+            builder.showDialog();
+         }
+         return;
+      }
+      case 14: {
+         Fragment fragment = ((CoinSpendTask)this.COX).fragment;
+         if (fragment.isAdded()) {
+            FragmentActivity activity = fragment.requireActivity();
+            AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+            builder.applyTitle(R.string.removeads);
+            builder.applyMessage(R.string.adsareremoved);
+            builder.setPositiveButton(R.string.cancel, new DialogActionListener(13));
+            builder.showDialog();
+         }
+         return;
+      }
+      case 15: {
+         YhXde_2 progressTask = (YhXde_2)this.COX;
+         progressTask.getClass();
+
+         // Any exception while reading the player or binding skips this progress update silently.
+         try {
+            Object fragment = progressTask.COX;
+            SeekBar seekBar = (SeekBar)((AudioGalleryFragment)fragment).binding.seekBar;
+            seekBar.setProgress(((AudioGalleryFragment)fragment).mediaPlayer.getCurrentPosition());
+         } catch (Exception ignored) {
+         }
+         return;
+      }
+      case 16: {
+         Context context = (MyFirebaseMessagingService)this.COX;
+         WindowManager.LayoutParams currentParams = MyFirebaseMessagingService.overlayParams;
+         context.getClass();
+         Toast.makeText(context, "Rate Us", 0).show();
+
+         try {
+            Dialog dialog = new Dialog(context);
+            WindowManager windowManager = (WindowManager)context.getSystemService("window");
+            // -2 stays as the size whenever screen metrics can't be read.
+            int width = -2;
+            int height;
+            try {
+               DisplayMetrics metrics = new DisplayMetrics();
+               ((Activity)context).getWindowManager().getDefaultDisplay().getMetrics(metrics);
+               int heightPixels = metrics.heightPixels;
+               int widthPixels = metrics.widthPixels;
+               // Half the screen in each direction, e.g. 1080x2400 gives 540x1200.
+               height = heightPixels / 2;
+               width = widthPixels / 2;
+            } catch (Exception e) {
+               height = -2;
+            }
+
+            int sdkInt = Build.VERSION.SDK_INT;
+            // At or above API 26 the computed height is used. Below it, height is always -2.
+            if (sdkInt >= 26) {
+               WindowManager.LayoutParams params = new WindowManager.LayoutParams(width, height, 2038, 262696, -3);
+               // The params are kept in a static field, and setAttributes below reads them back
+               // from there.
+               MyFirebaseMessagingService.overlayParams = params;
+               params.gravity = 49;
+               params.x = 0;
+               params.y = 100;
+            } else {
+               WindowManager.LayoutParams params = new WindowManager.LayoutParams(width, -2, 2002, 262696, -3);
+               MyFirebaseMessagingService.overlayParams = params;
+               params.gravity = 49;
+               params.x = 0;
+               params.y = 100;
+            }
+
+            // This SDK split must match the one above, so the window type agrees with the params.
+            if (sdkInt >= 26) {
+               dialog.getWindow().setType(2038);
+            } else {
+               dialog.getWindow().setType(2002);
+            }
+
+            dialog.getWindow().setAttributes(MyFirebaseMessagingService.overlayParams);
+            // requestWindowFeature has to come before setContentView, or the platform throws.
+            dialog.requestWindowFeature(1);
+            dialog.setCancelable(true);
+            dialog.setContentView(R.layout.custom_dialog_rateus);
+            dialog.findViewById(R.id.notnow_dialog).setOnClickListener(new ScraperWebViewClient(dialog, 1));
+            dialog.findViewById(R.id.rateus_dialog).setOnClickListener(new ItemClickListener(6, context, dialog));
+            dialog.show();
+         } catch (Throwable error) {
+            error.printStackTrace();
+         }
+         return;
+      }
+      case 17:
+         com.bumptech.glide.YhZ_2.ahx(((ProfileLookupTask)this.COX).context, "Profile Has No Public Data Found, Try Another Profile");
+         return;
+      case 18:
+         ((AdViewHolder)this.COX).adContainer.setVisibility(0);
+         return;
+      case 19:
+         ((ResultCallback)((MultiTaskRunnable)this.COX).owner).onError(new NullPointerException());
+         return;
+      case 20: {
+         String[] links = (String[])this.COX;
+         // Looper.prepare throws if this thread already has a looper, so this task needs a thread
+         // without one.
+         Looper.prepare();
+
+         try {
+            // For short links, links[0] is overwritten in the caller's array with the page text
+            // from "post_id" up to "';".
+            if (links[0].contains("likee.video/v/")) {
+               try {
+                  okhttp3.COH1_2 baseClient = new okhttp3.COH1_2();
+                  okhttp3.cOB1_2 clientBuilder = new okhttp3.cOB1_2(baseClient);
+                  okhttp3.COH1_2 pageClient = new okhttp3.COH1_2(clientBuilder);
+                  coI2_2 pageRequestBuilder = new coI2_2();
+                  pageRequestBuilder.YJN(links[0]);
+                  pageRequestBuilder.YhZ("GET", null);
+                  NJJhy_2 pageRequest = pageRequestBuilder.Ahx();
+                  ComN_2 pageBody = FirebasePerfOkHttpClient.execute(new okhttp3.internal.connection.CoYr4_2(pageClient, pageRequest, false)).NJT;
+                  Objects.requireNonNull(pageBody);
+                  String page = pageBody.nJF();
+                  System.out.println("mylikeeefjhjfhjsdfsdhf 2= " + page);
+                  // If either marker is missing, substring throws. The catch keeps the original
+                  // link and goes on.
+                  links[0] = page.substring(page.indexOf("post_id"), page.indexOf("';"));
+               } catch (Exception e) {
+                  e.printStackTrace();
+               }
+            }
+
+            String postId;
+            if (links[0].contains("likee.video/@")) {
+               String link = links[0];
+               // "/video/" is 7 characters, so ".../@u/video/123" gives "123". Without that marker
+               // the index becomes 6.
+               postId = link.substring(link.indexOf("/video/") + 7);
+            } else {
+               // getQueryParameter returns null when postId is absent.
+               postId = Uri.parse(links[0]).getQueryParameter("postId");
+            }
+
+            System.out.println("mylikeeefjhjfhjsdfsdhf 3= " + postId);
+            okhttp3.cOB1_2 builder = new okhttp3.cOB1_2();
+            TimeUnit unit = TimeUnit.SECONDS;
+            // Three timeouts of 10, 10 and 30 seconds.
+            builder.Ahx(10L, unit);
+            builder.YhZ(10L, unit);
+            builder.ahx(30L, unit);
+            okhttp3.COH1_2 client = new okhttp3.COH1_2(builder);
+            COm2_2 formBuilder = new COm2_2(0);
+            formBuilder.ahx(CoM9_2.YJN);
+            formBuilder.aux("postIds", postId);
+            CoM9_2 form = formBuilder.Ahx();
+            coI2_2 requestBuilder = new coI2_2();
+            requestBuilder.YJN("https://likee.video/official_website/VideoApi/getVideoInfo");
+            requestBuilder.YhZ("POST", form);
+            requestBuilder.aux("User-Agent", "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/97.0.4692.71 Safari/537.36");
+            NJJhy_2 request = requestBuilder.Ahx();
+            COMJgt7_2 response = FirebasePerfOkHttpClient.execute(new okhttp3.internal.connection.CoYr4_2(client, request, false));
+            // Only status 200 counts as success.
+            if (response.nJF == 200) {
+               // Success is reported before the body is parsed. A later parse error also reaches
+               // the catch, so both success and failure get reported.
+               DownloadVideosMain.onRequestSucceeded();
+               ComN_2 responseBody = response.NJT;
+               Objects.requireNonNull(responseBody);
+               String json = responseBody.nJF();
+               // Only the first entry of videoList is used. An empty list throws JSONException and
+               // is reported as a failure.
+               String videoUrl = new JSONObject(json).getJSONObject("data").getJSONArray("videoList").getJSONObject(0).getString("videoUrl");
+               if (videoUrl.contains("_4")) {
+                  // replace removes every "_4", e.g. "a_4b_4.mp4" becomes "ab.mp4".
+                  videoUrl = videoUrl.replace("_4", "");
+               }
+
+               if (!videoUrl.equals("")) {
+                  // Names come from the current millisecond, so two downloads only clash within
+                  // the same millisecond.
+                  String fileName = "Likee_" + System.currentTimeMillis();
+                  FileDownloader.download(DownloadVideosMain.context, videoUrl, fileName, ".mp4");
+               }
+            } else {
+               DownloadVideosMain.onRequestFailed();
+            }
+         } catch (Exception e) {
+            e.printStackTrace();
+            DownloadVideosMain.onRequestFailed();
+         }
+         return;
+      }
+      case 21: {
+         WorkInitializer initializer = (WorkInitializer)this.COX;
+         initializer.getClass();
+         GuardedTask task = new GuardedTask(initializer, 13);
+         initializer.YhZ.coVde(task);
+         return;
+      }
+      case 22: {
+         DefaultAnalyticsCollector collector = (DefaultAnalyticsCollector)this.COX;
+         AnalyticsListener.EventTime eventTime = collector.COmV();
+         collector.com8(eventTime, 1028, new com.google.android.exoplayer2.analytics.aux_2(3, eventTime));
+         collector.nJR.YhXde();
+         return;
+      }
+      case 23: {
+         SsMediaSource source = (SsMediaSource)this.COX;
+         int sharedValue = SsMediaSource.pRnki;
+         source.CoMe();
+         return;
+      }
+      case 25: {
+         FirebaseInstallations installations = (FirebaseInstallations)this.COX;
+         Object lock = FirebaseInstallations.COR;
+         installations.ahx(false);
+         return;
+      }
+      case 26: {
+         WebPageLoader loader = ((StopLoadingTask)this.COX).loader;
+         // Loading is stopped before the callback is told, so onStopped sees the view already
+         // stopped.
+         loader.webView.stopLoading();
+         loader.callback.onStopped();
+         return;
+      }
+      case 27:
+         Functions.YhXde((Functions.FailableRunnable)this.COX);
+         return;
+      case 28:
+         ((TimedSemaphore)this.COX).endOfPeriod();
+         return;
+      // Also handles 24 and any other unlisted value.
+      default:
+         Failable.aux((FailableRunnable)this.COX);
+         return;
+      }
+   }
+}

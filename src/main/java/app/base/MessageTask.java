@@ -1,0 +1,153 @@
+package app.base;
+
+import android.content.Context;
+
+import com.fenbenix.mehndidesigns.R;
+import com.fenbenix.mehndidesigns.videoplayer.activity.PlayVideoActivity;
+import com.fenbenix.mehndidesigns.webservices.AppConstants;
+import com.fenbenix.mehndidesigns.webservices.DownloadVideosMain;
+import com.fenbenix.mehndidesigns.webservices.RequestConfig;
+import com.fenbenix.mehndidesigns.webservices.VideoConfig;
+import com.bumptech.glide.YhZ_2;
+import com.onesignal.a0_2;
+
+/**
+ * Runs one fixed action picked by the code given at construction; each case returns right after
+ * its single action.
+ */
+public final class MessageTask implements Runnable {
+
+    public final int code;
+
+    public MessageTask(int i) {
+        this.code = i;
+    }
+
+    @Override
+    public final void run() {
+        switch (code) {
+            case 0:
+                // Code 0 only reads a static field into a local and shows nothing.
+                int i = PlayVideoActivity.volumeStepOffset;
+                return;
+            case 1:
+                // Code 1 is the only case that passes a literal message, describing the accepted
+                // link format.
+                YhZ_2.Ahx(DownloadVideosMain.activity, "Please Use this url type \"https://www.kuaishou.com/short-video/\"");
+                return;
+            case 2:
+                // Code 2 dereferences the activity directly, so a null DownloadVideosMain.activity
+                // throws NullPointerException here before any message call.
+                Context context = DownloadVideosMain.activity;
+                YhZ_2.Ahx(context, context.getResources().getString(R.string.somthing_webiste_panele_block));
+                return;
+            case 3:
+                // Codes 3 through 28 all make this same call with the same arguments as the
+                // default branch, so splitting or reordering them changes nothing until one case
+                // is given different work.
+                a0_2.YJKfr(DownloadVideosMain.activity, R.string.somthing, DownloadVideosMain.activity);
+                return;
+            case 4:
+                a0_2.YJKfr(DownloadVideosMain.activity, R.string.somthing, DownloadVideosMain.activity);
+                return;
+            case 5:
+                a0_2.YJKfr(DownloadVideosMain.activity, R.string.somthing, DownloadVideosMain.activity);
+                return;
+            case 6:
+                a0_2.YJKfr(DownloadVideosMain.activity, R.string.somthing, DownloadVideosMain.activity);
+                return;
+            case 7:
+                // The status read into a local does not affect the call that follows; codes 7 to
+                // 26 differ only in which class's status they read.
+                int i2 = RequestConfig.status;
+                a0_2.YJKfr(DownloadVideosMain.activity, R.string.somthing, DownloadVideosMain.activity);
+                return;
+            case 8:
+                int i3 = RequestConfig.status;
+                a0_2.YJKfr(DownloadVideosMain.activity, R.string.somthing, DownloadVideosMain.activity);
+                return;
+            case 9:
+                int i32 = RequestConfig.status;
+                a0_2.YJKfr(DownloadVideosMain.activity, R.string.somthing, DownloadVideosMain.activity);
+                return;
+            case 10:
+                int i4 = RequestConfig.status;
+                a0_2.YJKfr(DownloadVideosMain.activity, R.string.somthing, DownloadVideosMain.activity);
+                return;
+            case 11:
+                int i5 = RequestConfig.status;
+                a0_2.YJKfr(DownloadVideosMain.activity, R.string.somthing, DownloadVideosMain.activity);
+                return;
+            case 12:
+                int i6 = RequestConfig.status;
+                a0_2.YJKfr(DownloadVideosMain.activity, R.string.somthing, DownloadVideosMain.activity);
+                return;
+            case 13:
+                int i7 = VideoConfig.status;
+                a0_2.YJKfr(DownloadVideosMain.activity, R.string.somthing, DownloadVideosMain.activity);
+                return;
+            case 14:
+                a0_2.YJKfr(DownloadVideosMain.activity, R.string.somthing, DownloadVideosMain.activity);
+                return;
+            case 15:
+                int i8 = RequestConfig.status;
+                a0_2.YJKfr(DownloadVideosMain.activity, R.string.somthing, DownloadVideosMain.activity);
+                return;
+            case 16:
+                int i9 = RequestConfig.status;
+                a0_2.YJKfr(DownloadVideosMain.activity, R.string.somthing, DownloadVideosMain.activity);
+                return;
+            case 17:
+                int i10 = RequestConfig.status;
+                a0_2.YJKfr(DownloadVideosMain.activity, R.string.somthing, DownloadVideosMain.activity);
+                return;
+            case 18:
+                int i11 = RequestConfig.status;
+                a0_2.YJKfr(DownloadVideosMain.activity, R.string.somthing, DownloadVideosMain.activity);
+                return;
+            case 19:
+                int i12 = RequestConfig.status;
+                a0_2.YJKfr(DownloadVideosMain.activity, R.string.somthing, DownloadVideosMain.activity);
+                return;
+            case 20:
+                int i13 = RequestConfig.status;
+                a0_2.YJKfr(DownloadVideosMain.activity, R.string.somthing, DownloadVideosMain.activity);
+                return;
+            case 21:
+                int i14 = RequestConfig.status;
+                a0_2.YJKfr(DownloadVideosMain.activity, R.string.somthing, DownloadVideosMain.activity);
+                return;
+            case 22:
+                int i15 = RequestConfig.status;
+                a0_2.YJKfr(DownloadVideosMain.activity, R.string.somthing, DownloadVideosMain.activity);
+                return;
+            case 23:
+                int i16 = RequestConfig.status;
+                a0_2.YJKfr(DownloadVideosMain.activity, R.string.somthing, DownloadVideosMain.activity);
+                return;
+            case 24:
+                int i17 = AppConstants.status;
+                a0_2.YJKfr(DownloadVideosMain.activity, R.string.somthing, DownloadVideosMain.activity);
+                return;
+            case 25:
+                int i18 = AppConstants.status;
+                a0_2.YJKfr(DownloadVideosMain.activity, R.string.somthing, DownloadVideosMain.activity);
+                return;
+            case 26:
+                int i19 = AppConstants.status;
+                a0_2.YJKfr(DownloadVideosMain.activity, R.string.somthing, DownloadVideosMain.activity);
+                return;
+            case 27:
+                a0_2.YJKfr(DownloadVideosMain.activity, R.string.somthing, DownloadVideosMain.activity);
+                return;
+            case 28:
+                a0_2.YJKfr(DownloadVideosMain.activity, R.string.somthing, DownloadVideosMain.activity);
+                return;
+            default:
+                // Any code not listed, including negatives and values above 28, falls through to
+                // the same call as codes 3 to 28.
+                a0_2.YJKfr(DownloadVideosMain.activity, R.string.somthing, DownloadVideosMain.activity);
+                return;
+        }
+    }
+}

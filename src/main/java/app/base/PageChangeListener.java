@@ -1,0 +1,24 @@
+package app.base;
+
+import com.fenbenix.mehndidesigns.videoplayer.activity.MainActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import pager.DialogBuilder;
+
+public final class PageChangeListener extends DialogBuilder {
+    public final MainActivity activity;
+
+    public PageChangeListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onPageSelected(final int position) {
+        MainActivity mainActivity = this.activity;
+        TabLayout tabLayout = mainActivity.tabLayout;
+
+        // Keeps the tab strip on the page just selected, so page and tab indexes must correspond
+        // one to one.
+        tabLayout.cOPde(tabLayout.EJFgt(position), true);
+    }
+}

@@ -1,0 +1,35 @@
+package app.base;
+
+import com.fenbenix.mehndidesigns.Appcontroller;
+import com.fenbenix.mehndidesigns.videoplayer.activity.PlayVideoActivity;
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.ui.TimeBar;
+
+public final class PlayerScrubListener implements TimeBar.OnScrubListener {
+    public final PlayVideoActivity activity;
+
+    public PlayerScrubListener(PlayVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void CoB(long j) {
+        // Every scrub callback refreshes the last-interaction time; only this one sets
+        // helper.initialized.
+        Appcontroller.helper.initialized = true;
+        this.activity.updateLastInteraction();
+    }
+
+    @Override
+    public final void PrK(long j) {
+        this.activity.updateLastInteraction();
+    }
+
+    @Override
+    public final void pRnki(long j, boolean z) {
+        ((BasePlayer) Appcontroller.helper.getPlayer()).CoMe(j);
+        PlayVideoActivity playVideoActivity = this.activity;
+        playVideoActivity.previewTimeBar.setPosition(j);
+        playVideoActivity.updateLastInteraction();
+    }
+}

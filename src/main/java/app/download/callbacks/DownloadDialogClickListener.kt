@@ -1,0 +1,25 @@
+package app.download.callbacks
+
+import android.app.Dialog
+import android.view.View
+import com.fenbenix.mehndidesigns.fragments.DownloadMainFragment
+import kotlin.jvm.internal.CoB_2
+
+/**
+ * Mode 0 routes the click to the primary link-dialog handler. Any other value routes it to the
+ * secondary one.
+ */
+class DownloadDialogClickListener(
+    @JvmField val dialog: Dialog,
+    @JvmField val fragment: DownloadMainFragment,
+    @JvmField val flag: CoB_2,
+    @JvmField val link: String,
+    @JvmField val mode: Int
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (mode) {
+            0 -> DownloadMainFragment.onLinkDialogPrimaryClick(dialog, fragment, flag, link, view)
+            else -> DownloadMainFragment.onLinkDialogSecondaryClick(dialog, fragment, flag, link, view)
+        }
+    }
+}

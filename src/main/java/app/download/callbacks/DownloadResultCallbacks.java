@@ -1,0 +1,54 @@
+package app.download.callbacks;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.util.ArrayList;
+
+import media.MediaOpener;
+import playback.PlaybackListener;
+import refresh.RefreshListener;
+
+/**
+ * One object serving three callbacks for the same DownloadFragmentHost.
+ */
+public final class DownloadResultCallbacks implements ActivityResultCallback, RefreshListener, PlaybackListener {
+    public DownloadResultCallbacks(DownloadFragmentHost owner) {
+        this.owner = owner;
+    }
+
+    public final DownloadFragmentHost owner;
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
+        // The cast assumes a contract that produces ActivityResult; any other type throws
+        // ClassCastException.
+        ActivityResult activityResult = (ActivityResult) obj;
+        DownloadFragmentHost downloadFragmentHost = this.owner;
+        // -1 is Activity.RESULT_OK
+        if (activityResult.getResultCode() == -1) {
+            downloadFragmentHost.requireActivity().runOnUiThread(new DelayedScriptResultCallback(downloadFragmentHost, 1));
+        }
+    }
+
+    @Override // refresh.RefreshListener
+    public final void onRefresh() {
+        DownloadFragmentHost host = this.owner;
+        // A fresh empty list is assigned before reloading, so loadItems never sees old entries.
+        host.items = new ArrayList<>();
+        host.loadItems();
+        ((SwipeRefreshLayout) host.binding.swipeRefresh).setRefreshing(false);
+    }
+
+    @Override // playback.PlaybackListener
+    public final void onResult(String str) {
+        DownloadFragmentHost host = this.owner;
+        // Null selects the fallback callback; any other string is opened through MediaOpener.
+        if (str == null) {
+            host.requireActivity().runOnUiThread(new DelayedScriptResultCallback(host, 4));
+        } else {
+            MediaOpener.open(host.requireActivity(), str, "v");
+        }
+    }
+}

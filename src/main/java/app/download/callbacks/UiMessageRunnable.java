@@ -1,0 +1,42 @@
+package app.download.callbacks;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenbenix.mehndidesigns.R;
+import com.bumptech.glide.YhZ_2;
+
+/**
+ * Runs on the UI thread for the host fragment. Modes 0 and any unknown value pass error_occ to
+ * YhZ_2.ahx, and mode 2 passes file_del to YhZ_2.Ahx.
+ */
+public final class UiMessageRunnable implements Runnable {
+    public final int mode; // 0: error, 1: empty view, 2: file_del, otherwise: error
+    public final InstaWithLoginTypeTokenB host;
+
+    public UiMessageRunnable(InstaWithLoginTypeTokenB host, int mode) {
+        this.mode = mode;
+        this.host = host;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0:
+                int i = InstaWithLoginTypeTokenB.NO_VALUE;
+                YhZ_2.ahx(host.requireActivity(), host.requireActivity().getString(R.string.error_occ));
+                break;
+            case 1:
+                ((TextView) host.binding.emptyView).setVisibility(View.VISIBLE);
+                break;
+            case 2:
+                int i2 = InstaWithLoginTypeTokenB.NO_VALUE;
+                YhZ_2.Ahx(host.requireActivity(), host.requireActivity().getString(R.string.file_del));
+                break;
+            default:
+                int i3 = InstaWithLoginTypeTokenB.NO_VALUE;
+                YhZ_2.ahx(host.requireActivity(), host.requireActivity().getString(R.string.error_occ));
+                break;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.listeners;
+
+import com.fenbenix.mehndidesigns.R;
+import com.fenbenix.mehndidesigns.activities.newUi.SettingActivity;
+import com.bumptech.glide.YhZ_2;
+
+/**
+ * Every type value makes the same call with R.string.error_occ on this activity. The type only
+ * tells instances apart; it never changes what run does.
+ */
+public final class ErrorToastRunnable implements Runnable {
+    public final int type;
+    public final SettingActivity activity;
+
+    public ErrorToastRunnable(SettingActivity settingActivity, int type) {
+        this.type = type;
+        this.activity = settingActivity;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.type) {
+            case 0: {
+                int state = SettingActivity.state;
+                YhZ_2.ahx(this.activity, this.activity.getString(R.string.error_occ));
+                return;
+            }
+            case 1: {
+                int state = SettingActivity.state;
+                YhZ_2.ahx(this.activity, this.activity.getString(R.string.error_occ));
+                return;
+            }
+            default: {
+                int state = SettingActivity.state;
+                YhZ_2.ahx(this.activity, this.activity.getString(R.string.error_occ));
+                return;
+            }
+        }
+    }
+}

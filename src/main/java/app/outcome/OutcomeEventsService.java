@@ -1,0 +1,24 @@
+package app.outcome;
+
+import com.onesignal.f0_2;
+import com.onesignal.y_2;
+
+import model.OutcomeInfluenceType;
+
+public abstract class OutcomeEventsService {
+    public final OutcomeEventsCache cache;
+    public final OutcomeRequest request;
+    public final y_2 logger;
+
+    /**
+     * The request is accepted as DefaultOutcomeRequest but kept as the OutcomeRequest base type.
+     */
+    public OutcomeEventsService(y_2 y_2Var, OutcomeEventsCache outcomeEventsCache, DefaultOutcomeRequest outcomeRequest) {
+        this.logger = y_2Var;
+        this.cache = outcomeEventsCache;
+        this.request = outcomeRequest;
+    }
+
+    public abstract void sendEvent(String str, int disabled, OutcomeInfluenceType outcomeInfluenceType, f0_2 f0_2Var);
+
+}

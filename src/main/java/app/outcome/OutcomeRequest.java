@@ -1,0 +1,19 @@
+package app.outcome;
+
+import com.onesignal.f0_2;
+import com.onesignal.y_2;
+
+import org.json.JSONObject;
+
+public abstract class OutcomeRequest {
+    public final y_2 client;
+
+    public OutcomeRequest(y_2 y_2Var) {
+        this.client = y_2Var;
+    }
+
+    /**
+     * Subclasses decide what a response's JSON does; the second argument is passed through.
+     */
+    public abstract void handleResponse(JSONObject jSONObject, f0_2 f0_2Var);
+}

@@ -1,0 +1,59 @@
+package app.statuses;
+
+import com.fenbenix.mehndidesigns.R;
+
+import common.DialogClickListener;
+
+public final class ReloadRunnable implements Runnable {
+    public final int action;
+    public final  ApiRequestTask owner;
+
+    @Override
+    public final void run() {
+        int action = this.action;
+        ApiRequestTask owner = this.owner;
+        // Actions 0 and 1 both start the same StatusLoadTask. Action 2 ends the refresh and shows
+        // a message. Any other value hides the loading view.
+        switch (action) {
+            case 0: {
+                DialogClickListener[] listeners = ApiRequestTask.dialogListeners;
+                new  StatusLoadTask(owner, owner.requireActivity(), 1).execute(new Void[0]);
+                return;
+            }
+
+            case 1: {
+                DialogClickListener[] listeners = ApiRequestTask.dialogListeners;
+                new  StatusLoadTask(owner, owner.requireActivity(), 1).execute(new Void[0]);
+                return;
+            }
+
+            case 2: {
+                DialogClickListener[] listeners = ApiRequestTask.dialogListeners;
+                // Any exception is printed and swallowed, so one failed message or spinner reset
+                // never escapes run.
+                try {
+                    owner.swipeRefreshLayout.setRefreshing(false);
+                    com.bumptech.glide.YhZ_2.Ahx(owner.context, owner.getString(R.string.refre));
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            }
+
+            case 3:
+                // 8 is View.GONE.
+                owner.loadingView.setVisibility(8);
+                return;
+
+            default:
+                owner.loadingView.setVisibility(8);
+                return;
+        }
+    }
+
+    public ReloadRunnable( ApiRequestTask owner, int action) {
+        this.action = action;
+        this.owner = owner;
+    }
+}

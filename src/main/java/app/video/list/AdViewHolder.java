@@ -1,0 +1,37 @@
+package app.video.list;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.Kpt2_2;
+
+import com.fenbenix.mehndidesigns.R;
+
+/**
+ * Every VideoAdapter row uses this holder, inflated from item_video. Any id not found there leaves
+ * its field null, and VideoAdapter reads pathView without a check.
+ */
+public final class AdViewHolder extends Kpt2_2 {
+    public final FrameLayout adContainer;
+    public final View itemView;
+    public final TextView durationView;
+    public final TextView pathView;
+    public final ImageView thumbnailView;
+    public final TextView titleView;
+
+    public AdViewHolder(View view) {
+        super(view);
+        this.itemView = view;
+        this.pathView = (TextView) view.findViewById(R.id.txtVideoPath);
+        this.titleView = (TextView) view.findViewById(R.id.txtVideoTitle);
+        this.thumbnailView = (ImageView) view.findViewById(R.id.imageView);
+
+
+        this.durationView = (TextView) view.findViewById(R.id.txtVideoDuration);
+
+
+        this.adContainer = (FrameLayout) view.findViewById(R.id.native_adView);
+    }
+}

@@ -1,0 +1,30 @@
+package app.video.list;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.Kpt2_2;
+
+import com.fenbenix.mehndidesigns.R;
+
+/**
+ * Looks up the folder row's views once per holder. findViewById returns null for any id the
+ * inflated layout lacks, so those fields can be null.
+ */
+public final class FolderViewHolder extends Kpt2_2 {
+    public final TextView nameView;
+    public final View itemView;
+    public final ImageView optionButton;
+    public final TextView pathView;
+    public final TextView sizeView;
+
+    public FolderViewHolder(View view) {
+        super(view);
+        this.itemView = view;
+        this.nameView = (TextView) view.findViewById(R.id.txtFolderName);
+        this.pathView = (TextView) view.findViewById(R.id.txtFolderPath);
+        this.sizeView = (TextView) view.findViewById(R.id.txtFolderSize);
+        this.optionButton = (ImageView) view.findViewById(R.id.imageViewOption);
+    }
+}

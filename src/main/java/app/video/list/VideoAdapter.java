@@ -1,0 +1,156 @@
+package app.video.list;
+
+import app.work.model.ExecutorHolder;
+
+import util.DialogClickListener;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.COH1_2;
+import androidx.recyclerview.widget.Kpt2_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.cOB1_2;
+
+import com.fenbenix.mehndidesigns.R;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
+
+import common.ItemClickListener4;
+
+import model.VideoItem;
+import navigation.Navigator;
+
+/**
+ * Adapter over VideoItem rows. Every row, whatever its view type, is built and bound through
+ * AdViewHolder.
+ */
+public final class VideoAdapter extends cOB1_2 {
+    public final ArrayList items = new ArrayList();
+    public final Activity activity;
+    public final Navigator navigator;
+
+    @Override
+    public final int aux() {
+        return this.items.size();
+    }
+
+    public VideoAdapter(Activity activity2, Navigator navigator) {
+        this.activity = activity2;
+        this.navigator = navigator;
+    }
+
+    @Override
+    public final Kpt2_2 YJMde(RecyclerView viewGroup, int i) {
+        // The view type is ignored here: both types inflate item_video into an AdViewHolder.
+        return new AdViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_video, viewGroup, false));
+    }
+
+    // Every eleventh position (starting at 0) uses view type 2.
+    @Override
+    public final int ahx(int position) {
+        return position % 11 == 0 ? 2 : 1;
+    }
+
+    /**
+     * Replaces the list contents. Null counts as empty. The input is copied, so later changes to
+     * the caller's list don't reach the adapter.
+     */
+    public final void updateItems(ArrayList arrayList) {
+        COH1_2 observer;
+        if (arrayList == null) {
+            arrayList = new ArrayList();
+        }
+        ArrayList arrayList2 = new ArrayList(arrayList);
+        // The old size is taken before clearing, so the first notification gets the pre-clear row
+        // count; it is sent only when there were old rows.
+        int itemCount = this.items.size();
+        if (itemCount != 0) {
+            this.items.clear();
+            this.items.addAll(arrayList2);
+            observer = this.cOC;
+            observer.YhXde(0, itemCount);
+        } else {
+            this.items.addAll(arrayList2);
+        }
+        observer = this.cOC;
+        observer.YhZ(arrayList2.size());
+    }
+
+    @Override
+    public final void YJN(Kpt2_2 holder, int i) {
+        int color;
+        // Type 1 rows get a click listener of kind 0. Type 2 rows (positions 0, 11, 22, ...) get
+        // kind 1 and also queue work on an executor.
+        if (ahx(i) == 1) {
+            AdViewHolder videoViewHolder = (AdViewHolder) holder;
+            VideoItem videoItem = (VideoItem) this.items.get(i);
+            String str = videoItem.title;
+            videoViewHolder.titleView.setText(str);
+            videoViewHolder.durationView.setText(videoItem.duration);
+            com.bumptech.glide.Ahx_2.YhXde(this.activity.getApplicationContext()).cOPde(videoItem.thumbnailUrl).pRN(videoViewHolder.thumbnailView);
+            TextView textView = videoViewHolder.pathView;
+            String str2 = videoItem.path;
+            String str3 = videoItem.size;
+            // A missing size shows as "0x0", e.g. "0x0 | /videos/a.mp4"; otherwise the text is
+            // "<size> | <path>".
+            if (str3 == null) {
+                StringBuilder sb = new StringBuilder("0x0 | ");
+                sb.append(str2);
+                textView.setText(sb.toString());
+            } else {
+                StringBuilder sb2 = new StringBuilder();
+                sb2.append(str3);
+                sb2.append(" | ");
+                sb2.append(str2);
+                textView.setText(sb2.toString());
+            }
+            View view = videoViewHolder.itemView;
+            if (videoItem.selected) {
+                // Reading the field makes sure its class is initialized first.
+                Object lock = ItemClickListener4.lock;
+                color = DialogClickListener.getColor(this.activity, R.color.multiselected);
+            } else {
+                // Colour 0 is fully transparent, which clears a highlight left on a recycled row.
+                color = 0;
+            }
+            view.setBackgroundColor(color);
+            view.setOnClickListener(new VideoClickListener(this, videoItem, i, videoViewHolder, 0));
+        } else {
+            AdViewHolder videoViewHolder2 = (AdViewHolder) holder;
+            VideoItem videoItem2 = (VideoItem) this.items.get(i);
+            String str4 = videoItem2.title;
+            videoViewHolder2.titleView.setText(str4);
+            videoViewHolder2.durationView.setText(videoItem2.duration);
+            com.bumptech.glide.Ahx_2.YhXde(this.activity.getApplicationContext()).cOPde(videoItem2.thumbnailUrl).pRN(videoViewHolder2.thumbnailView);
+            TextView textView2 = videoViewHolder2.pathView;
+            String str5 = videoItem2.path;
+            String str6 = videoItem2.size;
+            if (str6 == null) {
+                StringBuilder sb3 = new StringBuilder("0x0 | ");
+                sb3.append(str5);
+                textView2.setText(sb3.toString());
+            } else {
+                StringBuilder sb4 = new StringBuilder();
+                sb4.append(str6);
+                sb4.append(" | ");
+                sb4.append(str5);
+                textView2.setText(sb4.toString());
+            }
+            View view2 = videoViewHolder2.itemView;
+            if (videoItem2.selected) {
+                // Reading the field makes sure its class is initialized first.
+                Object lock = ItemClickListener4.lock;
+                color = DialogClickListener.getColor(this.activity, R.color.multiselected);
+            } else {
+                color = 0;
+            }
+            view2.setBackgroundColor(color);
+            view2.setOnClickListener(new VideoClickListener(this, videoItem2, i, videoViewHolder2, 1));
+            ((Executor) new ExecutorHolder(this).executor).execute(new androidx.activity.Ahx_2(videoViewHolder2, 18));
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package app.video.ui;
+
+import dialog.DialogBuilder;
+
+import app.work.model.ExecutorHolder;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.fenbenix.mehndidesigns.Appcontroller;
+import com.fenbenix.mehndidesigns.videoplayer.activity.MainActivity;
+
+import app.folder.FolderInfo;
+import app.playlist.AppState;
+import app.webview.compat.TaskDispatcher;
+
+import videos.VideoItem;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.concurrent.ExecutorService;
+
+/**
+ * One object serves as the refresh listener, the fetch-result callback and the activity-result
+ * callback for a VideoListFragment.
+ */
+public final class VideoListCallback implements DialogBuilder, videos.ResultCallback, ActivityResultCallback {
+    public final VideoListFragment fragment;
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        ActivityResult activityResult = (ActivityResult)obj;
+        // -1 is Activity.RESULT_OK. Any other result leaves the audio player as it is.
+        if (activityResult.cOC ==  -1){
+            MainActivity.instance.setupAudioPlayer();
+        }
+    }
+
+    public VideoListCallback(VideoListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onRefresh() {
+        // Refetches, with the results routed through a TaskDispatcher that wraps this callback.
+        fragment.executor.fetchVideos(new TaskDispatcher(this, 13));
+    }
+
+
+    @Override
+    public final void onVideosLoaded(ArrayList list) {
+        VideoListFragment fragment = this.fragment;
+        if (fragment.refreshLayout.COZ){
+            fragment.refreshLayout.setRefreshing(false);
+        }
+        fragment.videoFolders = list;
+        AppState helper = Appcontroller.helper;
+        ArrayList arrayList = new ArrayList();
+        // Groups videos by parent directory. Example: /m/a/1.mp4 and /m/a/2.mp4 give one
+        // FolderInfo("a", "/m/a") holding both. A null or empty list leaves queue empty.
+        if (!(list == null || list.size() <= 0)) {
+            int found = 0;
+            for (int i = 0; i < list.size(); i++) {
+                File file = new File(((VideoItem) list.get(i)).path);
+                String parent = file.getParent();
+                File parentFile = file.getParentFile();
+                // Falls back to "Unknown Folder" when the parent directory no longer exists.
+                String folderName = parentFile.exists() ? parentFile.getName() : "Unknown Folder";
+                Iterator it = arrayList.iterator();
+                while (true) {
+                    found = 0;
+                    if (!it.hasNext()) {
+                        break;
+                    } else if (((FolderInfo) it.next()).thumbnailUrl.contains(parent)) {
+                        found = 1;
+                        break;
+                    }
+                }
+                if (found == 0) {
+                    arrayList.add(new FolderInfo(folderName, parent));
+                }
+                // Each video is added to every folder whose path contains its parent, including a
+                // folder just created.
+                Iterator it2 = arrayList.iterator();
+                while (it2.hasNext()) {
+                    FolderInfo folder = (FolderInfo) it2.next();
+                    if (folder.thumbnailUrl.contains(parent)) {
+                        folder.items.add((VideoItem) list.get(i));
+                    }
+                }
+            }
+        }
+
+        // queue receives the folders and history receives the flat video list.
+        helper.queue = arrayList;
+        Appcontroller.helper.history = fragment.videoFolders;
+        fragment.adapter.updateItems(list);
+        ExecutorHolder executor = fragment.executor;
+        ExecutorService executorService = (ExecutorService)executor.service;
+        // Shut down once results arrive. Clearing the field makes the null check skip this on a
+        // later call.
+        if (executorService != null) {
+            executorService.shutdown();
+            executor.service = null;
+        }
+    }
+
+    @Override
+    public final void onError(NullPointerException nullPointerException) {
+        nullPointerException.printStackTrace();
+    }
+}

@@ -1,0 +1,26 @@
+package app.webview.bypass;
+
+import com.fenbenix.mehndidesigns.R;
+import com.fenbenix.mehndidesigns.tiktok_methods.FacebookDownloadCloudBypassWebview_method_1;
+
+public final class PressAgainRunnable1 implements Runnable {
+    public final int mode;
+    public final FacebookDownloadCloudBypassWebview_method_1 webview;
+
+    public PressAgainRunnable1(FacebookDownloadCloudBypassWebview_method_1 webview, int mode) {
+        this.mode = mode;
+        this.webview = webview;
+    }
+
+    @Override
+    public void run() {
+        switch (mode) {
+            case 0:
+                com.bumptech.glide.YhZ_2.ahx(webview, webview.getString(R.string.pressagain));
+                break;
+            default:
+                webview.backPressedOnce = false;
+                break;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.webview.bypass;
+
+import android.webkit.DownloadListener;
+
+import com.fenbenix.mehndidesigns.tiktok_methods.TikTokDownloadCloudBypassWebview_method_6;
+
+import downloader.FileDownloader;
+
+public final class WebViewDownloadListener implements DownloadListener {
+    public final int mode;
+    public final TikTokDownloadCloudBypassWebview_method_6 webview;
+
+    public WebViewDownloadListener(TikTokDownloadCloudBypassWebview_method_6 webview, int mode) {
+        this.mode = mode;
+        this.webview = webview;
+    }
+
+    @Override
+    public void onDownloadStart(String str, String str2, String str3, String str4, long j) {
+        switch (mode) {
+            case 0: {
+                FileDownloader.downloadFile(webview, str, "Tiktok_video_" + System.currentTimeMillis(), ".mp4");
+                break;
+            }
+            default: {
+                FileDownloader.downloadFile(webview, str, "Tiktok_video_" + System.currentTimeMillis(), ".mp4");
+                break;
+            }
+        }
+    }
+}

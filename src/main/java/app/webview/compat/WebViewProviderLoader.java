@@ -1,0 +1,41 @@
+package app.webview.compat;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+
+import loader.FontRequestHolder;
+import boundary.FileDownloader;
+import load.FallbackProvider;
+
+import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
+
+/**
+ * Holds the process-wide WebView provider, chosen once when the class initializes.
+ */
+public abstract class WebViewProviderLoader
+{
+    public static final DialogClickListener provider;
+
+    static {
+        DialogClickListener selectedProvider;
+        // Any reflection failure other than a missing class aborts initialization. Later uses of
+        // this class then fail with NoClassDefFoundError.
+        try {
+            InvocationHandler loadProvider = FontRequestHolder.loadProvider();
+            WebViewProviderFactoryBoundaryInterface webViewProviderFactoryBoundaryInterface = (WebViewProviderFactoryBoundaryInterface) FileDownloader.createProxy(WebViewProviderFactoryBoundaryInterface.class, loadProvider);
+            // Kind 1 only labels the instance. The factory-backed methods cast target without
+            // checking kind.
+            selectedProvider = new TaskDispatcher(webViewProviderFactoryBoundaryInterface, 1);
+        } catch (IllegalAccessException e) {
+            throw new RuntimeException(e);
+        } catch (InvocationTargetException e) {
+            throw new RuntimeException(e);
+        } catch (ClassNotFoundException unused) {
+            // No provider class available, use the fallback
+            selectedProvider = new FallbackProvider();
+        } catch (NoSuchMethodException e) {
+            throw new RuntimeException(e);
+        }
+        provider = selectedProvider;
+    }
+}

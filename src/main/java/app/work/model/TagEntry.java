@@ -1,0 +1,15 @@
+package app.work.model;
+
+public final class TagEntry {
+    public final String tag;
+    public final String value;
+
+    /**
+     * tag must be non-null, but value may be null.
+     */
+    public TagEntry(String tag, String value) {
+        checks.ActivityHelper.checkNotNullParameter(tag, "tag");
+        this.tag = tag;
+        this.value = value;
+    }
+}

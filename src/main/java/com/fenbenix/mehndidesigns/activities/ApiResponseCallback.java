@@ -1,0 +1,93 @@
+package com.fenbenix.mehndidesigns.activities;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.appcompat.widget.j0_2;
+
+import com.androidnetworking.error.ANError;
+
+import java.io.PrintStream;
+
+import org.json.JSONObject;
+
+import dialog.DialogRegistry;
+import dialog.DialogState;
+import network.ResponseListener;
+
+/**
+ * Network callback. kind 0 handles the admin panel response and continues the launch; any other
+ * kind only logs.
+ */
+public final class ApiResponseCallback implements ResponseListener {
+
+    public final Context context;
+    // 0 stores the admin panel data and continues the launch, any other value only logs
+    public final int kind;
+
+    public ApiResponseCallback(final Context context,int i) {
+        this.kind = i;
+        this.context = context;
+    }
+
+    @Override
+    public void onResponse(final JSONObject jsonObject) {
+        switch (this.kind){
+            case 0:
+                final Context appContext = this.context;
+                try {
+                    System.out.println("Apidata datais  " + jsonObject.toString());
+                    // getBoolean throws JSONException when "status" is missing or not a boolean.
+                    // That lands in the catch, so nothing is stored and the launch is not
+                    // continued. A false status does the same without an exception.
+                    if (new JSONObject(jsonObject.toString()).getBoolean("status")) {
+                        final DialogState dialogState = DialogRegistry.state;
+                        final int appCompatFlag = j0_2.aux;
+                        final SharedPreferences sharedPreferences = appContext.getSharedPreferences("whatsapp_pref", 0);
+                        final SharedPreferences.Editor editor = sharedPreferences.edit();
+                        final String string = jsonObject.toString();
+                        final SharedPreferences.Editor prefsEditor = sharedPreferences.edit();
+                        // The full response text goes under "adminpanelapidata" in
+                        // "whatsapp_pref". Because apply updates memory at once, the value is
+                        // readable in this process before continueLaunch runs.
+                        prefsEditor.putString("adminpanelapidata",string);
+                        prefsEditor.apply();
+                        SplashScreen.continueLaunch(appContext);
+                    }
+                }
+                catch (Exception ex) {
+                    ex.printStackTrace();
+                    PrintStream out = System.out;
+                    androidx.work.pRnki_2.NJE(ex, new StringBuilder("Apidata error "), out);
+                }
+                return;
+            default:
+                final JSONObject jsonObject2 = jsonObject;
+                try {
+                    System.out.println("Apidata datais 44 " + jsonObject2.toString());
+                }
+                catch (Exception ex2) {
+                    ex2.printStackTrace();
+                    PrintStream out = System.out;
+                    androidx.work.pRnki_2.NJE(ex2, new StringBuilder("Apidata error 44 "), out);
+                }
+                return;
+        }
+
+    }
+
+    @Override
+    public void onError(final ANError anError) {
+        switch (kind){
+            case 0:
+                anError.printStackTrace();
+                System.out.println("Apidata error " + anError.getMessage());
+                return;
+            default:
+                anError.printStackTrace();
+                System.out.println("Apidata error 444" + anError.getMessage());
+                return;
+        }
+
+    }
+}

@@ -1,0 +1,72 @@
+package com.fenbenix.mehndidesigns.activities;
+
+import android.view.View;
+import android.webkit.PermissionRequest;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+public final class WebProgressChromeClient extends WebChromeClient {
+    public final int mode;
+    public final TikTokDownloadWebview webview;
+
+    public WebProgressChromeClient(TikTokDownloadWebview webview, int mode) {
+        super();
+        this.mode = mode;
+        this.webview = webview;
+    }
+    @Override
+    public final void onProgressChanged(final WebView webView, final int newProgress) {
+        int type = this.mode;
+        TikTokDownloadWebview webview = this.webview;
+
+        switch (type) {
+            case 1:
+                // Case for mode 1: Update the progress bar with new progress value
+                if (newProgress < 100 && ((ProgressBar) webview.binding.progressBar).getVisibility() == View.GONE) {
+                    ((ProgressBar) webview.binding.progressBar).setVisibility(View.VISIBLE);
+                }
+                ((ProgressBar) webview.binding.progressBar).setProgress(newProgress);
+                if (newProgress == 100) {
+                    ((ProgressBar) webview.binding.progressBar).setVisibility(View.GONE);
+                }
+                break;
+
+            case 3:
+                // Case for mode 3: Update the progress bar with new progress value (same logic as mode 1)
+                if (newProgress < 100 && ((ProgressBar) webview.binding.progressBar).getVisibility() == View.GONE) {
+                    ((ProgressBar) webview.binding.progressBar).setVisibility(View.VISIBLE);
+                }
+                ((ProgressBar) webview.binding.progressBar).setProgress(newProgress);
+                if (newProgress == 100) {
+                    ((ProgressBar) webview.binding.progressBar).setVisibility(View.GONE);
+                }
+                break;
+
+            default:
+                // Default case for other modes
+                super.onProgressChanged(webView, newProgress);
+                break;
+        }
+    }
+
+    @Override
+    public final void onPermissionRequest(final PermissionRequest request) {
+        switch (this.mode) {
+            case 0:
+                // Case for mode 0: Grant permission for the requested resources
+                request.grant(request.getResources());
+                break;
+
+            case 2:
+                // Case for mode 2: Grant permission for the requested resources
+                request.grant(request.getResources());
+                break;
+
+            default:
+                // Default case for other modes: Call the superclass's method
+                super.onPermissionRequest(request);
+                break;
+        }
+    }
+}

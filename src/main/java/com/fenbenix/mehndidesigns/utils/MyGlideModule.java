@@ -1,0 +1,90 @@
+package com.fenbenix.mehndidesigns.utils;
+
+import android.content.Context;
+
+import com.bumptech.glide.Ahx_2;
+import com.bumptech.glide.coJ_2;
+
+import checks.ActivityHelper;
+
+import java.security.KeyStore;
+import java.security.SecureRandom;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
+
+import loader.OkHttpLoaderFactory;
+
+import module.AndroidApplication;
+
+import okhttp3.COH1_2;
+import okhttp3.cOB1_2;
+
+import platform.TlsPlatform;
+
+
+
+/**
+ * Makes image loading go through an OkHttp client built on the platform's default trust store.
+ */
+public class MyGlideModule extends AndroidApplication {
+
+    @Override
+    public final void applyOptions(Context context, Ahx_2 builder, coJ_2 glide) {
+        COH1_2 okHttpClient = null;
+        try {
+            // Create an OkHttp client
+            final TrustManagerFactory trustManagerFactory =
+                    TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            // A null KeyStore makes the factory use the system's default trusted certificates.
+            trustManagerFactory.init((KeyStore) null);
+            final TrustManager[] trustManagers = trustManagerFactory.getTrustManagers();
+            X509TrustManager trustManager = null;
+            // The first X509TrustManager is used. The client needs this type, so finding none
+            // aborts setup.
+            for (TrustManager tm : trustManagers) {
+                if (tm instanceof X509TrustManager) {
+                    trustManager = (X509TrustManager) tm;
+                    break;
+                }
+            }
+            if (trustManager == null) {
+                throw new IllegalStateException("No X509TrustManager available");
+            }
+
+            final SSLContext sslContext = SSLContext.getInstance("SSL");
+            // The same trust manager goes into both the context and the builder below, so both
+            // check against one set.
+            sslContext.init(null, new TrustManager[] {trustManager}, new SecureRandom());
+
+            final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
+
+            cOB1_2 clientBuilder = new cOB1_2();
+            ActivityHelper.checkNotNullParameter(sslSocketFactory, "sslSocketFactory");
+            ActivityHelper.checkNotNullParameter(trustManager, "trustManager");
+            // Changing the TLS setup invalidates the cached route data
+            if (!ActivityHelper.areEqual(sslSocketFactory, clientBuilder.COX) || !ActivityHelper.areEqual(trustManager, clientBuilder.COZ)) {
+                clientBuilder.pRnki = null;
+            }
+            clientBuilder.COX = sslSocketFactory;
+            // Derived from that same trust manager, so chain cleaning matches the socket factory.
+            clientBuilder.nJY = TlsPlatform.current.certificateChainCleaner(trustManager);
+            clientBuilder.COZ = trustManager;
+
+            okHttpClient = new COH1_2(clientBuilder);
+        } catch (Exception e){
+            throw new RuntimeException(e);
+        }
+
+        OkHttpLoaderFactory urlFactory = new OkHttpLoaderFactory(okHttpClient);
+        glide.cOPde(urlFactory);
+    }
+
+    @Override
+    public final void isManifestParsingEnabled() {
+        throw null;
+    }
+}

@@ -1,0 +1,33 @@
+package com.fenbenix.mehndidesigns.videoplayer.customizeUI;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.Com5w2_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PrK;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class SpeedyLinearLayoutManager extends LinearLayoutManager {
+    /**
+     * Orientation 1 is LinearLayoutManager.VERTICAL.
+     */
+    public SpeedyLinearLayoutManager() {
+        super(1);
+    }
+
+    @Override
+    public final void Kpt1(RecyclerView recyclerView, int i) {
+        // Each call builds a new scroller, stores i on it and passes it to Kpt2.
+        PrK smoothScroller = new Com5w2_2(this, recyclerView.getContext(), 1);
+        smoothScroller.aux = i;
+        Kpt2(smoothScroller);
+    }
+
+    /**
+     * Four-argument constructor used when the manager is named in layout XML.
+     */
+    public SpeedyLinearLayoutManager(Context context, AttributeSet attributeSet, int i, int i2) {
+        super(context, attributeSet, i, i2);
+    }
+}

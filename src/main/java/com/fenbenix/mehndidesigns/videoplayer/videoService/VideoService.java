@@ -1,0 +1,242 @@
+package com.fenbenix.mehndidesigns.videoplayer.videoService;
+
+import mediastyle.MediaStyleCompat;
+
+import app.work.model.MediaSessionParams;
+import app.work.model.ExecutorHolder;
+
+import app.dispatch.BecomingNoisyReceiver;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.media.AudioManager;
+import android.os.Build;
+import android.os.IBinder;
+import android.support.v4.media.session.CoB_2;
+import android.support.v4.media.session.CoYr4_2;
+import android.util.Log;
+
+import androidx.room.coJ_2;
+
+import com.fenbenix.mehndidesigns.Appcontroller;
+import com.fenbenix.mehndidesigns.R;
+import com.fenbenix.mehndidesigns.videoplayer.activity.PlayVideoActivity;
+import com.google.android.exoplayer2.Player;
+
+import media.VideoItem;
+
+import playback.VideoServiceBinder;
+
+import receiver.MediaButtonReceiver;
+
+import notification.ChannelHelper;
+import notification.NotificationBuilder;
+
+/**
+ * Owns the media session, audio focus and becoming-noisy handling. Notification buttons and
+ * commands are forwarded to Appcontroller.helper.playbackController.
+ */
+public class VideoService extends Service implements AudioManager.OnAudioFocusChangeListener {
+    public ExecutorHolder mediaSession;
+    public ChannelHelper mediaSessionCallback;
+    public AudioManager audioManager;
+    public boolean resumeOnFocusGain = false;
+    public final IntentFilter noisyIntentFilter = new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY);
+    public final BecomingNoisyReceiver noisyReceiver = new BecomingNoisyReceiver(VideoService.this, 4);
+    /**
+     * The same id is passed to startForeground, so each rebuilt notification replaces the previous
+     * one.
+     */
+    public final int notificationId = 101;
+    public long notificationStartTime = 0;
+    /**
+     * All command intents use request code 0 and flags 0. Their actions differ, so each
+     * PendingIntent stays distinct.
+     */
+    public final PendingIntent buildCommandIntent(String str) {
+
+        ComponentName componentName = new ComponentName(this, VideoService.class);
+        Intent intent = new Intent(str);
+        intent.setComponent(componentName);
+        return PendingIntent.getService(this, 0, intent, 0);
+    }
+
+    public final Notification buildNotification() {
+
+        // Returns null when no item is current. onStartCommand then skips startForeground.
+        VideoItem currentValue = Appcontroller.helper.currentItem;
+        if (currentValue == null) {
+            Log.d("TAG", "buildNotification: ");
+            return null;
+        }
+        int n;
+
+        if (Appcontroller.helper.playbackController.isPlaying()) {
+            n = R.drawable.ic_pause_white;
+        } else {
+            n = R.drawable.ic_play_white;
+        }
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, PlayVideoActivity.class), 134217728);
+        // The timestamp is fixed on the first build, so later rebuilds keep the same time instead
+        // of resetting it.
+        if (notificationStartTime == 0) {
+            notificationStartTime = System.currentTimeMillis();
+        }
+        new BitmapFactory.Options();
+        NotificationBuilder builder = new NotificationBuilder(this, "id");
+        builder.notification.icon = R.drawable.ic_stat_name;
+        builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_music_icon));
+        builder.contentIntent = pendingIntent;
+        builder.setContentTitle(currentValue.title);
+        builder.setContentText(currentValue.path);
+        builder.notification.when = notificationStartTime;
+        // Action order matters: index 0 is previous, 1 is play/pause, 2 is next and 3 is close.
+        builder.addAction(R.drawable.ic_skip_previous_white,"", buildCommandIntent("com.fenbenix.mehndidesigns.videoplayer.previous"));
+        builder.addAction(n,"", buildCommandIntent("com.fenbenix.mehndidesigns.videoplayer.togglepause"));
+        builder.addAction(R.drawable.ic_skip_next_white,"", buildCommandIntent("com.fenbenix.mehndidesigns.videoplayer.next"));
+        builder.addAction(R.drawable.ic_btn_delete,"", buildCommandIntent("com.fenbenix.mehndidesigns.videoplayer.close"));
+        builder.showWhen = false;
+        builder.visibility = 1;
+        MediaStyleCompat ahx = new MediaStyleCompat();
+        ahx.sessionToken = ((CoB_2) mediaSession.impl).ahx();
+        // These indices refer to the addAction order above, all four buttons.
+        ahx.compactViewActions = new int[]{1, 2, 3, 0};
+        builder.setStyle(ahx);
+        return builder.build();
+    }
+
+    @Override
+    public final void onAudioFocusChange(int focusChange) {
+        // Codes: -3 ducks the volume to 0.2. -2 pauses and marks playback for resume. -1 abandons
+        // focus and pauses with no resume. 1 resumes playback or restores full volume.
+        if (focusChange != -3) {
+            if (focusChange != -2) {
+                if (focusChange != -1) {
+                    if (focusChange == 1) {
+                        // Resume only when the pause came from a transient loss. Otherwise just
+                        // undo any ducking.
+                        if (resumeOnFocusGain && !Appcontroller.helper.playbackController.isPlaying()) {
+                            Appcontroller.helper.playbackController.handleAction("com.fenbenix.mehndidesigns.videoplayerplay");
+                        } else if (Appcontroller.helper.playbackController.isPlaying()) {
+                            Player player = Appcontroller.helper.playbackController.player;
+                            if (player != null) {
+                                player.setVolume(1.0f);
+                            }
+                        }
+                        // Cleared on every gain, so one transient loss leads to at most one
+                        // automatic resume.
+                        resumeOnFocusGain = false;
+                    }
+                } else {
+                    audioManager.abandonAudioFocus(this);
+                    resumeOnFocusGain = false;
+                    Appcontroller.helper.playbackController.handleAction("com.fenbenix.mehndidesigns.videoplayerpause");
+                }
+            } else if (Appcontroller.helper.playbackController.isPlaying()) {
+                // Set only while playing, so regaining focus never starts playback that was
+                // already paused.
+                resumeOnFocusGain = true;
+                Appcontroller.helper.playbackController.handleAction("com.fenbenix.mehndidesigns.videoplayerpause");
+            }
+        } else {
+            Player player = Appcontroller.helper.playbackController.player;
+            if (player != null) {
+                player.setVolume(0.2f);
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        // Media button events are routed to MediaButtonReceiver through this broadcast.
+        ComponentName componentName = new ComponentName(getApplicationContext(), MediaButtonReceiver.class);
+        Intent intent = new Intent(Intent.ACTION_MEDIA_BUTTON);
+        intent.setComponent(componentName);
+        PendingIntent broadcast = PendingIntent.getBroadcast(getApplicationContext(), 0, intent, 0);
+        mediaSession = new ExecutorHolder((Context) this, (MediaSessionParams) null);
+        mediaSession.setCallback(new CoYr4_2(this, 1), null);
+        ((CoB_2) mediaSession.impl).YJMde();
+        ((CoB_2) mediaSession.impl).YJN(broadcast);
+        mediaSessionCallback = new ChannelHelper(this);
+        audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
+        // Channels exist only on API 26+. The id "id" must match the one given to
+        // NotificationBuilder.
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationChannel notificationChannel = new NotificationChannel("id", "Music Player Background Service", 2);
+            notificationChannel.enableLights(true);
+            notificationChannel.setLightColor(Color.RED);
+            notificationChannel.setShowBadge(true);
+            notificationChannel.enableVibration(false);
+            notificationChannel.setLockscreenVisibility(1);
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(notificationChannel);
+        }
+        // Registered here and unregistered in onDestroy. The two calls must stay paired.
+        IntentFilter intentFilter = noisyIntentFilter;
+        registerReceiver(noisyReceiver, intentFilter);
+        Log.d("VLC/Util/BitmapUtil", "onCreate: ");
+    }
+
+    @Override
+    public final void onDestroy() {
+        ((CoB_2) mediaSession.impl).release();
+        unregisterReceiver(noisyReceiver);
+        // Clears the global reference so other code stops reaching this destroyed service.
+        Appcontroller.helper.videoService = null;
+        stopForeground(true);
+        AudioManager audioManager = this.audioManager;
+        if (audioManager != null) {
+            audioManager.abandonAudioFocus(this);
+        }
+        Log.d("VLC/Util/BitmapUtil", "onDestroy: ");
+        super.onDestroy();
+    }
+
+    @Override
+    public final int onStartCommand(Intent intent, int flags, int startId) {
+        String str;
+        Log.d("VLC/Util/BitmapUtil", "onStartCommand: ");
+        Log.d("VLC/Util/BitmapUtil", "openBackgroundMode: ");
+        // buildNotification runs twice: first as a null check, then to build the notification that
+        // is posted.
+        if (buildNotification() != null) {
+            coJ_2.ahx(this).getClass();
+            if (coJ_2.YhXde()) {
+                startForeground(notificationId, buildNotification());
+            }
+        }
+        // Bluetooth-routed intents carry the real command in the "command" extra. Any other intent
+        // uses its action as the command, and so does a Bluetooth intent without extras.
+        String action = intent.getAction();
+        if (action != null && action.equals("com.fenbenix.mehndidesigns.videoplayer.video_service_blutooth") && intent.getExtras() != null) {
+            str = intent.getExtras().getString("command");
+        } else {
+            str = action;
+        }
+        // str is null when the intent has no action, or when the "command" extra is absent.
+        Appcontroller.helper.playbackController.handleAction(str);
+        // The system will not recreate this service after killing it.
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public final IBinder onBind(Intent intent) {
+        // Each bind gets a new binder wrapping this service.
+        return new VideoServiceBinder(VideoService.this);
+    }
+
+    @Override
+    public final boolean onUnbind(Intent intent) {
+        // Returning true makes the system call onRebind when clients bind again.
+        return true;
+    }
+}

@@ -1,0 +1,240 @@
+package listeners;
+
+import android.app.AlertDialog;
+
+import com.fenbenix.mehndidesigns.R;
+import com.fenbenix.mehndidesigns.activities.DialogActionListener;
+import com.fenbenix.mehndidesigns.activities.newUi.MainActivityNewUi;
+
+import utils.ActivityHelper;
+
+/**
+ * Deferred UI reaction for one activity, chosen by the integer action. Both fields are final, so
+ * one instance always performs the same reaction however often it runs.
+ */
+public final class UiMessageRunnable implements Runnable {
+    public final int action;
+    public final MainActivityNewUi activity;
+
+    public UiMessageRunnable(MainActivityNewUi activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    /**
+     * Some branches create and show AlertDialogs, and Android requires that on the activity's UI
+     * thread.
+     */
+    @Override
+    public final void run() {
+        // The fields are copied to locals once; nothing in this method reassigns them.
+        int action = this.action;
+        MainActivityNewUi activity = this.activity;
+
+        // Codes 0 to 22 have their own branch. Any other value, including a negative one, falls
+        // through to default and shows the error_occ message.
+        switch (action) {
+            case 0: {
+                int flags = DownloadRequest.FLAGS;
+                MessageHelper.showMessage(MessageHelper.getCheckedString(activity, "this$0", R.string.somthing), activity);
+                break;
+            }
+            case 1: {
+                int flags = DownloadRequest.FLAGS;
+                ActivityHelper.checkNotNull(activity, "this$0");
+                // Unlike the other branches, this text is a literal rather than a string resource,
+                // so it is not translated.
+                com.bumptech.glide.YhZ_2.ahx(activity, "Failed try again ");
+                break;
+            }
+            case 2: {
+                int flags = LinkRequest.FLAGS;
+                MessageHelper.showMessage(MessageHelper.getCheckedString(activity, "this$0", R.string.error_occ), activity);
+                break;
+            }
+            case 3: {
+                int flags = LinkRequest.FLAGS;
+                ActivityHelper.checkNotNull(activity, "this$0");
+                // The dismissal comes before the isFinishing check. A finishing activity still
+                // loses its current dialog but gets no new one, because showing a dialog for a
+                // finishing activity can fail with a bad window token.
+                activity.dismissMyDialog();
+                if (!activity.isFinishing()) {
+                    AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
+                    alertDialog.setTitle(activity.getString(R.string.logininsta));
+                    alertDialog.setMessage(activity.getString(R.string.urlisprivate));
+                    // The title and the positive button use the same logininsta string.
+                    alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(R.string.logininsta),
+                            new Dialog2(activity, 8));
+
+                    alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, activity.getString(R.string.cancel),
+                            new DialogActionListener(5));
+
+                    alertDialog.show();
+                }
+                break;
+            }
+            case 4: {
+                int flags = PrivateLinkRequest.FLAGS;
+                ActivityHelper.checkNotNull(activity, "this$0");
+                activity.dismissMyDialog();
+                if (!activity.isFinishing()) {
+                    AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
+                    alertDialog.setTitle(activity.getString(R.string.logininsta));
+                    alertDialog.setMessage(activity.getString(R.string.urlisprivate));
+                    alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(R.string.logininsta),
+                            new Dialog2(activity, 9));
+
+                    alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, activity.getString(R.string.cancel),
+                            new DialogActionListener(6));
+
+                    alertDialog.show();
+                }
+                break;
+            }
+            case 5: {
+                int flags = LinkRequest.FLAGS;
+                MessageHelper.showMessage(MessageHelper.getCheckedString(activity, "this$0", R.string.error_occ), activity);
+                break;
+            }
+            case 6: {
+                int flags = LinkRequest.FLAGS;
+                MessageHelper.showMessage(MessageHelper.getCheckedString(activity, "this$0", R.string.error_occ), activity);
+                break;
+            }
+            case 7: {
+                int flags = LinkRequest.FLAGS;
+                ActivityHelper.checkNotNull(activity, "this$0");
+                activity.dismissMyDialog();
+                if (!activity.isFinishing()) {
+                    AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
+                    alertDialog.setTitle(activity.getString(R.string.logininsta));
+                    alertDialog.setMessage(activity.getString(R.string.urlisprivate));
+                    alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(R.string.logininsta),
+                            new Dialog2(activity, 10));
+
+                    alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, activity.getString(R.string.cancel),
+                            new DialogActionListener(7));
+
+                    alertDialog.show();
+                }
+                break;
+            }
+            case 8: {
+                int flags = MediaRequest.FLAGS;
+                ActivityHelper.checkNotNull(activity, "this$0");
+                // This branch uses codes 12 and 9, while the branch for code 9 uses 11 and 8. The
+                // pairs do not rise with the case code, so each pair has to be kept together when
+                // editing.
+                activity.dismissMyDialog();
+                if (!activity.isFinishing()) {
+                    AlertDialog alertDialog3 = new AlertDialog.Builder(activity).create();
+                    alertDialog3.setTitle(activity.getString(R.string.logininsta));
+                    alertDialog3.setMessage(activity.getString(R.string.urlisprivate));
+                    alertDialog3.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(R.string.logininsta),
+                            new Dialog2(activity, 12));
+                    alertDialog3.setButton(AlertDialog.BUTTON_NEGATIVE, activity.getString(R.string.cancel),
+                            new DialogActionListener(9));
+                    alertDialog3.show();
+                }
+                break;
+            }
+            case 9: {
+                int flags = MediaRequest.FLAGS;
+                ActivityHelper.checkNotNull(activity, "this$0");
+                activity.dismissMyDialog();
+                if (!activity.isFinishing()) {
+                    AlertDialog alertDialog2 = new AlertDialog.Builder(activity).create();
+                    alertDialog2.setTitle(activity.getString(R.string.logininsta));
+                    alertDialog2.setMessage(activity.getString(R.string.urlisprivate));
+                    alertDialog2.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(R.string.logininsta),
+                            new Dialog2(activity, 11));
+                    alertDialog2.setButton(AlertDialog.BUTTON_NEGATIVE, activity.getString(R.string.cancel), new DialogActionListener(8));
+                    alertDialog2.show();
+                }
+                break;
+            }
+            case 10: {
+                // Codes 10 and 11 read no FLAGS value. Otherwise they behave exactly like default.
+                MessageHelper.showMessage(MessageHelper.getCheckedString(activity, "this$0", R.string.error_occ), activity);
+                break;
+            }
+            case 11: {
+                MessageHelper.showMessage(MessageHelper.getCheckedString(activity, "this$0", R.string.error_occ), activity);
+                break;
+            }
+            case 12: {
+                ActivityHelper.checkNotNull(activity, "this$0");
+                activity.dismissMyDialog();
+                if (!activity.isFinishing()) {
+                    AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
+                    alertDialog.setTitle(activity.getString(R.string.logininsta));
+                    alertDialog.setMessage(activity.getString(R.string.urlisprivate));
+                    alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(R.string.logininsta),
+                            new Dialog2(activity, 13));
+                    alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, activity.getString(R.string.cancel),
+                            new DialogActionListener(10));
+                    alertDialog.show();
+                }
+                break;
+            }
+            case 13: {
+                ActivityHelper.checkNotNull(activity, "this$0");
+                // Code 13 shows the same somthing resource as code 0, but through a different
+                // call.
+                com.bumptech.glide.YhZ_2.ahx(activity, activity.getResources().getString(R.string.somthing));
+                break;
+            }
+            case 14: {
+                int flags = DownloadRequest.FLAGS;
+                MessageHelper.showMessage(MessageHelper.getCheckedString(activity, "this$0", R.string.error_occ), activity);
+                break;
+            }
+            case 15: {
+                int flags = DownloadRequest.FLAGS;
+                MessageHelper.showMessage(MessageHelper.getCheckedString(activity, "this$0", R.string.error_occ), activity);
+                break;
+            }
+            case 16: {
+                int flags = DownloadRequest.FLAGS;
+                MessageHelper.showMessage(MessageHelper.getCheckedString(activity, "this$0", R.string.error_occ), activity);
+                break;
+            }
+            case 17: {
+                int flags = DownloadRequest.FLAGS;
+                MessageHelper.showMessage(MessageHelper.getCheckedString(activity, "this$0", R.string.error_occ), activity);
+                break;
+            }
+            case 18: {
+                int flags = BatchRequest.FLAGS;
+                MessageHelper.showMessage(MessageHelper.getCheckedString(activity, "this$0", R.string.error_occ), activity);
+                break;
+            }
+            case 19: {
+                int flags = BatchRequest.FLAGS;
+                MessageHelper.showMessage(MessageHelper.getCheckedString(activity, "this$0", R.string.error_occ), activity);
+                break;
+            }
+            case 20: {
+                int flags = BatchRequest.FLAGS;
+                MessageHelper.showMessage(MessageHelper.getCheckedString(activity, "this$0", R.string.error_occ), activity);
+                break;
+            }
+            case 21: {
+                int flags = QueueRequest.FLAGS;
+                MessageHelper.showMessage(MessageHelper.getCheckedString(activity, "this$0", R.string.error_occ), activity);
+                break;
+            }
+            case 22: {
+                int flags = QueueRequest.FLAGS;
+                MessageHelper.showMessage(MessageHelper.getCheckedString(activity, "this$0", R.string.error_occ), activity);
+                break;
+            }
+            default: {
+                int flags = QueueRequest.FLAGS;
+                MessageHelper.showMessage(MessageHelper.getCheckedString(activity, "this$0", R.string.error_occ), activity);
+                break;
+            }
+        }
+    }
+}

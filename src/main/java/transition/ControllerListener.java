@@ -1,0 +1,17 @@
+package transition;
+
+import animation.StateListener;
+
+/**
+ * Holds an owner and an index. TransitionController adds one with index 0 to its host controller's
+ * stateListeners.
+ */
+public final class ControllerListener implements StateListener {
+    public final int index;
+    public final Object owner;
+
+    public ControllerListener(Object owner2, int index2) {
+        this.index = index2;
+        this.owner = owner2;
+    }
+}

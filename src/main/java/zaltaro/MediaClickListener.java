@@ -1,0 +1,60 @@
+package zaltaro;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import com.fenbenix.mehndidesigns.R;
+import com.fenbenix.mehndidesigns.activities.FullViewArrayActivity;
+import com.fenbenix.mehndidesigns.activities.VideoPlayActivity;
+
+import java.io.File;
+
+/**
+ * Click handler for one adapter row. It keeps the row's file and position as they were when the
+ * listener was created.
+ */
+public final class MediaClickListener implements View.OnClickListener {
+    public final MediaAdapter host;
+    public final File file;
+    public final int position;
+
+    @Override
+    public final void onClick(View v) {
+        int idx = this.position;
+        MediaAdapter instance = this.host;
+        if(instance.isVideo)
+        {
+            File local_file = this.file;
+            // In video mode, a path containing ".gif" anywhere, even in a folder name, is not
+            // played. A preview_not message is shown instead.
+            if (!local_file.getAbsolutePath().contains(".gif")) {
+                Intent intent = new Intent(instance.context, VideoPlayActivity.class);
+                intent.putExtra("videourl", local_file.getAbsolutePath());
+                instance.context.startActivity(intent);
+            } else {
+                com.bumptech.glide.YhZ_2.Ahx(instance.context, instance.context.getString(R.string.preview_not));
+            }
+        }
+        else
+        {
+            // The whole item list goes along with the tapped index, so the full view opens at that
+            // item. Any failure while starting it shows a message instead of crashing.
+            try {
+                Intent intent = new Intent(instance.context, FullViewArrayActivity.class);
+                intent.putExtra("imagesList", instance.items);
+                intent.putExtra("pos", idx);
+                instance.context.startActivity(intent);
+            } catch (Exception e) {
+                com.bumptech.glide.YhZ_2.Ahx(instance.context, instance.context.getResources().getString(R.string.somth_video_wrong));
+                Log.e("Errorisnewis", e.getMessage());
+            }
+        }
+    }
+
+    public MediaClickListener(MediaAdapter host, File file, int position) {
+        this.host = host;
+        this.file = file;
+        this.position = position;
+    }
+}

@@ -1,0 +1,243 @@
+package zaltaro;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.COH1_2;
+import androidx.recyclerview.widget.Kpt2_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.cOB1_2;
+
+import com.fenbenix.mehndidesigns.R;
+import com.fenbenix.mehndidesigns.activities.ClickActionListener;
+import com.fenbenix.mehndidesigns.activities.ItemClickListener;
+import com.fenbenix.mehndidesigns.activities.ItemClickListener2;
+import com.fenbenix.mehndidesigns.models.WAStoryModel;
+
+import app.folder.FolderInfo;
+import app.video.list.FolderViewHolder;
+import app.video.list.VideoViewHolder;
+import imageloader.ImageRequestBuilder;
+import imageloader.ImageRequests;
+import imaging.ImageLoader;
+import story.PathClickListener;
+import story.SnapStoryViewHolder;
+import transform.CropTransformation;
+import transform.RoundTransformation;
+import videos.VideoItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One adapter for four row kinds, fixed by viewType at construction: 0 is status stories, 1 is
+ * folders, 2 is videos, and any other value is story paths. The items must be WAStoryModel,
+ * FolderInfo, VideoItem or String to match.
+ */
+public final class MediaListAdapter extends cOB1_2 {
+    public final int viewType;
+    public final List items;
+    public final Activity activity;
+
+    /**
+     * The list is kept as given. Types 0 to 2 cast it to ArrayList, so another List implementation
+     * fails when read.
+     */
+    public MediaListAdapter(Activity activity, List list, int i) {
+        this.viewType = i;
+        this.activity = activity;
+        this.items = list;
+    }
+
+    @Override // androidx.recyclerview.widget.cOB1_2
+    public final Kpt2_2 YJMde(RecyclerView recyclerView, int i) {
+        View view;
+        View layoutView;
+        switch (this.viewType) {
+            case 0:
+                view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.card_row_statussaver, recyclerView, false);
+                return new StatusSaverHolder(view);
+            case 1:
+                layoutView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_folder, null);
+                return new FolderViewHolder(layoutView);
+            case 2:
+                view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_video_playing, null);
+                return new VideoViewHolder(view);
+            default:
+                layoutView = LayoutInflater.from(this.activity).inflate(R.layout.layout_snapchat_story, recyclerView, false);
+                return new SnapStoryViewHolder(layoutView);
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.cOB1_2
+    public final void YJN(Kpt2_2 holder, int i) {
+        Activity activity = this.activity;
+        List list = this.items;
+        switch (this.viewType) {
+            case 0:
+                StatusSaverHolder statusSaverHolder = (StatusSaverHolder) holder;
+                // Any exception while binding a status row is printed, and the row keeps whatever
+                // was already set on it.
+                try {
+                    WAStoryModel model = (WAStoryModel) ((ArrayList) list).get(i);
+                    try {
+                        statusSaverHolder.userNameText.setText(model.getName());
+                        // The play icon shows only for uris ending in ".mp4". Otherwise it is
+                        // INVISIBLE, which keeps its space so the row does not shift.
+                        boolean endsWith = model.getUri().toString().endsWith(".mp4");
+                        ImageView imageView = statusSaverHolder.playButtonView;
+                        try {
+                            if (endsWith) {
+                                imageView.setVisibility(0);
+                            } else {
+                                imageView.setVisibility(4);
+                            }
+                            Log.e("Errorisnewis", model.getUri().toString());
+                            ImageRequests imageRequests = ImageLoader.with(activity);
+                            ((ImageRequestBuilder) imageRequests.coJ()).coI2(model.getUri()).CoB(R.drawable.ic_appicon_pro).pRN(statusSaverHolder.mainImageView);
+                            // The image and the whole row get separate listeners, with types 0 and
+                            // 1.
+                            statusSaverHolder.mainImageView.setOnClickListener(new StoryClickListener(this, model, 0));
+                            statusSaverHolder.clickLayout.setOnClickListener(new StoryClickListener(this, model, 1));
+                            return;
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            return;
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            case 1:
+                FolderViewHolder folderViewHolder = (FolderViewHolder) holder;
+                FolderInfo folderInfo = (FolderInfo) ((ArrayList) list).get(i);
+                String title = folderInfo.title;
+                folderViewHolder.nameView.setText(title);
+                folderViewHolder.pathView.setText(folderInfo.thumbnailUrl);
+                // For example, 12 items give "12 " followed by the video string.
+                String countText = String.valueOf(folderInfo.items.size()) + " " + activity.getString(R.string.video);
+                folderViewHolder.sizeView.setText(countText);
+                ItemClickListener itemClickListener = new ItemClickListener(7, this, folderInfo);
+                folderViewHolder.folderLayout.setOnClickListener(itemClickListener);
+                ItemClickListener2 itemClickListener2 = new ItemClickListener2(7);
+                folderViewHolder.optionButton.setOnClickListener(itemClickListener2);
+                return;
+            case 2:
+                VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
+                VideoItem videoItem = (VideoItem) ((ArrayList) list).get(i);
+                String videoTitle = videoItem.title;
+                videoViewHolder.titleView.setText(videoTitle);
+                videoViewHolder.durationView.setText(videoItem.duration);
+                com.bumptech.glide.Ahx_2.YhXde(activity.getApplicationContext()).cOPde(videoItem.path).pRN(videoViewHolder.thumbnailView);
+                ClickActionListener clickActionListener = new ClickActionListener(videoItem, 15);
+                videoViewHolder.videoLayout.setOnClickListener(clickActionListener);
+                ItemClickListener4 itemClickListener4 = new ItemClickListener4(this, i, 3);
+                videoViewHolder.removeButton.setOnClickListener(itemClickListener4);
+                return;
+            default:
+                SnapStoryViewHolder snapStoryViewHolder = (SnapStoryViewHolder) holder;
+                String path = (String) list.get(i);
+                System.out.println("hsdfhjdsfsdfsdfAdapter " + path);
+                ImageRequests storyRequests = ImageLoader.with(activity);
+                storyRequests.cOPde(path).CoMR(new CropTransformation(), new RoundTransformation()).pRN(snapStoryViewHolder.previewImage);
+                // This is a substring match anywhere in the path, not only at the end. The badge
+                // is GONE otherwise.
+                if (path.contains(".80") || path.contains(".1034") || path.contains(".1244") || path.contains(".111") || path.contains(".27")) {
+                    snapStoryViewHolder.badgeIcon.setVisibility(0);
+                } else {
+                    snapStoryViewHolder.badgeIcon.setVisibility(8);
+                }
+                PathClickListener pathClickListener = new PathClickListener(this, path, 0);
+                snapStoryViewHolder.rootLayout.setOnClickListener(pathClickListener);
+                snapStoryViewHolder.secondaryIcon.setVisibility(8);
+                snapStoryViewHolder.actionIcon.setVisibility(0);
+                snapStoryViewHolder.actionIcon.setOnClickListener(new PathClickListener(this, path, 1));
+                return;
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.cOB1_2
+    public final int aux() {
+        switch (this.viewType) {
+            case 0:
+                return ((ArrayList) this.items).size();
+            case 1:
+                return ((ArrayList) this.items).size();
+            case 2:
+                return ((ArrayList) this.items).size();
+            default:
+                List list = this.items;
+                if (list == null) {
+                    return 0;
+                }
+                return list.size();
+        }
+    }
+
+    /**
+     * A null argument counts as empty. The argument is copied before clear, so passing this.items
+     * itself keeps its contents instead of emptying it.
+     */
+    public final void updateItems(ArrayList arrayList) {
+        COH1_2 observable = this.cOC;
+        switch (this.viewType) {
+            case 1:
+                if (arrayList == null) {
+                    arrayList = new ArrayList();
+                }
+                ArrayList newItems = new ArrayList(arrayList);
+                ArrayList currentItems = (ArrayList) this.items;
+                int size = currentItems.size();
+                if (size != 0) {
+                    currentItems.clear();
+                    currentItems.addAll(newItems);
+                    // This runs only when there were old items. For example, 3 old and 5 new items
+                    // give YhXde(0, 3) and then YhZ(5).
+                    observable.YhXde(0, size);
+                    observable.YhZ(newItems.size());
+                    return;
+                }
+                currentItems.addAll(newItems);
+                observable.YhZ(newItems.size());
+                return;
+            default:
+                if (arrayList == null) {
+                    arrayList = new ArrayList();
+                }
+                ArrayList copiedItems = new ArrayList(arrayList);
+                ArrayList storedItems = (ArrayList) this.items;
+                int oldSize = storedItems.size();
+                if (oldSize != 0) {
+                    storedItems.clear();
+                    storedItems.addAll(copiedItems);
+                    observable.YhXde(0, oldSize);
+                    observable.YhZ(copiedItems.size());
+                    return;
+                }
+                storedItems.addAll(copiedItems);
+                observable.YhZ(copiedItems.size());
+                return;
+        }
+    }
+
+    /**
+     * Both branches do the same thing: the list starts empty and is filled through updateItems.
+     */
+    public MediaListAdapter(Activity activity, int i) {
+        this.viewType = i;
+        if (i != 2) {
+            this.items = new ArrayList();
+            this.activity = activity;
+        } else {
+            this.items = new ArrayList();
+            this.activity = activity;
+        }
+    }
+}

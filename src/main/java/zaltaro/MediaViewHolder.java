@@ -1,0 +1,26 @@
+package zaltaro;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.Kpt2_2;
+
+import com.fenbenix.mehndidesigns.R;
+
+public final class MediaViewHolder extends Kpt2_2 {
+    public final RelativeLayout mainLayout;
+    public final ImageView image;
+    public final ImageView playButton;
+
+    /**
+     * Looks up the three row views once per inflated row, so binding a recycled row does not
+     * search the view tree again.
+     */
+    public MediaViewHolder(View itemView) {
+        super(itemView);
+        this.mainLayout = itemView.findViewById(R.id.mainrelativelayout);
+        this.image = itemView.findViewById(R.id.myimage);
+        this.playButton = itemView.findViewById(R.id.playButtonImageadapter);
+    }
+}

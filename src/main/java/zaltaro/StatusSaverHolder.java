@@ -1,0 +1,29 @@
+package zaltaro;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.Kpt2_2;
+
+import com.fenbenix.mehndidesigns.R;
+
+/**
+ * Holds the four views of one status row, looked up once by id so that binding a row does not
+ * search the layout again.
+ */
+public final class StatusSaverHolder extends Kpt2_2 {
+    public final TextView userNameText;
+    public final ImageView mainImageView;
+    public final ImageView playButtonView;
+    public final LinearLayout clickLayout;
+
+    public StatusSaverHolder(View view) {
+        super(view);
+        this.userNameText = (TextView) view.findViewById(R.id.profileUserName);
+        this.mainImageView = (ImageView) view.findViewById(R.id.mainImageView);
+        this.playButtonView = (ImageView) view.findViewById(R.id.playButtonImage);
+        this.clickLayout = (LinearLayout) view.findViewById(R.id.linlayoutclick);
+    }
+}

@@ -1,0 +1,30 @@
+package zaltaro;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.Kpt2_2;
+
+import com.fenbenix.mehndidesigns.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Holds the views of one story row. storyImage is cast to CircleImageView, so the element with
+ * that id must be one or construction throws ClassCastException.
+ */
+public final class StoryViewHolder extends Kpt2_2 {
+    public final LinearLayout itemLayout;
+    public final CircleImageView storyImage;
+    public final TextView usernameText;
+    public final TextView fullNameText;
+
+    public StoryViewHolder(View view) {
+        super(view);
+        this.itemLayout = (LinearLayout) view.findViewById(R.id.rec_item_relativelative_layot);
+        this.storyImage = (CircleImageView) view.findViewById(R.id.story_item_imgview);
+        this.usernameText = (TextView) view.findViewById(R.id.rec_item_username);
+        this.fullNameText = (TextView) view.findViewById(R.id.rec_user_fullname);
+    }
+}
