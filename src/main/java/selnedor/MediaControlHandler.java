@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.PowerManager;
 
-import media.MediaButtonReceiver;
+import receiver.MediaButtonReceiver;
 
 /**
  * Mode 1, from the Looper constructor, relays media button actions. Mode 0, from the other

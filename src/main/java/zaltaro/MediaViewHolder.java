@@ -12,9 +12,10 @@ public final class MediaViewHolder extends Kpt2_2 {
     public final RelativeLayout mainLayout;
     public final ImageView image;
     public final ImageView playButton;
+    public final ImageView actionButton;
 
     /**
-     * Looks up the three row views once per inflated row, so binding a recycled row does not
+     * Looks up the four row views once per inflated row, so binding a recycled row does not
      * search the view tree again.
      */
     public MediaViewHolder(View itemView) {
@@ -22,5 +23,6 @@ public final class MediaViewHolder extends Kpt2_2 {
         this.mainLayout = itemView.findViewById(R.id.mainrelativelayout);
         this.image = itemView.findViewById(R.id.myimage);
         this.playButton = itemView.findViewById(R.id.playButtonImageadapter);
+        this.actionButton = itemView.findViewById(R.id.actionButtonImageadapter);
     }
 }

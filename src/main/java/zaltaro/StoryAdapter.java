@@ -27,7 +27,7 @@ public final class StoryAdapter extends androidx.recyclerview.widget.cOB1_2 {
 
     @Override
     public final Kpt2_2 YJMde(RecyclerView parent, int viewType) {
-        return new StoryViewHolder(LayoutInflater.from(this.context).inflate(R.layout.items_instastory_view_placeholder, parent, false));
+        return new MediaViewHolder(LayoutInflater.from(this.context).inflate(R.layout.items_instastory_view_placeholder, parent, false));
     }
 
     @Override
@@ -36,10 +36,10 @@ public final class StoryAdapter extends androidx.recyclerview.widget.cOB1_2 {
 
         try {
             int mediaType = item.getMedia_type();
-                ImageView itemView = ((StoryViewHolder) holder).image;
+                ImageView itemView = ((MediaViewHolder) holder).playButton;
 
             try {
-                // A media_type of 2 shows the image view; any other value hides it.
+                // A media_type of 2 shows the play icon; any other value hides it.
                 if (mediaType == 2) {
                     itemView.setVisibility(View.VISIBLE);
                 } else {
@@ -48,7 +48,7 @@ public final class StoryAdapter extends androidx.recyclerview.widget.cOB1_2 {
 
                     // Only the first image candidate is loaded. A missing or empty candidate list
                     // throws here, is caught, and the row still gets its click listeners below.
-                    FontRequestHolder.with(this.context).load(((ModelCandi) item.getImage_versions2().getCandidates().get(0)).getUrl()).placeholder(R.drawable.ic_appicon_pro).into(((StoryViewHolder) holder).mainLayout);
+                    FontRequestHolder.with(this.context).load(((ModelCandi) item.getImage_versions2().getCandidates().get(0)).getUrl()).placeholder(R.drawable.ic_appicon_pro).into(((MediaViewHolder) holder).image);
                     System.out.println("response1122ff3344554444tt:  " + ((ModelCandi) item.getImage_versions2().getCandidates().get(0)).getUrl());
                 }catch (Exception e)
                 {
@@ -62,7 +62,7 @@ public final class StoryAdapter extends androidx.recyclerview.widget.cOB1_2 {
         // All three listeners share the item and differ only by action code: 0 for the row, 1 for
         // playButton, 2 for actionButton.
         StoryItemClickListener mediaClickListener = new StoryItemClickListener(this, item, 0);
-            ((StoryViewHolder) holder).itemLayout.setOnClickListener(mediaClickListener);
+            ((MediaViewHolder) holder).mainLayout.setOnClickListener(mediaClickListener);
 
                 try {
                     // The key is pk, an underscore, then id; pk 42 and id "abc" give "42_abc". It
@@ -75,9 +75,9 @@ public final class StoryAdapter extends androidx.recyclerview.widget.cOB1_2 {
 
 
                     StoryItemClickListener mediaClickListener2 = new StoryItemClickListener(this,  item, 1);
-                        ((StoryViewHolder) holder).playButton.setOnClickListener(mediaClickListener2);
+                        ((MediaViewHolder) holder).playButton.setOnClickListener(mediaClickListener2);
                             StoryItemClickListener mediaClickListener3 = new StoryItemClickListener(this, item, 2);
-                                ((StoryViewHolder) holder).actionButton.setOnClickListener(mediaClickListener3);
+                                ((MediaViewHolder) holder).actionButton.setOnClickListener(mediaClickListener3);
                             }
 
     @Override

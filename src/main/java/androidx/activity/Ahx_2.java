@@ -279,7 +279,7 @@ public final class Ahx_2 implements Runnable {
       case 9: {
          GalleryActivity activity = (GalleryActivity)this.COX;
          int sharedCode = GalleryActivity.sharedCode;
-         com.bumptech.glide.YhZ_2.Ahx(activity, "Lock Enabled " + activity.lockEnabled);
+         com.bumptech.glide.YhZ_2.Ahx(activity, "Lock Enabled " + activity.bioEnabled);
          return;
       }
       case 10: {
@@ -300,7 +300,7 @@ public final class Ahx_2 implements Runnable {
       case 11: {
          GalleryActivityNewUi activity = (GalleryActivityNewUi)this.COX;
          int sharedCode = GalleryActivityNewUi.sharedCode;
-         com.bumptech.glide.YhZ_2.Ahx(activity, "Lock Enabled " + activity.lockEnabled);
+         com.bumptech.glide.YhZ_2.Ahx(activity, "Lock Enabled " + activity.bioEnabled);
          return;
       }
       case 12: {
@@ -341,7 +341,7 @@ public final class Ahx_2 implements Runnable {
          // Any exception while reading the player or binding skips this progress update silently.
          try {
             Object fragment = progressTask.COX;
-            SeekBar seekBar = (SeekBar)((AudioGalleryFragment)fragment).binding.seekBar;
+            SeekBar seekBar = (SeekBar)((AudioGalleryFragment)fragment).binding.set;
             seekBar.setProgress(((AudioGalleryFragment)fragment).mediaPlayer.getCurrentPosition());
          } catch (Exception ignored) {
          }

@@ -348,7 +348,7 @@ public final class YhXde_2 implements Runnable {
                     // posted every 1000 ms regardless, so the loop runs until refreshTask is
                     // removed from delayHandler.
                     if (audioGalleryFragment.mediaPlayer != null) {
-                        ((SeekBar) audioGalleryFragment.binding.seekBar).post(new Ahx_2(this, 15));
+                        ((SeekBar) audioGalleryFragment.binding.set).post(new Ahx_2(this, 15));
                     }
                     audioGalleryFragment.delayHandler.postDelayed(audioGalleryFragment.refreshTask, 1000L);
                     return;
@@ -415,11 +415,12 @@ public final class YhXde_2 implements Runnable {
                         }
                         copiedText = text.toString();
                     }
-                    MainActivity mainActivity = new MainActivity();
+                    // The copied link goes to the downloader home as its "myinstaurl" extra.
+                    Intent launch = new Intent(serviceContext, MainActivity.class).putExtra("myinstaurl", copiedText).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     Bundle bundle = new Bundle();
                     bundle.putString("myinstaurl", copiedText);
                     new DownloadMainFragment().setArguments(bundle);
-                    mainActivity.setmydata(copiedText);
+                    serviceContext.startActivity(launch);
                     Toast.makeText(((FloatingWidgetDownload) clipboardTask.COZ).getApplicationContext(), "Starting Downlaod From Coppied text  " + copiedText, 1).show();
                     return;
                 case 15:

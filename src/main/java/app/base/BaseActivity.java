@@ -51,6 +51,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void onReady() {}
 
+    public void onDataLoaded() {}
+
+    public void onDataRefreshed() {}
+
     @Override
     public void onBackPressed() {
         super.onBackPressed();
@@ -102,7 +106,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 // The same items are submitted again so the adapter redraws them under the new
                 // layout manager; this happens even if the orientation was neither landscape nor
                 // portrait.
-                fragment.listAdapter.submitItems(fragment.items);
+                fragment.adapter.updateItems(fragment.videoFolders);
             }
         }
     }
@@ -159,9 +163,9 @@ public abstract class BaseActivity extends AppCompatActivity {
                 }
             }
             if (b) {
-                r.handler.onGranted();
+                r.handler.requestStoragePermission();
             } else {
-                ((BaseActivity) r.handler.activity).finish();
+                ((BaseActivity) r.handler.target).finish();
             }
             // Removing the request means a repeated callback with the same code finds nothing and
             // dispatches nothing.

@@ -18,17 +18,28 @@ import com.onesignal.a0_2;
 public final class MessageTask implements Runnable {
 
     public final int code;
+    public final PlayVideoActivity activity;
 
     public MessageTask(int i) {
         this.code = i;
+        this.activity = null;
+    }
+
+    public MessageTask(int i, PlayVideoActivity activity) {
+        this.code = i;
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
         switch (code) {
             case 0:
-                // Code 0 only reads a static field into a local and shows nothing.
+                // Code 0 ends a touch on the player: later moves no longer count as part of it and
+                // the volume and brightness overlays close.
                 int i = PlayVideoActivity.volumeStepOffset;
+                activity.touchActive = false;
+                if (activity.volumeRegion != null) activity.volumeRegion.setVisibility(8);
+                if (activity.brightnessRegion != null) activity.brightnessRegion.setVisibility(8);
                 return;
             case 1:
                 // Code 1 is the only case that passes a literal message, describing the accepted

@@ -6,7 +6,8 @@ import com.fenbenix.mehndidesigns.activities.newUi.MainActivityNewUi
 import kotlin.jvm.internal.Ref
 
 /**
- * Sends a dialog click to MainActivityNewUi's confirm or close handler.
+ * Sends a dialog click to MainActivityNewUi's confirm or close handler, or, in the link-dialog
+ * form, to its first or second click handler.
  */
 class DialogClickListener(
     private val dialog: Dialog,
@@ -20,7 +21,34 @@ class DialogClickListener(
         const val CLOSE = 1
     }
 
+    // Set only by the link-dialog form below (merged from DialogClickListener.2.kt).
+    private var query: String? = null
+
+    /**
+     * Link-dialog form: mode 0 sends the click to handleFirstClick and any other mode to
+     * handleSecondClick, passing the dialog, links and query unchanged.
+     */
+    constructor(
+        dialog: Dialog,
+        activity: MainActivityNewUi,
+        links: Ref.ObjectRef<ArrayList<String>>,
+        query: String,
+        mode: Int
+    ) : this(dialog, activity, links, mode) {
+        this.query = query
+    }
+
+    @Suppress("UNCHECKED_CAST")
     override fun onClick(v: View?) {
+        val linkQuery = query
+        if (linkQuery != null) {
+            val links = state as Ref.ObjectRef<ArrayList<String>>
+            when (action) {
+                0 -> MainActivityNewUi.handleFirstClick(dialog, activity, links, linkQuery, v!!)
+                else -> MainActivityNewUi.handleSecondClick(dialog, activity, links, linkQuery, v!!)
+            }
+            return
+        }
         when (action) {
             // Any action other than CONFIRM, not only CLOSE, goes to the close handler.
             CONFIRM -> MainActivityNewUi.onDialogConfirmClick(dialog, activity, state, v)

@@ -45,7 +45,7 @@ class DownloadFragmentHost(
 
                 Log.e("workkkk0", "binding!!.progressBar reciveing data2 $value")
 
-                val imageList = value.split("@_@").filter { (it.contains("https://dl.downloadgram.org") ) || (it.contains("scontent") || it.contains("cdninstagram")) }
+                val imageList = (if (value.startsWith("\"")) org.json.JSONTokener(value).nextValue() as String else value).split("@_@").filter { (it.contains("https://dl.downloadgram.org") ) || (it.contains("scontent") || it.contains("cdninstagram")) }
 
                 imageList.forEach {
 
@@ -115,7 +115,7 @@ class DownloadFragmentHost(
 
                 // Unlike the fragment branch, nothing is kept unless it names scontent or
                 // cdninstagram, and downloadgram links are dropped.
-                val imageList = value.split("@_@")
+                val imageList = (if (value.startsWith("\"")) org.json.JSONTokener(value).nextValue() as String else value).split("@_@")
 
                 imageList.forEach {
 

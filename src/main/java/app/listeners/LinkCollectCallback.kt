@@ -77,9 +77,9 @@ class LinkCollectCallback : ValueCallback<String?> {
                     "javascript:(function() { var bbb = document.getElementById('closeModalBtn');bbb.click();})();",
                     pretex
                 )
-                // The value arrives JSON-encoded, so the first and last pieces keep a quote
-                // character. A null value throws NullPointerException.
-                for (cc in cout!!.split("@_@").toTypedArray()) {
+                // The value arrives JSON-encoded, so it is decoded before it is split. A null
+                // value throws NullPointerException.
+                for (cc in (if (cout!!.startsWith("\"")) org.json.JSONTokener(cout).nextValue() as String else cout).split("@_@").toTypedArray()) {
                     // Token links go to videos and other instagram links go to photos. The
                     // "/?token=" test puts each link in at most one list. A link repeated on the
                     // page is added once per occurrence.

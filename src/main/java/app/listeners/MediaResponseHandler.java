@@ -237,7 +237,7 @@ public final class MediaResponseHandler implements ResponseListener, Upt8_2, com
                 String responseText = response.toString();
                 System.out.println("myresponseis111 eeee " + responseText);
                 try {
-                    Type type = new InstaWithLoginTypeTokenC().Ahx;
+                    Type type = new InstaWithLoginTypeTokenC().getType();
                     Object parsed = new Gson().fromJson(responseText, type);
                     ModelInstaWithLogin modelInstaWithLogin = (ModelInstaWithLogin) parsed;
                     String username = modelInstaWithLogin.getItems().get(0).getUser().getUsername();

@@ -18,11 +18,11 @@ public final class AppState {
 
     public final Context context;
     public ArrayList<media.VideoItem> playlist = new ArrayList<>();
-    public ArrayList history = new ArrayList<>();
+    public ArrayList videoList = new ArrayList<>();
     public final PlaybackController playbackController;
     public media.VideoItem currentItem;
     public boolean initialized = false;
-    public FolderInfo notifier;
+    public FolderInfo selectedFolder;
 
     static {
         Environment.getExternalStorageDirectory().getAbsolutePath();

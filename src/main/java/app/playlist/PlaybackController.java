@@ -201,6 +201,21 @@ public final class PlaybackController implements AudioManager.OnAudioFocusChange
         }
     }
 
+    /**
+     * Background mode shows the current item in the VideoService notification; turning it off (the
+     * player screen opens) removes that notification.
+     */
+    public final void setBackgroundMode(boolean on) {
+        VideoService videoService = Appcontroller.helper.videoService;
+        if (videoService == null || videoService.mediaSessionCallback == null) return;
+        if (!on) {
+            videoService.stopForeground(true);
+            videoService.mediaSessionCallback.notificationManager.cancel((String) null, videoService.notificationId);
+        } else if (videoService.buildNotification() != null) {
+            videoService.startForeground(videoService.notificationId, videoService.buildNotification());
+        }
+    }
+
     public final boolean isPlaying() {
         ExoPlayer exoPlayer = this.player;
         if (exoPlayer == null) {

@@ -67,7 +67,7 @@ public final class PlayerListener implements Player.Listener {
      * it.
      */
     @Override public final void COM3(ExoPlaybackException error) {
-        Log.d("ZZ", error.getCause().toString());
+        Log.d("ZZ", String.valueOf(error.getCause()));
         controller.handleAction("com.fenbenix.mehndidesigns.videoplayer.next");
     }
     @Override public final void cOM9(int value) {   }

@@ -147,8 +147,8 @@ class MultiTaskRunnable : Runnable {
                     LinkCollectorTask(
                         0,
                         handler as Handler,
-                        argA as kotlin.jvm.internal.CoB_2,
-                        context as kotlin.jvm.internal.CoB_2,
+                        argA as kotlin.jvm.internal.Ref.ObjectRef<*>,
+                        context as kotlin.jvm.internal.Ref.ObjectRef<*>,
                         payload as BooleanArray,
                         activity
                     )
@@ -163,7 +163,7 @@ class MultiTaskRunnable : Runnable {
                         handler as Handler,
                         argA as ArrayList<*>,
                         context as ArrayList<*>,
-                        payload as kotlin.jvm.internal.COR_2,
+                        payload as kotlin.jvm.internal.Ref.BooleanRef,
                         activity
                     )
                 )
@@ -178,8 +178,8 @@ class MultiTaskRunnable : Runnable {
                     LinkCollectorTask(
                         2,
                         handler as Handler,
-                        argA as kotlin.jvm.internal.CoB_2,
-                        context as kotlin.jvm.internal.CoB_2,
+                        argA as kotlin.jvm.internal.Ref.ObjectRef<*>,
+                        context as kotlin.jvm.internal.Ref.ObjectRef<*>,
                         payload as BooleanArray,
                         fragment
                     )
@@ -197,7 +197,7 @@ class MultiTaskRunnable : Runnable {
                             handler as Handler,
                             argA as ArrayList<*>,
                             context as ArrayList<*>,
-                            payload as kotlin.jvm.internal.COR_2,
+                            payload as kotlin.jvm.internal.Ref.BooleanRef,
                             fragment
                         )
                     )

@@ -71,11 +71,11 @@ public class AudioGalleryFragment extends Fragment {
                     ((RecyclerView) binding.list).setLayoutManager(layoutManager);
                     ((RecyclerView) binding.list).addItemDecoration(dividerItemDecoration);
                     // A failure while loading songs is reported on the UI thread through
-                    // AudioUiRunnable mode 0 instead of aborting view creation.
+                    // UiMessageRunnable mode 0 instead of aborting view creation.
                     try {
                         loadSongs();
                     } catch (Exception e) {
-                        requireActivity().runOnUiThread(new AudioUiRunnable(this, 0));
+                        requireActivity().runOnUiThread(new UiMessageRunnable(this, 0));
                         e.printStackTrace();
                     }
                     // refreshTask is posted with a 1000 ms delay and removed again in
@@ -85,7 +85,7 @@ public class AudioGalleryFragment extends Fragment {
 
                     ((SeekBar) binding.set).setOnSeekBarChangeListener(new AudioSeekBarListener(this));
                     // Returns the root of the inflated layout for this fragment.
-                    return (LinearLayout) binding.root;
+                    return (LinearLayout) binding.delegate;
                 }
             }
         }
@@ -127,7 +127,7 @@ public class AudioGalleryFragment extends Fragment {
     public final void loadSongs() {
 
         // listFiles returns null when the folder is absent or unreadable. That case leads to
-        // AudioUiRunnable mode 1 instead of an adapter.
+        // UiMessageRunnable mode 1 instead of an adapter.
         File downloadsDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
 
         // Build the path of the audio folder inside the downloads directory
@@ -160,7 +160,7 @@ public class AudioGalleryFragment extends Fragment {
             AudioAdapter audioAdapter = this.audioAdapter;
             audioAdapter.playbackListener = new SongPlayToggle(this);
         } else {
-            requireActivity().runOnUiThread(new AudioUiRunnable(this, 1));
+            requireActivity().runOnUiThread(new UiMessageRunnable(this, 1));
         }
     }
     public static final int NO_VALUE = 0;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.CoB_2
  * Mode 0 routes the click to the primary link-dialog handler. Any other value routes it to the
  * secondary one.
  */
-class DownloadDialogClickListener(
+class LinkDialogClickListener(
     @JvmField val dialog: Dialog,
     @JvmField val fragment: DownloadMainFragment,
     @JvmField val flag: CoB_2,

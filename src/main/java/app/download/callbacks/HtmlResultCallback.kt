@@ -21,7 +21,7 @@ class HtmlResultCallback private constructor(
     @JvmField val videoLinks: ArrayList<String>,
     @JvmField val photoLinks: ArrayList<String>,
     @JvmField val isDownloadStarted: Ref.BooleanRef
-) : ValueCallback<Any> {
+) : ValueCallback<String?> {
 
     /**
      * Builds mode 0, the delayed follow-up.
@@ -45,7 +45,7 @@ class HtmlResultCallback private constructor(
         handler: Handler
     ) : this(1, handler, fragment, videoLinks, photoLinks, isDownloadStarted)
 
-    override fun onReceiveValue(value: Any?) {
+    override fun onReceiveValue(value: String?) {
         when (mode) {
             0 -> {
                 // This is a nullable cast because the result is only logged, so null is tolerated
@@ -65,8 +65,9 @@ class HtmlResultCallback private constructor(
                 }
             }
             else -> {
-                // A non-null cast: a null result throws here.
-                val html = value as String
+                // A non-null cast: a null result throws here. The page answer comes JSON-encoded
+                // (a quoted string), so it is decoded before the split.
+                val html = (value as String).let { if (it.startsWith("\"")) org.json.JSONTokener(it).nextValue() as String else it }
                 Log.e("workkkk0", "binding!!.progressBar reciveing data $html")
                 // Clicks the page's third button (index 2). The script's result is only logged.
                 fragment.getWebViewInsta().evaluateJavascript(

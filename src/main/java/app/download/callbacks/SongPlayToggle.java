@@ -60,10 +60,10 @@ public final class SongPlayToggle implements PlaybackListener {
     public final void onResult(String result) {
         AudioGalleryFragment fragment = this.fragment;
         int i = AudioGalleryFragment.NO_VALUE;
-        // A null result is reported on the UI thread through AudioUiRunnable mode 2 and goes no
+        // A null result is reported on the UI thread through UiMessageRunnable mode 2 and goes no
         // further.
         if (result == null) {
-            fragment.requireActivity().runOnUiThread(new AudioUiRunnable(fragment, 2));
+            fragment.requireActivity().runOnUiThread(new UiMessageRunnable(fragment, 2));
             return;
         }
         FontRequestHolder.process(fragment.requireActivity(), result, "a");

@@ -12,9 +12,9 @@ import com.bumptech.glide.YhZ_2;
  */
 public final class UiMessageRunnable implements Runnable {
     public final int mode; // 0: error, 1: empty view, 2: file_del, otherwise: error
-    public final InstaWithLoginTypeTokenB host;
+    public final AudioGalleryFragment host;
 
-    public UiMessageRunnable(InstaWithLoginTypeTokenB host, int mode) {
+    public UiMessageRunnable(AudioGalleryFragment host, int mode) {
         this.mode = mode;
         this.host = host;
     }
@@ -23,18 +23,18 @@ public final class UiMessageRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                int i = InstaWithLoginTypeTokenB.NO_VALUE;
+                int i = AudioGalleryFragment.NO_VALUE;
                 YhZ_2.ahx(host.requireActivity(), host.requireActivity().getString(R.string.error_occ));
                 break;
             case 1:
-                ((TextView) host.binding.emptyView).setVisibility(View.VISIBLE);
+                ((TextView) host.binding.context).setVisibility(View.VISIBLE);
                 break;
             case 2:
-                int i2 = InstaWithLoginTypeTokenB.NO_VALUE;
+                int i2 = AudioGalleryFragment.NO_VALUE;
                 YhZ_2.Ahx(host.requireActivity(), host.requireActivity().getString(R.string.file_del));
                 break;
             default:
-                int i3 = InstaWithLoginTypeTokenB.NO_VALUE;
+                int i3 = AudioGalleryFragment.NO_VALUE;
                 YhZ_2.ahx(host.requireActivity(), host.requireActivity().getString(R.string.error_occ));
                 break;
         }

@@ -18,10 +18,12 @@ public final class FolderViewHolder extends Kpt2_2 {
     public final ImageView optionButton;
     public final TextView pathView;
     public final TextView sizeView;
+    public final View folderLayout;
 
     public FolderViewHolder(View view) {
         super(view);
         this.itemView = view;
+        this.folderLayout = view;
         this.nameView = (TextView) view.findViewById(R.id.txtFolderName);
         this.pathView = (TextView) view.findViewById(R.id.txtFolderPath);
         this.sizeView = (TextView) view.findViewById(R.id.txtFolderSize);

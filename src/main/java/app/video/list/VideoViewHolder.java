@@ -20,10 +20,12 @@ public final class VideoViewHolder extends Kpt2_2 {
     public final MaterialIconView removeButton;
     public final ImageView thumbnailView;
     public final TextView titleView;
+    public final View videoLayout;
 
     public VideoViewHolder(View view) {
         super(view);
         this.itemView = view;
+        this.videoLayout = view;
         this.titleView = (TextView) view.findViewById(R.id.txtVideoTitle);
         this.thumbnailView = (ImageView) view.findViewById(R.id.imageView);
 

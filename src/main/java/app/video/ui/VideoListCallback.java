@@ -94,7 +94,7 @@ public final class VideoListCallback implements DialogBuilder, videos.ResultCall
 
         // queue receives the folders and history receives the flat video list.
         helper.queue = arrayList;
-        Appcontroller.helper.history = fragment.videoFolders;
+        Appcontroller.helper.videoList = fragment.videoFolders;
         fragment.adapter.updateItems(list);
         ExecutorHolder executor = fragment.executor;
         ExecutorService executorService = (ExecutorService)executor.service;

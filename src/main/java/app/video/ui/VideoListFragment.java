@@ -60,6 +60,8 @@ public class VideoListFragment extends BaseListFragment implements listeners.Vid
         // The grid preference and the layout manager are handled only when the host is
         // MainActivity or FolderDetailActivity.
         if (getActivity() instanceof MainActivity || getActivity() instanceof FolderDetailActivity) {
+            // The host re-lays this list when the screen rotates.
+            ((app.base.BaseActivity) getActivity()).orientationHelper = this;
 
             coJ_2.ahx(getActivity());
             SharedPreferences.Editor editor = coJ_2.nJF.edit();
@@ -132,17 +134,24 @@ public class VideoListFragment extends BaseListFragment implements listeners.Vid
     }
 
     /**
+     * Loads the list again (a pull to refresh has finished scanning).
+     */
+    public final void refresh() {
+        loadVideos();
+    }
+
+    /**
      * Launches the player through permissionLauncher so its result returns to VideoListCallback.
      * Afterwards it stops VideoService when an audio player service exists.
      */
     @Override
     public final void playVideo(){
-        Appcontroller.helper.audioPlayerService.setActivateNotifier(false);
+        Appcontroller.helper.playbackController.setBackgroundMode(false);
         Intent intent = new Intent(getActivity(), PlayVideoActivity.class);
         permissionLauncher.launch(intent);
         AppState helper = Appcontroller.helper;
-        if (helper.audioPlayerService != null){
-            Context context = helper.appContext;
+        if (helper.videoService != null){
+            Context context = helper.context;
             context.stopService(new Intent(context, VideoService.class));
         }
     }

@@ -20,13 +20,13 @@ public final class JsResultCallback implements ValueCallback {
 
     @Override
     public void onReceiveValue(Object o) {
-        Log.e(((TikTokDownloadCloudBypassWebview_method_4) binding.activity).logTag,
+        Log.e(((TikTokDownloadCloudBypassWebview_method_4) binding.webview).logTag,
                 "binding.progressBar reciveing data " + o.toString());
         try {
             Handler handler = new Handler();
             handler.postDelayed(new androidx.appcompat.widget.CoYr4_2(15, this, handler), 2000L);
         } catch (Exception e) {
-            ((TikTokDownloadCloudBypassWebview_method_4) binding.activity).handleFailure();
+            ((TikTokDownloadCloudBypassWebview_method_4) binding.webview).handleFailure();
         }
     }
 }

@@ -15,6 +15,7 @@ import android.content.SharedPreferences;
 import androidx.appcompat.widget.j0_2;
 
 import app.playlist.AppState;
+import app.base.ResultHandler;
 
 import callbacks.TaskCallback;
 
@@ -46,10 +47,13 @@ Appcontroller extends BaseApplication {
     public static AppState helper;
     public FirebaseRemoteConfig remoteConfig;
     public static InterstitialAd interstitialAd;
+    public static Appcontroller instance;
+    public final ResultHandler resultHandler = new ResultHandler();
 
     @Override
     public final void onCreate() {
         super.onCreate();
+        instance = this;
 
         Context previousContext = AppContextHolder.context;
         // The preferences are assigned before the context is replaced, so code that reads

@@ -13,7 +13,7 @@ import com.google.android.play.core.install.model.InstallStatus;
 public final class AppUpdateStateListener implements InstallStateUpdatedListener {
     public final SplashScreen splashScreen;
     @Override
-    public final void onStateUpdate(Object state) {
+    public final void onStateUpdate(InstallState state) {
         InstallState installState = (InstallState) state;
         if (installState.installStatus() == InstallStatus.DOWNLOADED) {
             Log.i("mysjdjhdjkh", "InstallStateUpdatedListener: download complete");

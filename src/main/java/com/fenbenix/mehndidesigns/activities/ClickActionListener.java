@@ -182,10 +182,10 @@ public final class ClickActionListener implements View.OnClickListener {
             default:
                 final VideoItem videoItem = (VideoItem) this.target;
                 // The item is stored on the shared AppState first, so it is already in place when
-                // YJN(false) runs on the playback controller.
+                // playCurrentItem(false) runs on the playback controller.
                 final AppState appState = Appcontroller.helper;
                 appState.currentItem = videoItem;
-                appState.playbackController.YJN(false);
+                appState.playbackController.playCurrentItem(false);
                 return;
         }
     }

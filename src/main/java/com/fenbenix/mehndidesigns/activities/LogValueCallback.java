@@ -8,10 +8,10 @@ import com.fenbenix.mehndidesigns.fragments.DownloadMainFragment;
  * A script-result callback with no owner. Every variant casts the value to String. Variant 2
  * passes it to the static DownloadMainFragment.onScriptResult, and the other variants only log it.
  */
-public final class LogValueCallback implements ValueCallback {
+public final class LogValueCallback implements ValueCallback<String> {
     public final int variant;
     @Override
-    public final void onReceiveValue(Object value) {
+    public final void onReceiveValue(String value) {
         int varId = this.variant;
         switch (varId) {
             case 0:

@@ -52,12 +52,14 @@ import org.json.JSONObject;
  * for a video id, mode 1 hands a string to a PageLoader, and mode 2 fetches a page and pulls a
  * video URL out of it. The owner and result fields hold a different type in each mode.
  */
-public final class AppConstants extends AsyncTask {
+public final class AppConstants extends AsyncTask<String, Void, Object> {
 
     public int mode;
     public Object owner, result;
 
     public static final int TASK_QUALITY = 0;
+    // Markers read by the messages (MessageTask 24 to 26) and the dialog button (26) of this task.
+    public static int status, classInit;
 
     /**
      * Mode 0. The owner's context is used for the cookie store and the quality dialog, and result
@@ -155,7 +157,7 @@ public final class AppConstants extends AsyncTask {
     }
 
     @Override
-    public final Object doInBackground(Object[] params) {
+    public final Object doInBackground(String... params) {
         // Mode 1 returns its first argument unchanged, so loading happens in onPostExecute on the
         // UI thread. In mode 2 a failed fetch leaves result null, and the getBody call in
         // onPostExecute then throws into the catch that dismisses the dialog.

@@ -51,6 +51,19 @@ public final class DownloadTask implements Runnable {
         this.url = url;
     }
 
+    // The page-scrape form (AppConstants mode 2): execute saves the video address that was found.
+    public InstagramResponseTypeToken owner;
+
+    public DownloadTask(InstagramResponseTypeToken owner) {
+        this(null, -1);
+        this.owner = owner;
+    }
+
+    public void execute(String videoUrl) {
+        FileDownloader.download(owner.context, videoUrl, "Video_" + System.currentTimeMillis(), ".mp4");
+        DownloadVideosMain.dismissDialog();
+    }
+
     @Override
     public void run() {
         // Every branch ends by either starting a download, opening a dialog, or calling showError;

@@ -49,7 +49,7 @@ public final class ProgressNotifier implements DownloadProgressCallback {
         String text = COR_2.coMY(line, tmpPath, "");
 
         Intent cancelIntent = new Intent(downloadWorker.getApplicationContext(), CancelReceiver.class).putExtra("taskId", taskId).putExtra("notificationId", hashCode);
-        PendingIntent broadcast = PendingIntent.getBroadcast(downloadWorker.getApplicationContext(), 0, cancelIntent, 1140850688);
+        PendingIntent broadcast = PendingIntent.getBroadcast(downloadWorker.getApplicationContext(), hashCode, cancelIntent, 1140850688);
         NotificationBuilder builder = new NotificationBuilder(downloadWorker.getApplicationContext(), com.bumptech.glide.YhZ_2.YJMde);
         builder.priority = -1;
         builder.notification.icon = R.drawable.ic_download_yellow;

@@ -241,8 +241,8 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
     }
 
     /**
-     * Shows the mini audio bar, wires close and play/pause, then starts playbackThread. The thread
-     * must be assigned beforehand, and a Thread starts only once, so a second call throws.
+     * Shows the mini audio bar, wires close and play/pause, then runs playbackThread's task on the
+     * UI thread, since it fills views; playbackThread must be assigned beforehand.
      */
     public final void setupAudioPlayer() {
         LinearLayout audioLayout = findViewById(R.id.layout_audio);
@@ -260,8 +260,8 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
         // Set play/pause button listener
         playPauseButton.setOnClickListener(new ViewClickListener(this, 5));
 
-        // Start playback thread
-        playbackThread.start();
+        // Run the playback thread's task (thumbnail and title) on the UI thread
+        runOnUiThread(playbackThread);
         progressRunnable = new CoYr4_2(16, this, progressBar);
         Handler handler = new Handler();
         // Handler() binds to the calling thread's looper, so on the UI thread the updater can

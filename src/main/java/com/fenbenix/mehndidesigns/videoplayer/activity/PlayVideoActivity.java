@@ -60,6 +60,7 @@ import zaltaro.MediaListAdapter;
 import audio.VolumeHelper;
 import app.base.BaseActivity;
 import app.base.ControlVisibilityListener;
+import app.base.GestureTouchHandler;
 import app.base.MessageTask;
 import app.base.PlayerClickListener;
 import app.base.PlayerScrubListener;
@@ -82,7 +83,7 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
 public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetector.OnScaleGestureListener,
                                                                GestureDetector.OnGestureListener {
 
-    public final MessageTask eventHandler = new MessageTask(0);
+    public final MessageTask eventHandler = new MessageTask(0, this);
 
     public ExpandableLayout speedLayout;
     public RecyclerView playlistView;
@@ -156,7 +157,7 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
                 String displayName = cursor.getString(cursor.getColumnIndex("_display_name"));
                 Appcontroller.helper.currentItem = new VideoItem(displayName,
                         String.valueOf(data), null, null, null);
-                Appcontroller.helper.playbackController.loadAndPlay(false);
+                Appcontroller.helper.playbackController.playCurrentItem(false);
             }
         }
 
@@ -328,10 +329,10 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
             playlistAdapter.updateItems(Appcontroller.helper.playlist);
             // Scroll the playlist to the item that is playing now
             if (lastPlaylistPosition != (Appcontroller.helper.playbackController == null
-                    ? -1 : PlaybackController.getCurrentIndex())) {
+                    ? -1 : PlaybackController.currentIndex())) {
                 int position = -1;
                 if (Appcontroller.helper.playbackController != null) {
-                    position = PlaybackController.getCurrentIndex();
+                    position = PlaybackController.currentIndex();
                 }
                 lastPlaylistPosition = position;
                 if (position >= 0 && position < Appcontroller.helper.playlist.size()) {
@@ -455,6 +456,8 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
             coJ_2.ahx(this);
             if (coJ_2.YhXde()) {
                 resultIntent = new Intent(this, VideoService.class);
+                // The video home shows its mini player bar for the playback that goes on.
+                setResult(RESULT_OK);
                 if (Util.SDK_INT >= 26) {
                     startForegroundService(resultIntent);
                 } else {
@@ -492,7 +495,7 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
     public final boolean onOptionsItemSelected(MenuItem item) {
         // Returns false even when the share action was handled.
         if (item.getItemId() == R.id.action_share) {
-            VideoItem currentItem = Appcontroller.helper.currentItem;
+            media.VideoItem currentItem = Appcontroller.helper.currentItem;
             if (currentItem != null) {
                 Context context = AppContextHolder.context;
                 String path = currentItem.path;
@@ -556,9 +559,12 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
      */
     public int lastPlaylistPosition = -999;
     public boolean isScrolling;
-    public VideoItem playlistState = new VideoItem();
+    public media.VideoItem playlistState = new VideoItem();
     public int resizeMode;
     public boolean isGestureLocked = false;
+    // Set while a touch on the player lasts; eventHandler clears it after the finger lifts.
+    public boolean touchActive = false;
+    public final GestureTouchHandler touchHandler = new GestureTouchHandler(this);
     public boolean isDragging = false;
     public final PlayStateHolder playPauseDrawable = new PlayStateHolder();
     public boolean controlsLocked = false;

@@ -45,7 +45,7 @@ public class SearchActivity extends BaseActivity
 
     @Override
     public final void playVideo() {
-        Appcontroller.helper.playbackState.setBackgroundMode(false);
+        Appcontroller.helper.playbackController.setBackgroundMode(false);
         Intent intent = new Intent(SearchActivity.this,
                 PlayVideoActivity.class
         );

@@ -1,6 +1,6 @@
 package com.fenbenix.mehndidesigns.videoplayer.storageProcess;
 
-import progress.ProgressError;
+import app.misc.ProgressError;
 
 public class ProgressException extends Exception {
 

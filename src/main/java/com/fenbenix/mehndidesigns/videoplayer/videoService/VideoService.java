@@ -59,15 +59,15 @@ public class VideoService extends Service implements AudioManager.OnAudioFocusCh
     public final int notificationId = 101;
     public long notificationStartTime = 0;
     /**
-     * All command intents use request code 0 and flags 0. Their actions differ, so each
-     * PendingIntent stays distinct.
+     * All command intents use request code 0 and only the immutability flag that Android 12+
+     * requires. Their actions differ, so each PendingIntent stays distinct.
      */
     public final PendingIntent buildCommandIntent(String str) {
 
         ComponentName componentName = new ComponentName(this, VideoService.class);
         Intent intent = new Intent(str);
         intent.setComponent(componentName);
-        return PendingIntent.getService(this, 0, intent, 0);
+        return PendingIntent.getService(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     public final Notification buildNotification() {
@@ -85,7 +85,7 @@ public class VideoService extends Service implements AudioManager.OnAudioFocusCh
         } else {
             n = R.drawable.ic_play_white;
         }
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, PlayVideoActivity.class), 134217728);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, PlayVideoActivity.class), 134217728 | PendingIntent.FLAG_IMMUTABLE);
         // The timestamp is fixed on the first build, so later rebuilds keep the same time instead
         // of resetting it.
         if (notificationStartTime == 0) {
@@ -162,7 +162,7 @@ public class VideoService extends Service implements AudioManager.OnAudioFocusCh
         ComponentName componentName = new ComponentName(getApplicationContext(), MediaButtonReceiver.class);
         Intent intent = new Intent(Intent.ACTION_MEDIA_BUTTON);
         intent.setComponent(componentName);
-        PendingIntent broadcast = PendingIntent.getBroadcast(getApplicationContext(), 0, intent, 0);
+        PendingIntent broadcast = PendingIntent.getBroadcast(getApplicationContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
         mediaSession = new ExecutorHolder((Context) this, (MediaSessionParams) null);
         mediaSession.setCallback(new CoYr4_2(this, 1), null);
         ((CoB_2) mediaSession.impl).YJMde();

@@ -1,0 +1,7 @@
+package animation;
+
+/** Told when the controller's state changes. */
+public interface StateListener {
+    default void onStateChanged(AnimStateMachine state) {
+    }
+}

@@ -1,0 +1,8 @@
+package app.listeners;
+
+/** String joining for messages and addresses. */
+public final class DebugLog {
+    public static String concat(String a, String b, String c) {
+        return a + b + c;
+    }
+}

@@ -1,0 +1,11 @@
+package app.listeners;
+
+import com.fenbenix.mehndidesigns.activities.newUi.MainActivityNewUi;
+
+/** ErrorDialogTask under the name the logged-in media handler uses (codes 24 and 25). */
+public class DialogBuilder extends ErrorDialogTask {
+
+    public DialogBuilder(MainActivityNewUi activity, int code) {
+        super(activity, code);
+    }
+}

@@ -1,0 +1,10 @@
+package app.webview.compat;
+
+import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
+
+/** The WebView support-library provider: its converter and the features it supports. */
+public interface DialogClickListener {
+    WebkitToCompatConverterBoundaryInterface getWebkitToCompatConverter();
+
+    String[] getSupportedFeatures2();
+}

@@ -1,0 +1,74 @@
+package app.work.model;
+
+import android.content.Context;
+import android.view.MenuItem;
+
+import menu.MenuHost;
+import menu.MenuWrapper;
+
+/** The support action-mode types: the mode, its callback, and a framework ActionMode over a mode. */
+public final class ActionModeCompat {
+    private ActionModeCompat() {
+    }
+
+    public interface ActionModeCallback {
+        boolean createActionMode(ModeHolder mode, MenuHost menu);
+
+        boolean prepareActionMode(ModeHolder mode, MenuHost menu);
+
+        boolean onActionItemClicked2(ModeHolder mode, MenuItem item);
+
+        void onDestroyActionMode2(ModeHolder mode);
+    }
+
+    /** A support action mode. */
+    public abstract static class ModeHolder {
+        public abstract void finish();
+
+        public abstract android.view.View getCustomView();
+
+        public abstract MenuHost getMenu();
+
+        public abstract android.view.MenuInflater getMenuInflater();
+
+        public abstract CharSequence getSubtitle();
+
+        public abstract CharSequence getTitle();
+
+        public abstract void invalidate();
+
+        public abstract void setCustomView(android.view.View view);
+
+        public abstract void setSubtitle(int resId);
+
+        public abstract void setSubtitle(CharSequence subtitle);
+
+        public abstract void setTitle(CharSequence title);
+
+        public abstract void setTitle(int resId);
+    }
+
+    /** A framework ActionMode whose calls go to the support mode it wraps. */
+    public static class ActionModeWrapper extends android.view.ActionMode {
+        public final Context context;
+        public final ModeHolder mode;
+
+        public ActionModeWrapper(Context context, ModeHolder mode) {
+            this.context = context;
+            this.mode = mode;
+        }
+
+        @Override public android.view.Menu getMenu() { return new MenuWrapper(context, mode.getMenu()); }
+        @Override public void finish() { mode.finish(); }
+        @Override public android.view.View getCustomView() { return mode.getCustomView(); }
+        @Override public android.view.MenuInflater getMenuInflater() { return mode.getMenuInflater(); }
+        @Override public CharSequence getSubtitle() { return mode.getSubtitle(); }
+        @Override public CharSequence getTitle() { return mode.getTitle(); }
+        @Override public void invalidate() { mode.invalidate(); }
+        @Override public void setCustomView(android.view.View a0) { mode.setCustomView(a0); }
+        @Override public void setSubtitle(int a0) { mode.setSubtitle(a0); }
+        @Override public void setSubtitle(CharSequence a0) { mode.setSubtitle(a0); }
+        @Override public void setTitle(CharSequence a0) { mode.setTitle(a0); }
+        @Override public void setTitle(int a0) { mode.setTitle(a0); }
+    }
+}

@@ -1,0 +1,35 @@
+package app.work.model;
+
+import androidx.room.nJH_2;
+
+import sqlite.SqlStatement;
+
+/** Inserts (or replaces) a SystemIdInfo row: the system id of one work spec generation. */
+public final class InsertAdapter extends androidx.room.YhXde_2<Object> {
+    /** The table the SystemIdInfo store reads and writes. */
+    public static final String CREATE_TABLE = "CREATE TABLE IF NOT EXISTS `SystemIdInfo` (`work_spec_id` TEXT NOT NULL, "
+            + "`generation` INTEGER NOT NULL DEFAULT 0, `system_id` INTEGER NOT NULL, PRIMARY KEY(`work_spec_id`, `generation`))";
+
+    public final WorkStoreHelper owner;
+    public final int kind;
+
+    public InsertAdapter(WorkStoreHelper owner, nJH_2 database, int kind) {
+        super(database);
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    protected String createQuery() {
+        return "INSERT OR REPLACE INTO `SystemIdInfo` (`work_spec_id`,`generation`,`system_id`) VALUES (?,?,?)";
+    }
+
+    @Override
+    protected void bind(SqlStatement statement, Object entity) {
+        SystemIdInfo info = (SystemIdInfo) entity;
+        if (info.workSpecId == null) statement.bindNull(1);
+        else statement.bindString(1, info.workSpecId);
+        statement.bindLong(2, info.generation);
+        statement.bindLong(3, info.systemId);
+    }
+}

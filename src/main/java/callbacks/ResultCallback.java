@@ -1,0 +1,6 @@
+package callbacks;
+
+/** Told that a load failed. */
+public interface ResultCallback {
+    void onError(NullPointerException error);
+}

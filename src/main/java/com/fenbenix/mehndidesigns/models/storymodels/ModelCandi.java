@@ -1,0 +1,25 @@
+package com.fenbenix.mehndidesigns.models.storymodels;
+
+import com.google.gson.annotations.SerializedName;
+
+/** One size of a story image, or one quality of a story video. */
+public class ModelCandi {
+    @SerializedName("url")
+    private String url;
+    @SerializedName("width")
+    private int width;
+    @SerializedName("height")
+    private int height;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+}

@@ -1,0 +1,51 @@
+package com.fenbenix.mehndidesigns.webservices;
+
+import android.os.AsyncTask;
+
+import documents.PendingOutcome;
+import downloads.FileDownloader;
+import requests.HtmlRequest;
+
+/**
+ * Resolves a link of another site: follows its redirects to the page and saves the video the page
+ * declares (og:video meta) or links (.mp4). A page with neither goes to the page loader
+ * (AppConstants mode 1), which lists the page's video sources.
+ */
+public class ResolveTask extends AsyncTask<String, Void, String> {
+    public final DownloadLauncher launcher;
+
+    public ResolveTask(DownloadLauncher launcher) {
+        this.launcher = launcher;
+    }
+
+    @Override
+    protected String doInBackground(String... params) {
+        try {
+            PendingOutcome page = new HtmlRequest(params[0]).execute();
+            for (PendingOutcome meta : page.selectElements("meta")) {
+                String property = meta.attr("property");
+                if ((property.equals("og:video") || property.equals("og:video:url") || property.equals("og:video:secure_url")) && meta.attr("content").startsWith("http")) {
+                    return meta.attr("content");
+                }
+            }
+            for (String link : com.bumptech.glide.YhZ_2.NJE(org.apache.commons.text.StringEscapeUtils.unescapeHtml4(page.html))) {
+                if (link.contains(".mp4")) {
+                    return link;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(String videoUrl) {
+        if (videoUrl == null) {
+            new AppConstants().execute(launcher.url);
+            return;
+        }
+        FileDownloader.download(launcher.context, videoUrl, "Video_" + System.currentTimeMillis(), ".mp4");
+        DownloadVideosMain.dismissDialog();
+    }
+}

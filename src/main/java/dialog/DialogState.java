@@ -1,0 +1,5 @@
+package dialog;
+
+/** The app's dialog state object held by DialogRegistry. */
+public final class DialogState {
+}

@@ -1,0 +1,33 @@
+package display;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.view.WindowManager;
+
+import androidx.room.coJ_2;
+
+import com.fenbenix.mehndidesigns.videoplayer.activity.PlayVideoActivity;
+
+/**
+ * Screen brightness of the player window. brightnessLevel is the 0..100 step the gestures move;
+ * applyBrightness sets the window's brightness and keeps the level as "key_brightness", which the
+ * player restores when it opens.
+ */
+public final class ItemClickListener4 {
+    public final PlayVideoActivity activity;
+    public int brightnessLevel;
+
+    public ItemClickListener4(PlayVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    public void applyBrightness(float level, Activity target) {
+        WindowManager.LayoutParams attributes = target.getWindow().getAttributes();
+        attributes.screenBrightness = Math.max(0.0f, Math.min(1.0f, level));
+        target.getWindow().setAttributes(attributes);
+        coJ_2.ahx(target);
+        SharedPreferences.Editor editor = coJ_2.nJF.edit();
+        editor.putInt("key_brightness", brightnessLevel);
+        editor.apply();
+    }
+}

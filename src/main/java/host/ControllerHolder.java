@@ -1,0 +1,8 @@
+package host;
+
+import animation.TransitionHost;
+
+/** A view that owns a state controller. */
+public interface ControllerHolder {
+    TransitionHost getController();
+}

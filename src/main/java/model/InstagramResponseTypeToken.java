@@ -1,0 +1,23 @@
+package model;
+
+import app.work.model.WorkSpecRecord;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** The work spec store: specs by id. */
+public final class InstagramResponseTypeToken {
+    private final Map<String, WorkSpecRecord> specs = new LinkedHashMap<>();
+
+    public synchronized void insertWorkSpec(WorkSpecRecord spec) {
+        specs.put(spec.id, spec);
+    }
+
+    public synchronized WorkSpecRecord getWorkSpec(String id) {
+        return specs.get(id);
+    }
+
+    public WorkSpecRecord find(String id) {
+        return getWorkSpec(id);
+    }
+}

@@ -1,0 +1,6 @@
+package navigation;
+
+/** What a video list calls when a row is tapped. */
+public interface Navigator {
+    void navigate();
+}

@@ -1,0 +1,6 @@
+package source;
+
+/** Something whose cached state must be recomputed. */
+public interface Invalidatable {
+    void invalidate();
+}

@@ -1,0 +1,51 @@
+package storyadapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.Kpt2_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.cOB1_2;
+
+import com.fenbenix.mehndidesigns.R;
+
+import java.util.List;
+
+import downloader.FileDownloader;
+import stories.StoryParser;
+import zaltaro.MediaViewHolder;
+
+/** A grid of one user's Facebook stories; a tap downloads the story (its video, else its picture). */
+public final class StoryAdapter extends cOB1_2 {
+    public final FragmentActivity activity;
+    public final List<StoryParser> stories;
+
+    public StoryAdapter(FragmentActivity activity, List<StoryParser> stories) {
+        this.activity = activity;
+        this.stories = stories;
+    }
+
+    @Override
+    public Kpt2_2 YJMde(RecyclerView parent, int viewType) {
+        return new MediaViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_media_file, parent, false));
+    }
+
+    @Override
+    public void YJN(Kpt2_2 holder, int position) {
+        MediaViewHolder row = (MediaViewHolder) holder;
+        StoryParser story = stories.get(position);
+        row.playButton.setVisibility(story.isVideo() ? View.VISIBLE : View.GONE);
+        com.bumptech.glide.Ahx_2.YhXde(activity).cOPde(story.imageUrl).pRN(row.image);
+        row.mainLayout.setOnClickListener(v -> {
+            String name = "Facebook_story_" + System.currentTimeMillis();
+            FileDownloader.download(activity, story.isVideo() ? story.videoUrl : story.imageUrl, name, story.isVideo() ? ".mp4" : ".jpg");
+            com.bumptech.glide.YhZ_2.Ahx(activity, activity.getString(R.string.don_start));
+        });
+    }
+
+    @Override
+    public int aux() {
+        return stories == null ? 0 : stories.size();
+    }
+}

@@ -1,0 +1,25 @@
+package transform;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/** An image-loading executor: a fixed pool of worker threads. */
+public final class Transformation implements Executor {
+    public final String name;
+    private final ExecutorService service;
+
+    public Transformation(String name, int threads) {
+        this.name = name;
+        this.service = Executors.newFixedThreadPool(threads, r -> new Thread(r, name));
+    }
+
+    @Override
+    public void execute(Runnable task) {
+        service.execute(task);
+    }
+
+    public void shutdown() {
+        service.shutdown();
+    }
+}

@@ -1,0 +1,10 @@
+package web;
+
+/** The due stop of a page load (posted through Ahx_2 case 26). */
+public final class StopLoadingTask {
+    public final WebPageLoader loader;
+
+    public StopLoadingTask(WebPageLoader loader) {
+        this.loader = loader;
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for androidx.appcompat.app.ActionBar: the support action bar, here over the platform
+// action bar of the activity (its window's or the Toolbar set with setSupportActionBar).
+package androidx.appcompat.app;
+
+public class ActionBar {
+    private final android.app.ActionBar platform;
+
+    ActionBar(android.app.ActionBar platform) {
+        this.platform = platform;
+    }
+
+    android.app.ActionBar platformBar() {
+        return platform;
+    }
+
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
+        platform.setDisplayHomeAsUpEnabled(showHomeAsUp);
+    }
+
+    // Renamed setDisplayHomeAsUpEnabled.
+    public void COR(boolean showHomeAsUp) {
+        setDisplayHomeAsUpEnabled(showHomeAsUp);
+    }
+
+    // Renamed setDisplayShowHomeEnabled(true).
+    public void coVde() {
+        platform.setDisplayShowHomeEnabled(true);
+    }
+
+    public void setTitle(CharSequence title) {
+        platform.setTitle(title);
+    }
+
+    // Renamed setTitle.
+    public void COZ(CharSequence title) {
+        setTitle(title);
+    }
+
+}

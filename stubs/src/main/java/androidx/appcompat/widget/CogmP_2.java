@@ -1,0 +1,28 @@
+// Stand-in for appcompat's DropDownListView (renamed): a list that skips selector state updates
+// while a hover-resolve task (NUPju) is pending.
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+public class CogmP_2 extends ListView {
+    // pending hover-resolve task
+    public Runnable NUPju;
+
+    public CogmP_2(Context context) {
+        super(context);
+    }
+
+    public CogmP_2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void drawableStateChanged() {
+        if (NUPju != null) {
+            return;
+        }
+        super.drawableStateChanged();
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for androidx.appcompat.widget.Toolbar, over the platform Toolbar; cOC is the renamed
+// menu view whose presenter shows the overflow menu.
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Menu;
+
+public class Toolbar extends android.widget.Toolbar {
+    // renamed mMenuView, made with the menu
+    public ActionMenuView cOC;
+
+    public Toolbar(Context context) {
+        super(context);
+    }
+
+    public Toolbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public Toolbar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public Menu getMenu() {
+        if (cOC == null) {
+            cOC = new ActionMenuView(getContext());
+            cOC.PRN = new CoB_2(this);
+        }
+        return super.getMenu();
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for androidx.biometric's FingerprintDialogFragment (renamed): COZ is its view model,
+// holding the dialog state and help message the dialog shows.
+package androidx.biometric;
+
+import androidx.fragment.app.Fragment;
+
+public class coM8_2 extends Fragment {
+    public final DialogViewModel COZ = new DialogViewModel();
+
+    public static class DialogViewModel {
+        private int dialogState;
+        private CharSequence helpMessage;
+
+        public int getDialogState() {
+            return dialogState;
+        }
+
+        public CharSequence getHelpMessage() {
+            return helpMessage;
+        }
+
+        // Renamed setFingerprintDialogState.
+        public void YJMde(int state) {
+            dialogState = state;
+        }
+
+        // Renamed setFingerprintDialogHelpMessage.
+        public void YJN(CharSequence message) {
+            helpMessage = message;
+        }
+    }
+}

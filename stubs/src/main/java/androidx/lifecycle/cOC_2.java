@@ -1,0 +1,10 @@
+// Stand-in for androidx.lifecycle.Lifecycle under its renamed name; Lifecycle extends it.
+package androidx.lifecycle;
+
+public abstract class cOC_2 {
+    public abstract void addObserver(LifecycleObserver observer);
+
+    public abstract void removeObserver(LifecycleObserver observer);
+
+    public abstract Lifecycle.State getCurrentState();
+}

@@ -1,0 +1,28 @@
+// Stand-in for androidx.recyclerview.widget.GridLayoutManager: a LinearLayoutManager with spanCount
+// equal cells per line.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+
+public class GridLayoutManager extends LinearLayoutManager {
+    public GridLayoutManager(Context context, int spanCount) {
+        this(spanCount);
+    }
+
+    // Obfuscated build's form without the (unused) context.
+    public GridLayoutManager(int spanCount) {
+        super(VERTICAL);
+        setSpanCount(spanCount);
+    }
+
+    public void setSpanCount(int spanCount) {
+        if (spanCount < 1) {
+            throw new IllegalArgumentException("Span count should be at least 1. Provided " + spanCount);
+        }
+        this.spanCount = spanCount;
+        if (recyclerView != null) {
+            recyclerView.requestLayout();
+        }
+    }
+
+}

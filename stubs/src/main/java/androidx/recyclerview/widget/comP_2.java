@@ -1,0 +1,127 @@
+// Stand-in for RecyclerView.LayoutManager under its renamed name (RecyclerView.LayoutManager extends
+// it): measures and places a RecyclerView's rows. coVde/CoB are the list's width and height.
+package androidx.recyclerview.widget;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public abstract class comP_2 {
+    RecyclerView recyclerView;
+    private PrK smoothScroller;
+    // renamed mWidth, mHeight
+    public int coVde;
+    public int CoB;
+
+    public ComN_2 generateDefaultLayoutParams() {
+        return new ComN_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    // Renamed getPaddingRight.
+    public int pRnki() {
+        return recyclerView == null ? 0 : recyclerView.getPaddingRight();
+    }
+
+    // Renamed getPaddingBottom.
+    public int prn() {
+        return recyclerView == null ? 0 : recyclerView.getPaddingBottom();
+    }
+
+    public int getPaddingLeft() {
+        return recyclerView == null ? 0 : recyclerView.getPaddingLeft();
+    }
+
+    public int getPaddingTop() {
+        return recyclerView == null ? 0 : recyclerView.getPaddingTop();
+    }
+
+    public int getWidth() {
+        return coVde;
+    }
+
+    public int getHeight() {
+        return CoB;
+    }
+
+    public View findViewByPosition(int position) {
+        Kpt2_2 holder = recyclerView == null ? null : recyclerView.recycler.holderAt(position);
+        return holder != null && holder.itemView.getParent() == recyclerView ? holder.itemView : null;
+    }
+
+    // Renamed getLeftDecorationWidth.
+    public static int NUPju(View child) {
+        return ((ComN_2) child.getLayoutParams()).decorInsets.left;
+    }
+
+    // Renamed getTopDecorationHeight.
+    public static int Com5w2(View child) {
+        return ((ComN_2) child.getLayoutParams()).decorInsets.top;
+    }
+
+    // Renamed getRightDecorationWidth.
+    public static int pRN(View child) {
+        return ((ComN_2) child.getLayoutParams()).decorInsets.right;
+    }
+
+    // Renamed getBottomDecorationHeight.
+    public static int nJR(View child) {
+        return ((ComN_2) child.getLayoutParams()).decorInsets.bottom;
+    }
+
+    public boolean canScrollHorizontally() {
+        return false;
+    }
+
+    public boolean canScrollVertically() {
+        return false;
+    }
+
+    // Full scrollable extent including padding; 0 when the manager does not scroll that way.
+    public int computeHorizontalScrollRange(ComO_2 state) {
+        return 0;
+    }
+
+    public int computeVerticalScrollRange(ComO_2 state) {
+        return 0;
+    }
+
+    // Renamed supportsPredictiveItemAnimations; this list has no item animations.
+    public boolean zpth() {
+        return false;
+    }
+
+    public void setMeasuredDimension(int width, int height) {
+        recyclerView.setMeasured(width, height);
+    }
+
+    public void onMeasure(ComB_2 recycler, ComO_2 state, int widthSpec, int heightSpec) {
+        recyclerView.defaultOnMeasure(widthSpec, heightSpec);
+    }
+
+    // Renamed onLayoutChildren: fetch the rows to show from the recycler and lay them out.
+    public void COmz(ComB_2 recycler, ComO_2 state) {
+    }
+
+    public void scrollToPosition(int position) {
+        View target = findViewByPosition(position);
+        if (target != null && recyclerView != null) {
+            recyclerView.scrollTo(canScrollHorizontally() ? target.getLeft() - recyclerView.getPaddingLeft() : 0,
+                    canScrollVertically() ? target.getTop() - recyclerView.getPaddingTop() : 0);
+        }
+    }
+
+    // Renamed smoothScrollToPosition.
+    public void Kpt1(RecyclerView recyclerView, int position) {
+        LinearSmoothScroller scroller = new LinearSmoothScroller(recyclerView.getContext());
+        scroller.aux = position;
+        Kpt2(scroller);
+    }
+
+    // Renamed startSmoothScroll.
+    public void Kpt2(PrK scroller) {
+        if (smoothScroller != null && smoothScroller != scroller) {
+            smoothScroller.stop();
+        }
+        smoothScroller = scroller;
+        scroller.start(recyclerView, this);
+    }
+}

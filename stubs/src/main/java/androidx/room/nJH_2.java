@@ -1,0 +1,61 @@
+// Stand-in for Room's RoomDatabase (renamed): the open helper, its lock and transactions.
+package androidx.room;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+public class nJH_2 {
+    /** Held for reading while the database is used, for writing while it is closed. */
+    public final ReentrantReadWriteLock YJKfr = new ReentrantReadWriteLock();
+    /** Id of a suspending transaction running on this thread; none are started here. */
+    public final ThreadLocal<Integer> suspendingTransactionId = new ThreadLocal<>();
+    private final SupportSQLiteOpenHelper openHelper;
+
+    public nJH_2(SupportSQLiteOpenHelper openHelper) {
+        this.openHelper = openHelper;
+    }
+
+    /** Opens (creating if needed) the app database file of this name. */
+    public nJH_2(Context context, String name) {
+        sqlite.Database database = new sqlite.Database(context.openOrCreateDatabase(name, Context.MODE_PRIVATE, null));
+        this.openHelper = () -> database;
+    }
+
+    /** The open helper. */
+    public SupportSQLiteOpenHelper YJMde() {
+        return openHelper;
+    }
+
+    /** assertNotSuspendingTransaction */
+    public void Ahx() {
+        if (!openHelper.getWritableDatabase().inTransaction() && suspendingTransactionId.get() != null) {
+            throw new IllegalStateException("Cannot access database on a different coroutine context inherited from a suspending transaction.");
+        }
+    }
+
+    /** beginTransaction */
+    public void ahx() {
+        openHelper.getWritableDatabase().beginTransaction();
+    }
+
+    /** setTransactionSuccessful */
+    public void CoB() {
+        openHelper.getWritableDatabase().setTransactionSuccessful();
+    }
+
+    /** endTransaction */
+    public void CoYr4() {
+        openHelper.getWritableDatabase().endTransaction();
+    }
+
+    /** query */
+    public Cursor COR(SupportSQLiteQuery query, CancellationSignal signal) {
+        return openHelper.getWritableDatabase().query(query, signal);
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for WorkManager's ForegroundInfo (renamed): the notification a foreground worker shows.
+package androidx.work;
+
+import android.app.Notification;
+
+public final class CoYr4_2 {
+    private final int notificationId;
+    private final Notification notification;
+    private final int foregroundServiceType;
+
+    public CoYr4_2(int notificationId, Notification notification, int foregroundServiceType) {
+        this.notificationId = notificationId;
+        this.notification = notification;
+        this.foregroundServiceType = foregroundServiceType;
+    }
+
+    public CoYr4_2(int notificationId, Notification notification) {
+        this(notificationId, notification, 0);
+    }
+
+    public int getNotificationId() {
+        return notificationId;
+    }
+
+    public Notification getNotification() {
+        return notification;
+    }
+
+    public int getForegroundServiceType() {
+        return foregroundServiceType;
+    }
+}

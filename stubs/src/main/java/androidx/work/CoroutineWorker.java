@@ -1,0 +1,55 @@
+// Stand-in for WorkManager's CoroutineWorker: runs the suspending doWork in a coroutine and completes the future with its Result.
+package androidx.work;
+
+import android.content.Context;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.concurrent.CancellationException;
+
+import futures.CancelledMarker;
+import futures.FutureCompleter;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.cOmV_2;
+
+public abstract class CoroutineWorker extends ListenableWorker {
+    /** The future this worker completes. */
+    public final FutureCompleter<Result> COX = new FutureCompleter<>();
+    /** The job doWork runs in. */
+    public final cOmV_2 cOC = new cOmV_2(null);
+
+    public CoroutineWorker(Context appContext, WorkerParameters params) {
+        super(appContext, params);
+        // A cancelled future cancels the job.
+        COX.addListener(() -> {
+            if (COX.value instanceof CancelledMarker) cOC.YhZ(new CancellationException("Job was cancelled"));
+        }, Runnable::run);
+    }
+
+    public abstract Object doWork(Continuation<? super Result> continuation);
+
+    @Override
+    public final ListenableFuture<Result> startWork() {
+        Deferred<Result> run = BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault().plus(cOC.job)),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> doWork(continuation));
+        run.invokeOnCompletion(error -> {
+            if (error == null) COX.set(run.getCompleted());
+            else if (error instanceof CancellationException) COX.cancel(false);
+            else COX.setException(error);
+            return Unit.INSTANCE;
+        });
+        return COX;
+    }
+
+    @Override
+    public final void onStopped() {
+        COX.cancel(false);
+    }
+}

@@ -1,0 +1,78 @@
+// Stand-in for WorkManager's ListenableWorker: a worker built from (Context, WorkerParameters) whose startWork gives a future Result.
+package androidx.work;
+
+import android.content.Context;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.Executor;
+
+public abstract class ListenableWorker {
+    /** The outcome of a run: success, COX (failure) or COZ_2 (retry). */
+    public abstract static class Result {
+        public static final class Success extends Result {
+        }
+
+        public static Result success() {
+            return new Success();
+        }
+
+        public static Result failure() {
+            return new COX();
+        }
+
+        public static Result retry() {
+            return new COZ_2();
+        }
+    }
+
+    private final Context appContext;
+    private final WorkerParameters workerParams;
+    private volatile boolean stopped;
+
+    public ListenableWorker(Context appContext, WorkerParameters workerParams) {
+        this.appContext = appContext.getApplicationContext() != null ? appContext.getApplicationContext() : appContext;
+        this.workerParams = workerParams;
+    }
+
+    public final Context getApplicationContext() {
+        return appContext;
+    }
+
+    public final UUID getId() {
+        return workerParams.getId();
+    }
+
+    public final EJFgt_2 getInputData() {
+        return workerParams.getInputData();
+    }
+
+    public final Set<String> getTags() {
+        return workerParams.getTags();
+    }
+
+    public Executor getBackgroundExecutor() {
+        return workerParams.getBackgroundExecutor();
+    }
+
+    public WorkerFactory getWorkerFactory() {
+        return workerParams.getWorkerFactory();
+    }
+
+    public abstract ListenableFuture<Result> startWork();
+
+    public final boolean isStopped() {
+        return stopped;
+    }
+
+    /** Asks the worker to stop; onStopped lets it clean up. */
+    public final void stop() {
+        stopped = true;
+        onStopped();
+    }
+
+    public void onStopped() {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for WorkManager's WorkInfo: the states a piece of work goes through.
+package androidx.work;
+
+public final class WorkInfo {
+    public enum State {
+        ENQUEUED, RUNNING, SUCCEEDED, FAILED, BLOCKED, CANCELLED;
+
+        public boolean isFinished() {
+            return this == SUCCEEDED || this == FAILED || this == CANCELLED;
+        }
+    }
+}

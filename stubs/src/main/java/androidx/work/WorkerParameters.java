@@ -1,0 +1,49 @@
+// Stand-in for WorkManager's WorkerParameters: id, input, tags, attempt, executor and factory given to a worker.
+package androidx.work;
+
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.Executor;
+
+public final class WorkerParameters {
+    private final UUID id;
+    private final EJFgt_2 inputData;
+    private final Set<String> tags;
+    private final int runAttemptCount;
+    private final Executor backgroundExecutor;
+    private final WorkerFactory workerFactory;
+
+    public WorkerParameters(UUID id, EJFgt_2 inputData, Set<String> tags, int runAttemptCount,
+                            Executor backgroundExecutor, WorkerFactory workerFactory) {
+        this.id = id;
+        this.inputData = inputData;
+        this.tags = tags;
+        this.runAttemptCount = runAttemptCount;
+        this.backgroundExecutor = backgroundExecutor;
+        this.workerFactory = workerFactory;
+    }
+
+    public UUID getId() {
+        return id;
+    }
+
+    public EJFgt_2 getInputData() {
+        return inputData;
+    }
+
+    public Set<String> getTags() {
+        return tags;
+    }
+
+    public int getRunAttemptCount() {
+        return runAttemptCount;
+    }
+
+    public Executor getBackgroundExecutor() {
+        return backgroundExecutor;
+    }
+
+    public WorkerFactory getWorkerFactory() {
+        return workerFactory;
+    }
+}

@@ -1,0 +1,51 @@
+// Stand-in for WorkManager's ConstraintTrackingWorker: runs the worker named in its input once that worker's constraints hold.
+package androidx.work.impl.workers;
+
+import android.content.Context;
+
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import futures.FutureCompleter;
+
+public class ConstraintTrackingWorker extends ListenableWorker {
+    /** The future this worker completes. */
+    public final FutureCompleter<ListenableWorker.Result> nJF = new FutureCompleter<>();
+    /** The delegate worker, once built. */
+    public volatile ListenableWorker NJE;
+    public final WorkerParameters cOC;
+    /** Lock guarding COZ. */
+    public final Object COX = new Object();
+    /** Set when the constraints stopped holding while the delegate ran. */
+    public volatile boolean COZ;
+
+    public ConstraintTrackingWorker(Context appContext, WorkerParameters workerParameters) {
+        super(appContext, workerParameters);
+        this.cOC = workerParameters;
+    }
+
+    /**
+     * The delegation task is the library's own lambda that the app's merged task class
+     * (androidx.activity.Ahx_2, case 6) holds; it is reached by name since stand-ins are built apart.
+     */
+    @Override
+    public ListenableFuture<ListenableWorker.Result> startWork() {
+        getBackgroundExecutor().execute(() -> {
+            try {
+                ((Runnable) Class.forName("androidx.activity.Ahx_2").getConstructor(Object.class, int.class)
+                        .newInstance(this, 6)).run();
+            } catch (ReflectiveOperationException e) {
+                nJF.setException(e);
+            }
+        });
+        return nJF;
+    }
+
+    @Override
+    public void onStopped() {
+        ListenableWorker delegate = NJE;
+        if (delegate != null && !delegate.isStopped()) delegate.stop();
+    }
+}

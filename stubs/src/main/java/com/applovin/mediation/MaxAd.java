@@ -1,0 +1,6 @@
+// Stand-in for AppLovin MAX's MaxAd (a loaded ad; the stand-ins never load one).
+package com.applovin.mediation;
+
+public interface MaxAd {
+    String getAdUnitId();
+}

@@ -1,0 +1,73 @@
+// Stand-in for Glide's Glide entry point (obfuscated as Ahx_2): with(context) gives a request manager; loads run here.
+package com.bumptech.glide;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import com.bumptech.glide.module.AppGlideModule;
+
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class Ahx_2 {
+    private static Ahx_2 instance;
+
+    public final Context context;
+    public final coJ_2 registry = new coJ_2();
+    final Handler mainHandler = new Handler(Looper.getMainLooper());
+    final ExecutorService executor = Executors.newFixedThreadPool(2, r -> {
+        Thread t = new Thread(r, "glide-load");
+        t.setDaemon(true);
+        return t;
+    });
+    /** The latest request per view, so a late result never overwrites a newer one. */
+    final Map<ImageView, RequestBuilder> targets = new WeakHashMap<>();
+
+    Ahx_2(Context context) {
+        this.context = context;
+    }
+
+    /** Glide.with(context). */
+    public static CoB_2 YhXde(Context context) {
+        return new CoB_2(get(context));
+    }
+
+    public static synchronized Ahx_2 get(Context context) {
+        if (instance == null) {
+            Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+            instance = new Ahx_2(app);
+            instance.applyManifestModules();
+        }
+        return instance;
+    }
+
+    /** Modules named in the manifest's meta-data with the value "GlideModule" register their components. */
+    private void applyManifestModules() {
+        try {
+            ApplicationInfo info = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            Bundle meta = info.metaData;
+            if (meta == null) {
+                return;
+            }
+            for (String key : meta.keySet()) {
+                if (!"GlideModule".equals(String.valueOf(meta.get(key)))) {
+                    continue;
+                }
+                Object module = Class.forName(key).getDeclaredConstructor().newInstance();
+                if (module instanceof AppGlideModule) {
+                    ((AppGlideModule) module).applyOptions(context, this, registry);
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("Unable to set up the Glide modules", e);
+        }
+    }
+}

@@ -1,0 +1,413 @@
+// Stand-in for ExoPlayer 2's ExoPlayer: a playlist player over android.media.MediaPlayer that keeps the items, current
+// index, position, play state, repeat/shuffle mode and speed, and tells its listeners of each change.
+package com.google.android.exoplayer2;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.media.PlaybackParams;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.SurfaceHolder;
+
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.video.VideoSize;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
+
+public class ExoPlayer extends BasePlayer {
+    public static final class Builder {
+        private final Context context;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        /** build */
+        public ExoPlayer aux() {
+            return new ExoPlayer(context);
+        }
+    }
+
+    private static final long MAX_SEEK_TO_PREVIOUS_MS = 3000;
+
+    private final Context context;
+    private final Handler handler;
+    private final CopyOnWriteArrayList<Listener> listeners = new CopyOnWriteArrayList<>();
+    private final ArrayList<MediaItem> items = new ArrayList<>();
+    /** Play order of the item indices when shuffling. */
+    private final ArrayList<Integer> shuffleOrder = new ArrayList<>();
+    private String userAgent;
+    private MediaPlayer mediaPlayer;
+    private boolean prepared;
+    private int index = C.INDEX_UNSET;
+    private int state = STATE_IDLE;
+    private boolean playWhenReady;
+    private boolean reportedPlaying;
+    private int repeatMode = REPEAT_MODE_OFF;
+    private boolean shuffleModeEnabled;
+    private PlaybackParameters playbackParameters = PlaybackParameters.DEFAULT;
+    private SeekParameters seekParameters = SeekParameters.EXACT;
+    private float volume = 1f;
+    private long pendingPositionMs;
+    private SurfaceHolder surfaceHolder;
+    private ExoPlaybackException playerError;
+
+    ExoPlayer(Context context) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.handler = new Handler(Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper());
+    }
+
+    private void send(Consumer<Listener> event) {
+        for (Listener l : listeners) event.accept(l);
+    }
+
+    @Override
+    public void COH1(Listener listener) {
+        listeners.addIfAbsent(listener);
+    }
+
+    @Override
+    public void removeListener(Listener listener) {
+        listeners.remove(listener);
+    }
+
+    /** setMediaSource: replaces the playlist; a prepared player starts loading its first item. */
+    public void ahx(MediaSource mediaSource) {
+        items.clear();
+        items.addAll(mediaSource.getMediaItems());
+        userAgent = mediaSource.getUserAgent();
+        reshuffle();
+        releaseMediaPlayer();
+        index = items.isEmpty() ? C.INDEX_UNSET : 0;
+        pendingPositionMs = 0;
+        send(l -> l.prN(new Timeline(Collections.unmodifiableList(new ArrayList<>(items))), 0));
+        send(l -> l.coMd(MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED, getCurrentMediaItem()));
+        if (state != STATE_IDLE) load();
+    }
+
+    /** prepare */
+    public void YhXde() {
+        if (state != STATE_IDLE) return;
+        playerError = null;
+        if (items.isEmpty()) setState(STATE_ENDED);
+        else load();
+    }
+
+    /** prepare(mediaSource) */
+    public void CoYr4(MediaSource mediaSource) {
+        ahx(mediaSource);
+        YhXde();
+    }
+
+    private void load() {
+        releaseMediaPlayer();
+        MediaPlayer mp = new MediaPlayer();
+        mediaPlayer = mp;
+        setState(STATE_BUFFERING);
+        mp.setOnPreparedListener(p -> onPrepared(mp));
+        mp.setOnCompletionListener(p -> { if (p == mediaPlayer) onItemEnded(); });
+        mp.setOnSeekCompleteListener(p -> { if (p == mediaPlayer) send(Listener::nJF); });
+        mp.setOnVideoSizeChangedListener((p, w, h) -> { if (p == mediaPlayer) send(l -> l.CoYr4(new VideoSize(w, h))); });
+        mp.setOnInfoListener((p, what, extra) -> {
+            if (p == mediaPlayer && what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) send(Listener::cOm2gt5);
+            return false;
+        });
+        mp.setOnErrorListener((p, what, extra) -> {
+            if (p == mediaPlayer) fail(new IOException("MediaPlayer error what=" + what + " extra=" + extra));
+            return true;
+        });
+        try {
+            Uri uri = items.get(index).uri;
+            String scheme = uri.getScheme();
+            if (userAgent != null && ("http".equals(scheme) || "https".equals(scheme))) {
+                mp.setDataSource(context, uri, Collections.singletonMap("User-Agent", userAgent));
+            } else {
+                mp.setDataSource(context, uri);
+            }
+            if (surfaceHolder != null) mp.setDisplay(surfaceHolder);
+            mp.setVolume(volume, volume);
+            mp.prepareAsync();
+        } catch (Exception e) {
+            fail(e);
+        }
+    }
+
+    private void onPrepared(MediaPlayer mp) {
+        if (mp != mediaPlayer) return;
+        prepared = true;
+        if (pendingPositionMs > 0) seekMediaPlayer(pendingPositionMs);
+        pendingPositionMs = 0;
+        setState(STATE_READY);
+        applyPlayWhenReady();
+    }
+
+    /** The player stops at once; the error reaches the listeners on a later turn of the looper, as from the player's own thread. */
+    private void fail(Exception cause) {
+        ExoPlaybackException error = new ExoPlaybackException("Source error", cause);
+        playerError = error;
+        releaseMediaPlayer();
+        state = STATE_IDLE;
+        handler.post(() -> {
+            if (playerError != error) return;
+            send(l -> l.pRN(STATE_IDLE));
+            send(l -> l.COK1(STATE_IDLE, playWhenReady));
+            updateIsPlaying();
+            send(l -> l.com4(error));
+            send(l -> l.COM3(error));
+        });
+    }
+
+    private void onItemEnded() {
+        if (repeatMode == REPEAT_MODE_ONE) {
+            seekMediaPlayer(0);
+            mediaPlayer.start();
+            send(l -> l.coMd(MEDIA_ITEM_TRANSITION_REASON_REPEAT, getCurrentMediaItem()));
+            return;
+        }
+        int next = nextIndex(repeatMode == REPEAT_MODE_ALL);
+        if (next != C.INDEX_UNSET) {
+            moveTo(next, MEDIA_ITEM_TRANSITION_REASON_AUTO, DISCONTINUITY_REASON_AUTO_TRANSITION);
+        } else {
+            pendingPositionMs = getDuration();
+            setState(STATE_ENDED);
+        }
+    }
+
+    private void moveTo(int newIndex, int transitionReason, int discontinuityReason) {
+        Player.PositionInfo old = positionInfo();
+        index = newIndex;
+        pendingPositionMs = 0;
+        releaseMediaPlayer();
+        send(l -> l.coMd(transitionReason, getCurrentMediaItem()));
+        Player.PositionInfo now = positionInfo();
+        send(l -> l.cOm6(discontinuityReason, old, now));
+        if (state != STATE_IDLE) load();
+    }
+
+    private void reshuffle() {
+        shuffleOrder.clear();
+        for (int i = 0; i < items.size(); i++) shuffleOrder.add(i);
+        Collections.shuffle(shuffleOrder);
+    }
+
+    /** The next item in play order; wraps to the first only when wrap is set. */
+    private int nextIndex(boolean wrap) {
+        if (items.isEmpty()) return C.INDEX_UNSET;
+        int pos = (shuffleModeEnabled ? shuffleOrder.indexOf(index) : index) + 1;
+        if (pos >= items.size()) {
+            if (!wrap) return C.INDEX_UNSET;
+            pos = 0;
+        }
+        return shuffleModeEnabled ? shuffleOrder.get(pos) : pos;
+    }
+
+    private int previousIndex(boolean wrap) {
+        if (items.isEmpty()) return C.INDEX_UNSET;
+        int pos = (shuffleModeEnabled ? shuffleOrder.indexOf(index) : index) - 1;
+        if (pos < 0) {
+            if (!wrap) return C.INDEX_UNSET;
+            pos = items.size() - 1;
+        }
+        return shuffleModeEnabled ? shuffleOrder.get(pos) : pos;
+    }
+
+    private Player.PositionInfo positionInfo() {
+        return new Player.PositionInfo(index, getCurrentMediaItem(), getCurrentPosition());
+    }
+
+    private void setState(int newState) {
+        if (newState != state) {
+            state = newState;
+            send(l -> l.pRN(newState));
+            send(l -> l.COK1(newState, playWhenReady));
+        }
+        updateIsPlaying();
+    }
+
+    private void updateIsPlaying() {
+        boolean playing = PrK();
+        if (playing != reportedPlaying) {
+            reportedPlaying = playing;
+            send(l -> l.CoM9(playing));
+        }
+    }
+
+    private void applyPlayWhenReady() {
+        if (!prepared || mediaPlayer == null) return;
+        if (playWhenReady && state == STATE_READY) {
+            mediaPlayer.start();
+            applySpeed();
+        } else if (mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+        }
+        updateIsPlaying();
+    }
+
+    private void applySpeed() {
+        if (mediaPlayer == null || !mediaPlayer.isPlaying()) return;
+        try {
+            mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(playbackParameters.speed));
+        } catch (RuntimeException ignored) {
+            // the platform player can't change speed in this state; the speed is applied at the next start
+        }
+    }
+
+    private void seekMediaPlayer(long positionMs) {
+        if (Build.VERSION.SDK_INT >= 26) mediaPlayer.seekTo(positionMs, seekParameters.seekMode);
+        else mediaPlayer.seekTo((int) positionMs);
+    }
+
+    private void releaseMediaPlayer() {
+        if (mediaPlayer != null) {
+            MediaPlayer mp = mediaPlayer;
+            mediaPlayer = null;
+            mp.release();
+        }
+        prepared = false;
+    }
+
+    @Override
+    public void CoB(boolean playWhenReady) {
+        if (this.playWhenReady == playWhenReady) return;
+        this.playWhenReady = playWhenReady;
+        send(l -> l.cOmV(PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST, playWhenReady));
+        send(l -> l.COK1(state, playWhenReady));
+        applyPlayWhenReady();
+        updateIsPlaying();
+    }
+
+    @Override
+    public boolean PrK() {
+        return playWhenReady && state == STATE_READY && playerError == null;
+    }
+
+    @Override
+    public int aux() {
+        return state;
+    }
+
+    @Override
+    public void CoMe(long positionMs) {
+        if (index == C.INDEX_UNSET) return;
+        Player.PositionInfo old = positionInfo();
+        long target = Math.max(0, positionMs);
+        if (prepared) {
+            seekMediaPlayer(target);
+            if (state == STATE_ENDED) {
+                setState(STATE_READY);
+                applyPlayWhenReady();
+            }
+        } else {
+            pendingPositionMs = target;
+        }
+        Player.PositionInfo now = new Player.PositionInfo(index, getCurrentMediaItem(), target);
+        send(l -> l.cOm6(DISCONTINUITY_REASON_SEEK, old, now));
+        send(l -> l.cOM9(DISCONTINUITY_REASON_SEEK));
+    }
+
+    /** setSeekParameters */
+    public void prN(SeekParameters seekParameters) {
+        this.seekParameters = seekParameters != null ? seekParameters : SeekParameters.EXACT;
+    }
+
+    @Override
+    public void seekToNext() {
+        int next = nextIndex(repeatMode != REPEAT_MODE_OFF);
+        if (next != C.INDEX_UNSET) moveTo(next, MEDIA_ITEM_TRANSITION_REASON_SEEK, DISCONTINUITY_REASON_SEEK);
+    }
+
+    @Override
+    public void seekToPrevious() {
+        int previous = previousIndex(repeatMode != REPEAT_MODE_OFF);
+        if (getCurrentPosition() > MAX_SEEK_TO_PREVIOUS_MS || previous == C.INDEX_UNSET) CoMe(0);
+        else moveTo(previous, MEDIA_ITEM_TRANSITION_REASON_SEEK, DISCONTINUITY_REASON_SEEK);
+    }
+
+    @Override
+    public long getCurrentPosition() {
+        return prepared && mediaPlayer != null ? mediaPlayer.getCurrentPosition() : pendingPositionMs;
+    }
+
+    @Override
+    public long getDuration() {
+        if (!prepared || mediaPlayer == null) return C.TIME_UNSET;
+        int duration = mediaPlayer.getDuration();
+        return duration < 0 ? C.TIME_UNSET : duration;
+    }
+
+    @Override
+    public int getCurrentMediaItemIndex() {
+        return index;
+    }
+
+    @Override
+    public MediaItem getCurrentMediaItem() {
+        return index == C.INDEX_UNSET ? null : items.get(index);
+    }
+
+    @Override
+    public void setVolume(float volume) {
+        this.volume = Math.max(0f, Math.min(1f, volume));
+        if (mediaPlayer != null) mediaPlayer.setVolume(this.volume, this.volume);
+        send(l -> l.COmz(this.volume));
+    }
+
+    /** getShuffleModeEnabled */
+    public boolean CoMR() {
+        return shuffleModeEnabled;
+    }
+
+    /** setShuffleModeEnabled */
+    public void pRnki(boolean enabled) {
+        if (enabled == shuffleModeEnabled) return;
+        shuffleModeEnabled = enabled;
+        if (enabled) reshuffle();
+        send(l -> l.prn(enabled));
+    }
+
+    /** getRepeatMode */
+    public int coMY() {
+        return repeatMode;
+    }
+
+    /** setRepeatMode */
+    public void cOm2gt5(int repeatMode) {
+        if (repeatMode == this.repeatMode) return;
+        this.repeatMode = repeatMode;
+        send(l -> l.CoMR(repeatMode));
+    }
+
+    /** setPlaybackParameters */
+    public void YhZ(PlaybackParameters parameters) {
+        playbackParameters = parameters != null ? parameters : PlaybackParameters.DEFAULT;
+        applySpeed();
+        send(l -> l.coVde(playbackParameters));
+    }
+
+    @Override
+    public void setVideoSurfaceHolder(SurfaceHolder holder) {
+        surfaceHolder = holder;
+        if (mediaPlayer != null) {
+            try {
+                mediaPlayer.setDisplay(holder);
+            } catch (RuntimeException ignored) {
+                // the surface is gone already
+            }
+        }
+    }
+
+    @Override
+    public void release() {
+        releaseMediaPlayer();
+        listeners.clear();
+        handler.removeCallbacksAndMessages(null);
+        state = STATE_IDLE;
+        reportedPlaying = false;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for ExoPlayer 2's SeekParameters: how a seek snaps to a sync frame (as a MediaPlayer seek mode).
+package com.google.android.exoplayer2;
+
+import android.media.MediaPlayer;
+
+public final class SeekParameters {
+    public static final SeekParameters EXACT = new SeekParameters(MediaPlayer.SEEK_CLOSEST);
+    public static final SeekParameters CLOSEST_SYNC = new SeekParameters(MediaPlayer.SEEK_CLOSEST_SYNC);
+    /** PREVIOUS_SYNC */
+    public static final SeekParameters ahx = new SeekParameters(MediaPlayer.SEEK_PREVIOUS_SYNC);
+    /** NEXT_SYNC */
+    public static final SeekParameters YhZ = new SeekParameters(MediaPlayer.SEEK_NEXT_SYNC);
+    public final int seekMode;
+
+    private SeekParameters(int seekMode) {
+        this.seekMode = seekMode;
+    }
+}

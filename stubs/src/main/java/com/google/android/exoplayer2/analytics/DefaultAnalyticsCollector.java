@@ -1,0 +1,30 @@
+// Stand-in for ExoPlayer 2's DefaultAnalyticsCollector: stamps player events with their time and sends them to analytics listeners.
+package com.google.android.exoplayer2.analytics;
+
+import android.os.SystemClock;
+import android.util.SparseArray;
+
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
+
+public class DefaultAnalyticsCollector {
+    /** The listeners. */
+    public final ListenerSet<AnalyticsListener> nJR = new ListenerSet<>();
+    public final SparseArray<AnalyticsListener.EventTime> eventTimes = new SparseArray<>();
+    private final Player player;
+
+    public DefaultAnalyticsCollector(Player player) {
+        this.player = player;
+    }
+
+    /** generateCurrentPlayerMediaPeriodEventTime */
+    public final AnalyticsListener.EventTime COmV() {
+        return new AnalyticsListener.EventTime(SystemClock.elapsedRealtime(), 0, player.getCurrentPosition());
+    }
+
+    /** sendEvent */
+    public final void com8(AnalyticsListener.EventTime eventTime, int eventFlag, ListenerSet.Event<AnalyticsListener> event) {
+        eventTimes.put(eventFlag, eventTime);
+        nJR.sendEvent(eventFlag, event);
+    }
+}

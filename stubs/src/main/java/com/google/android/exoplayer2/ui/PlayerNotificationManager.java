@@ -1,0 +1,185 @@
+// Stand-in for ExoPlayer 2's PlayerNotificationManager: keeps a media notification for the player up to date
+// (title, text, icon, previous/rewind/play-pause/fast-forward/next actions) and handles its action taps.
+package com.google.android.exoplayer2.ui;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Icon;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.exoplayer2.Player;
+
+public class PlayerNotificationManager {
+    public interface MediaDescriptionAdapter {
+        CharSequence getCurrentContentTitle(Player player);
+
+        PendingIntent createCurrentContentIntent(Player player);
+
+        CharSequence getCurrentContentText(Player player);
+
+        Bitmap getCurrentLargeIcon(Player player, BitmapCallback callback);
+    }
+
+    public interface NotificationListener {
+        default void onNotificationCancelled(int notificationId, boolean dismissedByUser) {}
+
+        default void onNotificationPosted(int notificationId, Notification notification, boolean ongoing) {}
+    }
+
+    /** Hands a large icon loaded later to the notification. */
+    public final class BitmapCallback {
+        public void onBitmap(Bitmap bitmap) {
+            handler.post(() -> {
+                largeIcon = bitmap;
+                update();
+            });
+        }
+    }
+
+    public static class Builder {
+        public final Context context;
+        /** The description adapter. */
+        public MediaDescriptionAdapter Ahx;
+        /** The notification listener. */
+        public NotificationListener aux;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+    }
+
+    public static final String ACTION_PLAY = "com.google.android.exoplayer.play", ACTION_PAUSE = "com.google.android.exoplayer.pause",
+            ACTION_PREVIOUS = "com.google.android.exoplayer.prev", ACTION_NEXT = "com.google.android.exoplayer.next",
+            ACTION_REWIND = "com.google.android.exoplayer.rewind", ACTION_FAST_FORWARD = "com.google.android.exoplayer.ffwd";
+    private static final long REWIND_MS = 5000, FAST_FORWARD_MS = 15000;
+
+    private final Context context;
+    private final String channelId;
+    private final int notificationId;
+    private final MediaDescriptionAdapter adapter;
+    private final NotificationListener listener;
+    private final int smallIcon, playIcon, pauseIcon, rewindIcon, fastForwardIcon, previousIcon, nextIcon;
+    private final NotificationManager notificationManager;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Player.Listener playerListener = new Player.Listener() {
+        @Override
+        public void pRN(int playbackState) {
+            update();
+        }
+
+        @Override
+        public void CoM9(boolean isPlaying) {
+            update();
+        }
+
+        @Override
+        public void coMd(int reason, com.google.android.exoplayer2.MediaItem mediaItem) {
+            largeIcon = null;
+            update();
+        }
+    };
+    private final BroadcastReceiver actionReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context c, Intent intent) {
+            Player p = player;
+            String action = intent.getAction();
+            if (p == null || action == null) return;
+            switch (action) {
+                case ACTION_PLAY: p.CoB(true); break;
+                case ACTION_PAUSE: p.CoB(false); break;
+                case ACTION_PREVIOUS: p.seekToPrevious(); break;
+                case ACTION_NEXT: p.seekToNext(); break;
+                case ACTION_REWIND: p.CoMe(Math.max(0, p.getCurrentPosition() - REWIND_MS)); break;
+                case ACTION_FAST_FORWARD: p.CoMe(p.getCurrentPosition() + FAST_FORWARD_MS); break;
+                default:
+            }
+        }
+    };
+    private Player player;
+    private Bitmap largeIcon;
+    private boolean started;
+
+    public PlayerNotificationManager(Context context, String channelId, int notificationId, MediaDescriptionAdapter adapter,
+                                     NotificationListener listener, int smallIconResourceId, int playActionIconResourceId,
+                                     int pauseActionIconResourceId, int stopActionIconResourceId, int rewindActionIconResourceId,
+                                     int fastForwardActionIconResourceId, int previousActionIconResourceId, int nextActionIconResourceId) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.channelId = channelId;
+        this.notificationId = notificationId;
+        this.adapter = adapter;
+        this.listener = listener;
+        this.smallIcon = smallIconResourceId;
+        this.playIcon = playActionIconResourceId;
+        this.pauseIcon = pauseActionIconResourceId;
+        this.rewindIcon = rewindActionIconResourceId;
+        this.fastForwardIcon = fastForwardActionIconResourceId;
+        this.previousIcon = previousActionIconResourceId;
+        this.nextIcon = nextActionIconResourceId;
+        this.notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    /** setPlayer: follows the given player; null removes the notification. */
+    public final void Ahx(Player player) {
+        if (this.player == player) return;
+        if (this.player != null) this.player.removeListener(playerListener);
+        this.player = player;
+        if (player != null) player.COH1(playerListener);
+        update();
+    }
+
+    private void update() {
+        Player p = player;
+        int state = p == null ? Player.STATE_IDLE : p.aux();
+        if (p == null || state == Player.STATE_IDLE || state == Player.STATE_ENDED) {
+            if (started) {
+                started = false;
+                context.unregisterReceiver(actionReceiver);
+                notificationManager.cancel(notificationId);
+                if (listener != null) listener.onNotificationCancelled(notificationId, false);
+            }
+            return;
+        }
+        if (!started) {
+            started = true;
+            IntentFilter filter = new IntentFilter();
+            for (String a : new String[]{ACTION_PLAY, ACTION_PAUSE, ACTION_PREVIOUS, ACTION_NEXT, ACTION_REWIND, ACTION_FAST_FORWARD}) filter.addAction(a);
+            if (Build.VERSION.SDK_INT >= 33) context.registerReceiver(actionReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            else context.registerReceiver(actionReceiver, filter);
+        }
+        boolean playing = p.PrK();
+        Notification.Builder builder = Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(context, channelId) : new Notification.Builder(context);
+        builder.setSmallIcon(smallIcon)
+                .setContentTitle(adapter.getCurrentContentTitle(p))
+                .setContentText(adapter.getCurrentContentText(p))
+                .setContentIntent(adapter.createCurrentContentIntent(p))
+                .setOngoing(playing)
+                .setShowWhen(false)
+                .setVisibility(Notification.VISIBILITY_PUBLIC)
+                .addAction(action(previousIcon, "Previous", ACTION_PREVIOUS))
+                .addAction(action(rewindIcon, "Rewind", ACTION_REWIND))
+                .addAction(playing ? action(pauseIcon, "Pause", ACTION_PAUSE) : action(playIcon, "Play", ACTION_PLAY))
+                .addAction(action(fastForwardIcon, "Fast forward", ACTION_FAST_FORWARD))
+                .addAction(action(nextIcon, "Next", ACTION_NEXT))
+                .setStyle(new Notification.MediaStyle().setShowActionsInCompactView(0, 2, 4));
+        Bitmap icon = largeIcon != null ? largeIcon : adapter.getCurrentLargeIcon(p, new BitmapCallback());
+        if (icon != null) builder.setLargeIcon(icon);
+        Notification notification = builder.build();
+        notificationManager.notify(notificationId, notification);
+        if (listener != null) listener.onNotificationPosted(notificationId, notification, playing);
+    }
+
+    private Notification.Action action(int icon, String title, String action) {
+        Intent intent = new Intent(action).setPackage(context.getPackageName());
+        PendingIntent pending = PendingIntent.getBroadcast(context, notificationId, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        return new Notification.Action.Builder(Icon.createWithResource(context, icon), title, pending).build();
+    }
+}

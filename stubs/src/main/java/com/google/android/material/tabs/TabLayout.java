@@ -1,0 +1,133 @@
+// Stand-in for Material's TabLayout: a row of tabs (renamed newTab coJ, addTab Ahx, getTabAt EJFgt,
+// selectTab cOPde, addOnTabSelectedListener aux); a tapped or selected tab is marked by an indicator
+// and reported to the listeners.
+package com.google.android.material.tabs;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+public class TabLayout extends HorizontalScrollView {
+    private final LinearLayout strip;
+    private final ArrayList<Tab> tabs = new ArrayList<>();
+    private final ArrayList<OnTabSelectedListener> listeners = new ArrayList<>();
+    private final Paint indicatorPaint = new Paint();
+    private final int indicatorHeight;
+    private int selected = -1;
+
+    public interface OnTabSelectedListener {
+        // Renamed onTabSelected.
+        void Ahx(Tab tab);
+    }
+
+    public TabLayout(Context context) {
+        this(context, null);
+    }
+
+    public TabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setFillViewport(true);
+        setHorizontalScrollBarEnabled(false);
+        strip = new LinearLayout(context);
+        strip.setOrientation(LinearLayout.HORIZONTAL);
+        addView(strip, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        TypedValue accent = new TypedValue();
+        context.getTheme().resolveAttribute(android.R.attr.colorAccent, accent, true);
+        indicatorPaint.setColor(accent.type >= TypedValue.TYPE_FIRST_COLOR_INT && accent.type <= TypedValue.TYPE_LAST_COLOR_INT ? accent.data : 0xFFFFFFFF);
+        indicatorHeight = Math.round(2 * context.getResources().getDisplayMetrics().density);
+        setWillNotDraw(false);
+    }
+
+    // Renamed newTab.
+    public Tab coJ() {
+        return new Tab(this);
+    }
+
+    // Renamed addTab; the first tab added is selected.
+    public void Ahx(Tab tab) {
+        tab.YhZ = tabs.size();
+        tabs.add(tab);
+        strip.addView(tab.view, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f));
+        if (tabs.size() == 1) {
+            cOPde(tab, true);
+        }
+    }
+
+    // Renamed addOnTabSelectedListener.
+    public void aux(OnTabSelectedListener listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    // Renamed getTabAt.
+    public Tab EJFgt(int index) {
+        return index < 0 || index >= tabs.size() ? null : tabs.get(index);
+    }
+
+    // Renamed selectTab; selecting the tab already selected reports nothing.
+    public void cOPde(Tab tab, boolean updateIndicator) {
+        int index = tab == null ? -1 : tab.YhZ;
+        if (index == selected) {
+            return;
+        }
+        selected = index;
+        for (Tab t : tabs) {
+            t.view.setSelected(t.YhZ == selected);
+            t.view.setTypeface(null, t.YhZ == selected ? Typeface.BOLD : Typeface.NORMAL);
+            t.view.setAlpha(t.YhZ == selected ? 1f : 0.7f);
+        }
+        if (tab != null) {
+            requestChildRectangleOnScreen(strip, new android.graphics.Rect(tab.view.getLeft(), 0, tab.view.getRight(), 1), false);
+            for (OnTabSelectedListener listener : new ArrayList<>(listeners)) {
+                listener.Ahx(tab);
+            }
+        }
+        invalidate();
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        if (selected >= 0 && selected < tabs.size()) {
+            View v = tabs.get(selected).view;
+            canvas.drawRect(v.getLeft(), getHeight() - indicatorHeight, v.getRight(), getHeight(), indicatorPaint);
+        }
+    }
+
+    public static class Tab {
+        // renamed position
+        public int YhZ = -1;
+        private final TabLayout parent;
+        final TextView view;
+        private CharSequence text;
+
+        Tab(TabLayout parent) {
+            this.parent = parent;
+            view = new TextView(parent.getContext());
+            view.setGravity(Gravity.CENTER);
+            view.setAllCaps(true);
+            int pad = Math.round(12 * parent.getResources().getDisplayMetrics().density);
+            view.setPadding(pad, pad, pad, pad);
+            view.setOnClickListener(v -> parent.cOPde(this, true));
+        }
+
+        // Renamed setText.
+        public Tab Ahx(CharSequence text) {
+            this.text = text;
+            view.setText(text);
+            return this;
+        }
+
+    }
+}

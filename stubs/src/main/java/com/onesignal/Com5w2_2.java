@@ -1,0 +1,28 @@
+// Stand-in for OneSignal's in-app message entry-animation listener (obfuscated as Com5w2_2).
+package com.onesignal;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+public class Com5w2_2 implements Animation.AnimationListener {
+    final cOm6_2 view;
+    final View card;
+
+    public Com5w2_2(cOm6_2 view, View card) {
+        this.view = view;
+        this.card = card;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        card.clearAnimation();
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+}

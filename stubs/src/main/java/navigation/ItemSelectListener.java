@@ -1,0 +1,13 @@
+// Stand-in for SmoothBottomBar's item-selected listener under its renamed name.
+package navigation;
+
+import me.ibrahimsn.lib.OnItemSelectedListener;
+
+public interface ItemSelectListener extends OnItemSelectedListener {
+    boolean onItemSelected(int position);
+
+    @Override
+    default boolean onItemSelect(int pos) {
+        return onItemSelected(pos);
+    }
+}

@@ -1,0 +1,98 @@
+// Stand-in for steamcrafted's MaterialIconView: an ImageView showing a material icon (setIcon, or
+// app:materialIcon) in a colour (setColor, or app:materialIconColor).
+package net.steamcrafted.materialiconlib;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.Paint;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class MaterialIconView extends ImageView {
+    private final IconDrawable drawable = new IconDrawable();
+
+    public MaterialIconView(Context context) {
+        this(context, null);
+    }
+
+    public MaterialIconView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        drawable.paint.setColor(0xFF000000);
+        drawable.size = Math.round(24 * context.getResources().getDisplayMetrics().density);
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            String name = attrs.getAttributeName(i);
+            int id = attrs.getAttributeNameResource(i);
+            if (id == 0 || !("materialIcon".equals(name) || "materialIconColor".equals(name))) {
+                continue;
+            }
+            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{id});
+            if ("materialIcon".equals(name)) {
+                drawable.icon = Ahx_2.byName(a.getString(0));
+            } else {
+                drawable.paint.setColor(a.getColor(0, 0xFF000000));
+            }
+            a.recycle();
+        }
+        setImageDrawable(drawable);
+    }
+
+    public void setIcon(Ahx_2 icon) {
+        drawable.icon = icon;
+        setImageDrawable(null);
+        setImageDrawable(drawable);
+    }
+
+    public void setColor(int color) {
+        drawable.paint.setColor(color);
+        invalidate();
+    }
+
+    // Draws the icon's glyph centred, as large as the bounds allow.
+    static final class IconDrawable extends Drawable {
+        final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        Ahx_2 icon;
+        int size;
+
+        @Override
+        public void draw(Canvas canvas) {
+            if (icon == null) {
+                return;
+            }
+            Rect b = getBounds();
+            paint.setTextAlign(Paint.Align.CENTER);
+            paint.setTextSize(Math.min(b.width(), b.height()) * 0.8f);
+            Paint.FontMetrics fm = paint.getFontMetrics();
+            canvas.drawText(icon.glyph, b.exactCenterX(), b.exactCenterY() - (fm.ascent + fm.descent) / 2f, paint);
+        }
+
+        @Override
+        public int getIntrinsicWidth() {
+            return size;
+        }
+
+        @Override
+        public int getIntrinsicHeight() {
+            return size;
+        }
+
+        @Override
+        public void setAlpha(int alpha) {
+            paint.setAlpha(alpha);
+        }
+
+        @Override
+        public void setColorFilter(ColorFilter colorFilter) {
+            paint.setColorFilter(colorFilter);
+        }
+
+        @Override
+        public int getOpacity() {
+            return PixelFormat.TRANSLUCENT;
+        }
+    }
+}

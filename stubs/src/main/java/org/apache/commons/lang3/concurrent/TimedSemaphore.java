@@ -1,0 +1,35 @@
+// Stand-in for Apache commons-lang3's concurrent.TimedSemaphore (shadows the jar's class): at most
+// limit permits per period; endOfPeriod (public here) starts a new period and wakes waiters.
+package org.apache.commons.lang3.concurrent;
+
+public class TimedSemaphore {
+    private final int limit;
+    private int acquireCount;
+    private int lastAcquiresPerPeriod;
+    private long periodCount;
+
+    public TimedSemaphore(int limit) {
+        this.limit = limit;
+    }
+
+    /** Waits until a permit of the current period is free, then takes it. */
+    public synchronized void acquire() throws InterruptedException {
+        while (limit > 0 && acquireCount >= limit) wait();
+        acquireCount++;
+    }
+
+    public synchronized void endOfPeriod() {
+        lastAcquiresPerPeriod = acquireCount;
+        periodCount++;
+        acquireCount = 0;
+        notifyAll();
+    }
+
+    public synchronized int getLastAcquiresPerPeriod() {
+        return lastAcquiresPerPeriod;
+    }
+
+    public synchronized long getPeriodCount() {
+        return periodCount;
+    }
+}
