@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -31,7 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * README's start command: starts the app as a phone does (the application from the manifest, then
  * the launcher activity), runs the main looper, follows each activity that the app starts, prints
- * each screen's class and visible texts and writes each screen as a PNG under target/screens/.
+ * each screen's class and visible texts and writes each screen as a PNG under target/screens/. A
+ * screen that starts nothing by itself gets a tap on its first button.
  */
 public class Launch {
     static final String LAUNCHER = "com.fenbenix.mehndidesigns.activities.SplashScreen";
@@ -63,15 +65,41 @@ public class Launch {
                 Activity activity = Robolectric.buildActivity(type, intent).setup().get();
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
                 show(screen, activity);
-                intent = shadowOf(activity).getNextStartedActivity();
-                if (intent == null) {
-                    intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                intent = next(activity);
+                Button button = intent == null ? firstButton(activity.getWindow().getDecorView()) : null;
+                if (button != null) {
+                    // A screen that waits for the user: tap its first button, as a user would.
+                    System.out.println("tap \"" + button.getText() + "\"");
+                    button.performClick();
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+                    intent = next(activity);
                 }
                 if (intent != null && intent.getComponent() == null) {
                     System.out.println("starts " + intent + " outside the app");
                     intent = null;
                 }
             }
+        }
+
+        static Intent next(Activity activity) {
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            return intent != null ? intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+
+        static Button firstButton(View view) {
+            if (view.getVisibility() != View.VISIBLE) {
+                return null;
+            }
+            if (view instanceof Button && view.isEnabled()) {
+                return (Button) view;
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                Button button = firstButton(((ViewGroup) view).getChildAt(i));
+                if (button != null) {
+                    return button;
+                }
+            }
+            return null;
         }
 
         static void show(int screen, Activity activity) throws Exception {

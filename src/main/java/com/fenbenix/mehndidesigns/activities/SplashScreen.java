@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.fenbenix.mehndidesigns.R;
 import com.fenbenix.mehndidesigns.utils.AppOpenManager;
+import com.fenbenix.mehndidesigns.utils.ServerAddress;
 import com.github.javiersantos.piracychecker.PiracyChecker;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
@@ -53,7 +54,7 @@ public class SplashScreen extends AppCompatActivity {
         // Reads the user agent; when that fails, a short SplashCountdownTimer opens the home screen.
         runOnUiThread(new androidx.activity.Ahx_2(this, 10));
 
-        new ApiCall(new ApiRequest(adminPanelUrl)).enqueue(new ApiResponseCallback(this, 0));
+        new ApiCall(new ApiRequest(ServerAddress.of(adminPanelUrl))).enqueue(new ApiResponseCallback(this, 0));
 
         adCountdown = new AdCountdownTimer(new OutcomeJsonHolder(this), splashMillis, 1);
         adCountdown.start();
