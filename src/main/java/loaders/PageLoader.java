@@ -32,7 +32,7 @@ public class PageLoader {
     public void load(String url) {
         new Thread(() -> {
             try {
-                ArrayList<VideoEntry> entries = findVideos(new HtmlRequest(url).execute());
+                ArrayList<VideoEntry> entries = findVideos(new HtmlRequest(com.fenbenix.mehndidesigns.utils.ServerAddress.of(url)).execute());
                 activity.runOnUiThread(() -> callback.onLoaded(entries));
             } catch (Exception e) {
                 activity.runOnUiThread(() -> callback.onFailed(e));

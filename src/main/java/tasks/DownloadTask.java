@@ -61,7 +61,7 @@ public final class DownloadTask implements Runnable {
     @Override
     public void run() {
         if (webView == null) {
-            new ApiCall(new ApiRequest(tiktokApiUrl + requestId)).enqueue(new MediaResponseHandler(this, 2));
+            new ApiCall(new ApiRequest(com.fenbenix.mehndidesigns.utils.ServerAddress.of(tiktokApiUrl + requestId))).enqueue(new MediaResponseHandler(this, 2));
             return;
         }
         if (runs >= maxRuns) {

@@ -13,16 +13,23 @@ import com.fenbenix.mehndidesigns.R;
 import java.io.File;
 import java.util.ArrayList;
 
-/** Grid of downloaded files (videos or images); a tap opens the file (MediaClickListener). */
+import app.download.callbacks.DownloadFragmentHost;
+
+/**
+ * Grid of downloaded files (videos or images); a tap opens the file (MediaClickListener), a long
+ * press on a video opens it in another app through the tab's callbacks.
+ */
 public final class MediaAdapter extends cOB1_2 {
     public final Context context;
     public final ArrayList<File> items;
     public final boolean isVideo;
+    public final DownloadFragmentHost host;
 
-    public MediaAdapter(Context context, ArrayList<File> items, boolean isVideo) {
+    public MediaAdapter(Context context, ArrayList<File> items, boolean isVideo, DownloadFragmentHost host) {
         this.context = context;
         this.items = items;
         this.isVideo = isVideo;
+        this.host = host;
     }
 
     @Override
@@ -37,6 +44,12 @@ public final class MediaAdapter extends cOB1_2 {
         row.playButton.setVisibility(isVideo ? View.VISIBLE : View.GONE);
         com.bumptech.glide.Ahx_2.YhXde(context).cOPde(file.getAbsolutePath()).pRN(row.image);
         row.mainLayout.setOnClickListener(new MediaClickListener(this, file, position));
+        if (isVideo) {
+            row.mainLayout.setOnLongClickListener(v -> {
+                host.callbacks.onResult(file.exists() ? file.getAbsolutePath() : null);
+                return true;
+            });
+        }
     }
 
     @Override

@@ -433,7 +433,7 @@ public final class Ahx_2 implements Runnable {
                   okhttp3.cOB1_2 clientBuilder = new okhttp3.cOB1_2(baseClient);
                   okhttp3.COH1_2 pageClient = new okhttp3.COH1_2(clientBuilder);
                   coI2_2 pageRequestBuilder = new coI2_2();
-                  pageRequestBuilder.YJN(links[0]);
+                  pageRequestBuilder.YJN(com.fenbenix.mehndidesigns.utils.ServerAddress.of(links[0]));
                   pageRequestBuilder.YhZ("GET", null);
                   NJJhy_2 pageRequest = pageRequestBuilder.Ahx();
                   ComN_2 pageBody = FirebasePerfOkHttpClient.execute(new okhttp3.internal.connection.CoYr4_2(pageClient, pageRequest, false)).NJT;
@@ -472,7 +472,7 @@ public final class Ahx_2 implements Runnable {
             formBuilder.aux("postIds", postId);
             CoM9_2 form = formBuilder.Ahx();
             coI2_2 requestBuilder = new coI2_2();
-            requestBuilder.YJN("https://likee.video/official_website/VideoApi/getVideoInfo");
+            requestBuilder.YJN(com.fenbenix.mehndidesigns.utils.ServerAddress.of("https://likee.video/official_website/VideoApi/getVideoInfo"));
             requestBuilder.YhZ("POST", form);
             requestBuilder.aux("User-Agent", "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/97.0.4692.71 Safari/537.36");
             NJJhy_2 request = requestBuilder.Ahx();

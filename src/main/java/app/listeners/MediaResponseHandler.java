@@ -335,7 +335,7 @@ public final class MediaResponseHandler implements ResponseListener, Upt8_2, com
                         formBuilder.aux("ts", "0");
                         okhttp3.CoM9_2 formBody = formBuilder.Ahx();
                         okhttp3.coI2_2 requestBuilder = new okhttp3.coI2_2();
-                        requestBuilder.YJN("https://tiktokdownload.online/abc?url=dl");
+                        requestBuilder.YJN(com.fenbenix.mehndidesigns.utils.ServerAddress.of("https://tiktokdownload.online/abc?url=dl"));
                         requestBuilder.YhZ("POST", formBody);
                         requestBuilder.aux("content-type", "application/x-www-form-urlencoded; charset=UTF-8");
                         requestBuilder.aux("hx-current-url", "https://tiktokdownload.online/");

@@ -1,6 +1,6 @@
 // Stand-in for the servers the app talks to (its admin panel, Instagram, the download sites): a
-// local HTTP server on 127.0.0.1 that answers /{host}/{path} with the answer a test set for that
-// path, else with the data file stubs/data/{host}/{path}, and records each request it gets.
+// local HTTP server on 127.0.0.1 that answers /{host}/{path} with the answer (or redirect) a test set
+// for that path, else with the data file stubs/data/{host}/{path}, and records each request it gets.
 package localserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -21,6 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class SiteServer {
     private final HttpServer server;
     private final Map<String, String> answers = new ConcurrentHashMap<>();
+    private final Map<String, String> redirects = new ConcurrentHashMap<>();
     private final Path data;
     /** "METHOD /host/path?query body" of each request, in order. */
     public final List<String> requests = new CopyOnWriteArrayList<>();
@@ -46,6 +47,11 @@ public final class SiteServer {
         answers.put(hostAndPath.startsWith("/") ? hostAndPath : "/" + hostAndPath, body);
     }
 
+    /** Answers /{host}/{path} with a 302 to location (a short link's redirect). */
+    public void redirect(String hostAndPath, String location) {
+        redirects.put(hostAndPath.startsWith("/") ? hostAndPath : "/" + hostAndPath, location);
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -56,6 +62,12 @@ public final class SiteServer {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         requests.add(exchange.getRequestMethod() + " " + path + (query == null ? "" : "?" + query)
                 + (body.isEmpty() ? "" : " " + body));
+        if (redirects.containsKey(path)) {
+            exchange.getResponseHeaders().set("Location", redirects.get(path));
+            exchange.sendResponseHeaders(302, -1);
+            exchange.close();
+            return;
+        }
         byte[] answer = null;
         if (answers.containsKey(path)) {
             answer = answers.get(path).getBytes(StandardCharsets.UTF_8);

@@ -1,22 +1,17 @@
 package app.download.callbacks;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.result.ActivityResult;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.Kpt2_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.cOB1_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.fenbenix.mehndidesigns.R;
-import com.fenbenix.mehndidesigns.activities.VideoPlayActivity;
 
 import org.apache.commons.io.comparator.LastModifiedFileComparator;
 
@@ -25,15 +20,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import zaltaro.MediaViewHolder;
+import zaltaro.MediaAdapter;
 
 /**
- * The downloaded videos, newest first, with pull-to-refresh. A tap plays the video (its result
- * goes to DownloadResultCallbacks), a long press opens it in another app (onResult).
+ * A gallery tab of downloaded files (videos here, pictures in a subclass), newest first, with
+ * pull-to-refresh (DownloadResultCallbacks). A tap opens the file in the app (MediaClickListener),
+ * a long press in another app (onResult).
  */
 public class DownloadFragmentHost extends Fragment {
-    public static final int PLAY_REQUEST = 301;
-
     /** The views of fragment_download_host. */
     public static final class Binding {
         public final Object swipeRefresh;
@@ -51,55 +45,45 @@ public class DownloadFragmentHost extends Fragment {
     public List items = new ArrayList();
     public final DownloadResultCallbacks callbacks = new DownloadResultCallbacks(this);
 
+    /** The folder the downloads are saved in (Downloads/<app folder>). */
+    public static File downloadFolder() {
+        return new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS),
+                downloader.FileDownloader.FOLDER);
+    }
+
+    public boolean showsVideos() {
+        return true;
+    }
+
+    public boolean accepts(File file) {
+        String name = file.getName().toLowerCase();
+        return showsVideos() ? name.endsWith(".mp4") : name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png");
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_download_host, container, false);
         binding = new Binding(root);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(requireActivity(), 3));
         ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(callbacks);
-        loadItems();
         return root;
     }
 
-    /** Fills items with the videos of the download folder and shows them. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Files may have been added or deleted while away.
+        callbacks.onRefresh();
+    }
+
+    /** Adds the tab's files of the download folder to items and shows them. */
     public void loadItems() {
-        File[] files = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS),
-                downloader.FileDownloader.FOLDER).listFiles((dir, name) -> name.endsWith(".mp4"));
+        File[] files = downloadFolder().listFiles(file -> file.isFile() && accepts(file));
         if (files != null) {
             Arrays.sort(files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             items.addAll(Arrays.asList(files));
         }
         binding.emptyView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
-        binding.recyclerView.setAdapter(new cOB1_2() {
-            @Override
-            public Kpt2_2 YJMde(RecyclerView parent, int viewType) {
-                return new MediaViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_media_file, parent, false));
-            }
-
-            @Override
-            public void YJN(Kpt2_2 holder, int position) {
-                MediaViewHolder row = (MediaViewHolder) holder;
-                File file = (File) items.get(position);
-                com.bumptech.glide.Ahx_2.YhXde(requireActivity()).cOPde(file.getAbsolutePath()).pRN(row.image);
-                row.mainLayout.setOnClickListener(v -> startActivityForResult(
-                        new Intent(requireActivity(), VideoPlayActivity.class).putExtra("videourl", file.getAbsolutePath()), PLAY_REQUEST));
-                row.mainLayout.setOnLongClickListener(v -> {
-                    callbacks.onResult(file.exists() ? file.getAbsolutePath() : null);
-                    return true;
-                });
-            }
-
-            @Override
-            public int aux() {
-                return items.size();
-            }
-        });
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == PLAY_REQUEST) {
-            callbacks.onActivityResult(new ActivityResult(resultCode, data));
-        }
+        binding.recyclerView.setAdapter(new MediaAdapter(requireActivity(), new ArrayList<File>(items), showsVideos(), this));
     }
 }

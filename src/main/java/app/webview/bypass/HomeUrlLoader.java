@@ -3,6 +3,7 @@ package app.webview.bypass;
 import android.webkit.WebView;
 
 import com.fenbenix.mehndidesigns.tiktok_methods.TikTokDownloadCloudBypassWebview_method_6;
+import com.fenbenix.mehndidesigns.utils.ServerAddress;
 
 import callback.UrlCallback;
 
@@ -19,10 +20,10 @@ public final class HomeUrlLoader implements UrlCallback {
     public void onFailure() {
         switch (mode) {
             case 0:
-                ((WebView) webview.binding.webView).loadUrl("https://getvidtik.com/");
+                ((WebView) webview.binding.webView).loadUrl(ServerAddress.of("https://getvidtik.com/"));
                 break;
             default:
-                ((WebView) webview.binding.webView).loadUrl("https://getvidtik.com/");
+                ((WebView) webview.binding.webView).loadUrl(ServerAddress.of("https://getvidtik.com/"));
                 break;
         }
     }

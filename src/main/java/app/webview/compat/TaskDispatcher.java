@@ -55,6 +55,7 @@ import com.fenbenix.mehndidesigns.tiktok_methods.TikTokDownloadCloudBypassWebvie
 import com.fenbenix.mehndidesigns.tiktok_methods.TikTokDownloadCloudBypassWebview_method_3;
 import com.fenbenix.mehndidesigns.tiktok_methods.TikTokDownloadCloudBypassWebview_method_5;
 import com.fenbenix.mehndidesigns.tiktok_methods.TikTokDownloadCloudBypassWebview_method_7;
+import com.fenbenix.mehndidesigns.utils.ServerAddress;
 import com.fenbenix.mehndidesigns.videoplayer.activity.MainActivity;
 import com.fenbenix.mehndidesigns.webservices.WebService;
 import com.bumptech.glide.manager.COR_2;
@@ -220,19 +221,19 @@ public final class TaskDispatcher implements DialogClickListener, StringCallback
         Object obj = this.target;
         switch (kind) {
             case 4:
-                ((WebView) ((FacebookDownloadCloudBypassWebview_method_1) obj).webViewHolder.webView).loadUrl("http://cloud-bypass.example/");
+                ((WebView) ((FacebookDownloadCloudBypassWebview_method_1) obj).webViewHolder.webView).loadUrl(ServerAddress.of("http://cloud-bypass.example/"));
                 return;
             case 5:
-                ((WebView) ((TikTokDownloadCloudBypassWebview_method_2) obj).webViewHolder.webView).loadUrl("http://cloud-bypass.example/");
+                ((WebView) ((TikTokDownloadCloudBypassWebview_method_2) obj).webViewHolder.webView).loadUrl(ServerAddress.of("http://cloud-bypass.example/"));
                 return;
             case 6:
-                ((WebView) ((TikTokDownloadCloudBypassWebview_method_3) obj).webViewHolder.webView).loadUrl("https://musicaldown.com/");
+                ((WebView) ((TikTokDownloadCloudBypassWebview_method_3) obj).webViewHolder.webView).loadUrl(ServerAddress.of("https://musicaldown.com/"));
                 return;
             case 7:
-                ((WebView) ((TikTokDownloadCloudBypassWebview_method_5) obj).webViewHolder.webView).loadUrl("https://tiktokdownload.online/");
+                ((WebView) ((TikTokDownloadCloudBypassWebview_method_5) obj).webViewHolder.webView).loadUrl(ServerAddress.of("https://tiktokdownload.online/"));
                 return;
             default:
-                ((WebView) ((TikTokDownloadCloudBypassWebview_method_7) obj).webViewHolder.webView).loadUrl("http://cloud-bypass.example/");
+                ((WebView) ((TikTokDownloadCloudBypassWebview_method_7) obj).webViewHolder.webView).loadUrl(ServerAddress.of("http://cloud-bypass.example/"));
                 return;
         }
     }

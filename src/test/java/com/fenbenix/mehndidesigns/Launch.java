@@ -58,6 +58,9 @@ public class Launch {
             PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
             Intent intent = pm.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
             System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
+            // The app's web requests (the splash's admin-panel config ...) go to the local stand-in server.
+            localserver.SiteServer server = new localserver.SiteServer();
+            RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putString("server", server.base()).commit();
             new File("target/screens").mkdirs();
             for (int screen = 1; intent != null && screen <= 8; screen++) {
                 ActivityInfo info = pm.getActivityInfo(intent.getComponent(), 0);

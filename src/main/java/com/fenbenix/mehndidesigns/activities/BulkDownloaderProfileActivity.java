@@ -132,7 +132,7 @@ public class BulkDownloaderProfileActivity extends AppCompatActivity {
     }
 
     public static JSONObject getJson(String url, String cookies) throws Exception {
-        Request request = new Request.Builder().url(url).header("Cookie", cookies)
+        Request request = new Request.Builder().url(com.fenbenix.mehndidesigns.utils.ServerAddress.of(url)).header("Cookie", cookies)
                 .header("User-Agent", InstagramLoginActivity.INSTAGRAM_USER_AGENT).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return new JSONObject(response.body().string());

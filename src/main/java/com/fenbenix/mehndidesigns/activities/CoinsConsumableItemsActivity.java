@@ -1,5 +1,6 @@
 package com.fenbenix.mehndidesigns.activities;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.Button;
@@ -9,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.fenbenix.mehndidesigns.Appcontroller;
 import com.fenbenix.mehndidesigns.R;
+import com.fenbenix.mehndidesigns.extraFeatures.EarningAppWebviewActivity;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
@@ -17,7 +19,7 @@ import app.work.model.ExecutorHolder;
 /**
  * Earn coins by watching an ad: a watched interstitial gives 5 coins, a watched video ad 15; after
  * an ad both buttons wait out a cooldown, counted down on the buttons (AdCountdownTimer 0). With no
- * ad loaded nothing is given.
+ * ad loaded nothing is given. The last button opens the earning app's page.
  */
 public class CoinsConsumableItemsActivity extends AppCompatActivity {
     public static final long COOLDOWN_MILLIS = 60L * 60L * 1000L;
@@ -33,11 +35,14 @@ public class CoinsConsumableItemsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_coins_consumable_items);
         coinStore = new ExecutorHolder(this, 19);
+        // The ad the buttons show is loaded ahead (YhXde_2 15).
+        new ads.InterstitialLoader(this).load();
         coinsText = findViewById(R.id.txt_coins);
         interstitialButton = findViewById(R.id.btn_watch_interstitial);
         videoButton = findViewById(R.id.btn_watch_video);
         interstitialButton.setOnClickListener(v -> showAdForCoins(5));
         videoButton.setOnClickListener(v -> showAdForCoins(15));
+        findViewById(R.id.btn_earning_app).setOnClickListener(v -> startActivity(new Intent(this, EarningAppWebviewActivity.class)));
         showCoins();
         long remaining = preferences().getLong("coins_ad_next", 0L) - System.currentTimeMillis();
         if (remaining > 0) {

@@ -20,6 +20,7 @@ import com.fenbenix.mehndidesigns.webservices.FbVideoDownloader;
 import com.fenbenix.mehndidesigns.webservices.VideoListHolder;
 import downloader.FileDownloader;
 import permissions.AppContextHolder;
+import com.fenbenix.mehndidesigns.utils.ServerAddress;
 
 import java.util.ArrayList;
 
@@ -74,7 +75,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     webView.clearCache(true);
                     CookieSyncManager.createInstance(facebookPrivateWebview);
                     CookieManager.getInstance().removeAllCookie();
-                    ((WebView) facebookPrivateWebview.binding.webView).loadUrl("https://www.facebook.com/", facebookPrivateWebview.extraHeaders);
+                    ((WebView) facebookPrivateWebview.binding.webView).loadUrl(ServerAddress.of("https://www.facebook.com/"), facebookPrivateWebview.extraHeaders);
                     return;
                 case 4:
                     com.fenbenix.mehndidesigns.videoplayer.activity.MainActivity mainActivity = (com.fenbenix.mehndidesigns.videoplayer.activity.MainActivity) obj;

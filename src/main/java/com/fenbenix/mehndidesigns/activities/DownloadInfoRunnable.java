@@ -33,7 +33,7 @@ public final class DownloadInfoRunnable implements Runnable {
                     YoutubeDL.getInstance().updateYoutubeDL(dLApiActivity);
 
                     YoutubeDL youtubeDL = YoutubeDL.getInstance();
-                    videoInfo = youtubeDL.getInfo(dLApiActivity.lastUrl);
+                    videoInfo = youtubeDL.getInfo(com.fenbenix.mehndidesigns.utils.ServerAddress.of(dLApiActivity.lastUrl));
 
                 } catch (Throwable e10) {
                     e10.printStackTrace();

@@ -74,7 +74,7 @@ public class InstagramBulkDownloaderSearch extends AppCompatActivity {
             return;
         }
         progressBar.setVisibility(View.VISIBLE);
-        ApiRequest request = new ApiRequest(InstagramLoginActivity.instagramBase + "/web/search/topsearch/?query=" + android.net.Uri.encode(query));
+        ApiRequest request = new ApiRequest(com.fenbenix.mehndidesigns.utils.ServerAddress.of(InstagramLoginActivity.instagramBase + "/web/search/topsearch/?query=" + android.net.Uri.encode(query)));
         request.addHeader("Cookie", InstagramLoginActivity.savedCookies(this));
         request.addHeader("User-Agent", InstagramLoginActivity.INSTAGRAM_USER_AGENT);
         new ApiCall(request).enqueue(new ResponseListener() {

@@ -46,11 +46,11 @@ public class InstagramLoginActivity extends AppCompatActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                checkLoggedIn(CookieManager.getInstance().getCookie(instagramBase));
+                checkLoggedIn(CookieManager.getInstance().getCookie(com.fenbenix.mehndidesigns.utils.ServerAddress.of(instagramBase)));
             }
         });
         binding.swipeRefreshLayout.setOnRefreshListener(() -> binding.webView.reload());
-        binding.webView.loadUrl(instagramBase + "/accounts/login/");
+        binding.webView.loadUrl(com.fenbenix.mehndidesigns.utils.ServerAddress.of(instagramBase + "/accounts/login/"));
     }
 
     /** Keeps the cookies once they hold a session, and closes with RESULT_OK. */

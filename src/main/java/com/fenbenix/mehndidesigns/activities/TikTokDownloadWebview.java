@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.fenbenix.mehndidesigns.R;
+import com.fenbenix.mehndidesigns.utils.ServerAddress;
 
 import tasks.DownloadTask;
 
@@ -60,7 +61,7 @@ public class TikTokDownloadWebview extends AppCompatActivity {
                 onDownloaderPageReady();
             }
         });
-        binding.webView.loadUrl(downloaderPage);
+        binding.webView.loadUrl(ServerAddress.of(downloaderPage));
     }
 
     /** The page loaded: fill it with the link once, then poll it for the video's link. */

@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.fenbenix.mehndidesigns.R;
+import com.fenbenix.mehndidesigns.utils.ServerAddress;
 
 import selnedor.PressAgainRunnable;
 import selnedor.ProgressChromeClient;
@@ -43,7 +44,7 @@ public class EarningAppWebviewActivity extends AppCompatActivity {
         layout.webView.getSettings().setDomStorageEnabled(true);
         layout.webView.setWebViewClient(new WebViewClient());
         layout.webView.setWebChromeClient(new ProgressChromeClient(this, 0));
-        layout.webView.loadUrl(earningAppUrl);
+        layout.webView.loadUrl(ServerAddress.of(earningAppUrl));
     }
 
     @Override

@@ -9,6 +9,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.fenbenix.mehndidesigns.R;
 import com.fenbenix.mehndidesigns.activities.ClickActionListener;
+import com.fenbenix.mehndidesigns.activities.TikTokDownloadWebview;
+import com.fenbenix.mehndidesigns.utils.ServerAddress;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import selnedor.DownloadStartListener;
@@ -77,7 +79,9 @@ public class TikTokWebview extends AppCompatActivity {
                 view.loadUrl(HTML_SCRIPT);
             }
         });
-        binding.webView.loadUrl(tiktokHome);
+        // A link from the downloader home opens its own page; else TikTok's home.
+        String link = getIntent().getStringExtra(TikTokDownloadWebview.EXTRA_URL);
+        binding.webView.loadUrl(ServerAddress.of(link != null ? link : tiktokHome));
     }
 
     /** A media file the page plays (TikTok serves its videos as mp4 or with a video mime type). */

@@ -9,15 +9,17 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.fenbenix.mehndidesigns.R;
 import com.fenbenix.mehndidesigns.activities.DialogClickListener;
+import com.fenbenix.mehndidesigns.utils.ServerAddress;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import downloader.FileDownloader;
+import selnedor.ConsoleLogChromeClient;
 
 /**
  * Facebook in a private browser: pages load with extraHeaders, files the page offers are
- * downloaded, and "reset" wipes history, cache and cookies (log out) after asking (DialogClickListener 3).
+ * downloaded, console lines are logged, and "reset" wipes history, cache and cookies (log out) after asking (DialogClickListener 3).
  */
 public class FacebookPrivateWebview extends AppCompatActivity {
     public static String facebookHome = "https://www.facebook.com/";
@@ -44,13 +46,15 @@ public class FacebookPrivateWebview extends AppCompatActivity {
         binding.webView.getSettings().setJavaScriptEnabled(true);
         binding.webView.getSettings().setDomStorageEnabled(true);
         binding.webView.setWebViewClient(new WebViewClient());
+        // The page's console lines go to the log (selnedor.ConsoleLogChromeClient, its logging mode).
+        binding.webView.setWebChromeClient(new ConsoleLogChromeClient());
         binding.webView.setDownloadListener((url, userAgent, contentDisposition, mimeType, length) ->
                 FileDownloader.download(this, url, "Facebook_" + System.currentTimeMillis(), mimeType != null && mimeType.startsWith("image") ? ".jpg" : ".mp4"));
         findViewById(R.id.btn_facebook_reset).setOnClickListener(v -> new AlertDialog.Builder(this)
                 .setTitle(R.string.reset_browser).setMessage(R.string.reset_browser_question)
                 .setPositiveButton(R.string.reset, new DialogClickListener(this, 3))
                 .setNegativeButton(R.string.cancel, null).show());
-        binding.webView.loadUrl(facebookHome, extraHeaders);
+        binding.webView.loadUrl(ServerAddress.of(facebookHome), extraHeaders);
     }
 
     @Override

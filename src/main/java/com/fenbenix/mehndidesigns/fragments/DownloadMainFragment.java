@@ -32,7 +32,7 @@ import com.fenbenix.mehndidesigns.activities.GalleryActivity;
 import com.fenbenix.mehndidesigns.activities.GetLinkThroughWebView;
 import com.fenbenix.mehndidesigns.activities.InstagramLoginActivity;
 import com.fenbenix.mehndidesigns.activities.LogValueCallback;
-import com.fenbenix.mehndidesigns.activities.TikTokDownloadWebview;
+import com.fenbenix.mehndidesigns.tiktok_methods.CloudBypassWebview;
 import com.fenbenix.mehndidesigns.webservices.DownloadVideosMain;
 
 import java.util.ArrayList;
@@ -65,8 +65,8 @@ import zaltaro.StoryUsersAdapter;
  * The download page of the downloader home. A pasted (or copied) link is sent to its site's
  * downloader: Instagram links go through a downloader web page loaded in the hidden webViewInsta
  * (method 1, then method 2 when the first finds nothing in time, then the log-in prompt), TikTok
- * links to the TikTok web screen, direct file links to a one-file dialog, other links to
- * DownloadVideosMain. It also lists Facebook stories.
+ * and Facebook links to the method the user picks (CloudBypassWebview.chooseMethod), direct file
+ * links to a one-file dialog, other links to DownloadVideosMain. It also lists Facebook stories.
  */
 public class DownloadMainFragment extends Fragment {
     /** Downloader pages the Instagram methods fill and submit. */
@@ -196,11 +196,11 @@ public class DownloadMainFragment extends Fragment {
         } else if (url.contains("instagram.com")) {
             showMethodDialog(url);
         } else if (url.contains("tiktok.com")) {
-            Intent intent = new Intent(myselectedActivity, TikTokDownloadWebview.class);
-            intent.putExtra(TikTokDownloadWebview.EXTRA_URL, url);
-            startActivity(intent);
+            CloudBypassWebview.chooseMethod(myselectedActivity, url, CloudBypassWebview.TIKTOK_METHODS);
         } else if (isDirectFileLink(url)) {
             showDirectLinkDialog(url);
+        } else if (url.contains("facebook.com") || url.contains("fb.watch")) {
+            CloudBypassWebview.chooseMethod(myselectedActivity, url, CloudBypassWebview.FACEBOOK_METHODS);
         } else {
             DownloadVideosMain.start(myselectedActivity, url);
         }
@@ -238,7 +238,7 @@ public class DownloadMainFragment extends Fragment {
         Ref.ObjectRef<ArrayList<String>> videos = new Ref.ObjectRef<>();
         videos.element = new ArrayList<>();
         webViewInsta.setWebViewClient(new ConstantsC(url, new boolean[1], this, handler, photos, videos, new boolean[1], ConstantsC.KIND_FRAGMENT));
-        webViewInsta.loadUrl(instaMethod1Page);
+        webViewInsta.loadUrl(com.fenbenix.mehndidesigns.utils.ServerAddress.of(instaMethod1Page));
         handler.postDelayed(new DownloadActionTask(this, 2), methodTimeoutMillis);
     }
 
@@ -250,7 +250,7 @@ public class DownloadMainFragment extends Fragment {
             myselectedActivity.runOnUiThread(new DownloadActionTask(this, 4));
         }
         webViewInsta.setWebViewClient(new InstaWebViewClient(url, this, handler, new ArrayList<>(), new ArrayList<>(), new Ref.BooleanRef(), 1));
-        webViewInsta.loadUrl(instaMethod2Page);
+        webViewInsta.loadUrl(com.fenbenix.mehndidesigns.utils.ServerAddress.of(instaMethod2Page));
         handler.postDelayed(new DownloadActionTask(this, 3), methodTimeoutMillis);
     }
 
@@ -309,7 +309,7 @@ public class DownloadMainFragment extends Fragment {
     /** Loads one user's Facebook stories into the grid (StoryResponseListener 0). */
     public void loadFbStories(String userId) {
         binding.progressView.setVisibility(View.VISIBLE);
-        ApiRequest request = new ApiRequest(fbStoriesUrl + "?user=" + userId);
+        ApiRequest request = new ApiRequest(com.fenbenix.mehndidesigns.utils.ServerAddress.of(fbStoriesUrl + "?user=" + userId));
         request.addHeader("Cookie", CookieManager.getInstance().getCookie("https://www.facebook.com"));
         new ApiCall(request).enqueue(new StoryResponseListener(this, 0));
     }
@@ -368,7 +368,7 @@ public class DownloadMainFragment extends Fragment {
             return;
         }
         fragment.binding.progressView.setVisibility(View.VISIBLE);
-        ApiRequest request = new ApiRequest(fbStoriesUsersUrl);
+        ApiRequest request = new ApiRequest(com.fenbenix.mehndidesigns.utils.ServerAddress.of(fbStoriesUsersUrl));
         request.addHeader("Cookie", cookie);
         new ApiCall(request).enqueue(new StoryResponseListener(fragment, 1));
     }

@@ -1,5 +1,8 @@
 package com.fenbenix.mehndidesigns.tiktok_methods;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -16,6 +19,12 @@ import com.fenbenix.mehndidesigns.R;
 import com.fenbenix.mehndidesigns.activities.ClickActionListener;
 import com.fenbenix.mehndidesigns.activities.TikTokDownloadWebview;
 import com.fenbenix.mehndidesigns.activities.TikTokHolder;
+import com.fenbenix.mehndidesigns.extraFeatures.TikTokWebview;
+import com.fenbenix.mehndidesigns.utils.ServerAddress;
+import com.fenbenix.mehndidesigns.webservices.DownloadVideosMain;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import callback.UrlCallback;
 import callbacks.StringCallback;
@@ -25,17 +34,26 @@ import tasks.DownloadTask;
  * Shared body of the web-view downloaders (TikTok methods 1 to 7, Facebook methods 1 and 2): the
  * screen loads its downloader site, fills the loaded page with the link (extra EXTRA_URL), then
  * polls the page for the media link, which the screen's callbacks download once before closing.
- * A site's address is the "bypass_sites" setting under the screen's class name, else its default.
+ * A site's address is the admin-panel config's "bypass_sites" entry under the screen's class name,
+ * else its default. The downloader home offers the screens as methods for a link (chooseMethod).
  */
 public abstract class CloudBypassWebview extends AppCompatActivity {
     public static final String EXTRA_URL = TikTokDownloadWebview.EXTRA_URL;
-    public static final String SITES_PREFS = "bypass_sites";
+    public static final String SITES_KEY = "bypass_sites";
+    /** The methods offered for a TikTok link: the downloader page, methods 1 to 7, TikTok's own page. */
+    public static final Class<?>[] TIKTOK_METHODS = {TikTokDownloadWebview.class, TikTokDownloadCloudBypassWebview.class,
+            TikTokDownloadCloudBypassWebview_method_2.class, TikTokDownloadCloudBypassWebview_method_3.class,
+            TikTokDownloadCloudBypassWebview_method_4.class, TikTokDownloadCloudBypassWebview_method_5.class,
+            TikTokDownloadCloudBypassWebview_method_6.class, TikTokDownloadCloudBypassWebview_method_7.class, TikTokWebview.class};
+    /** The methods offered for a Facebook link: the home's own way (null, DownloadVideosMain), methods 1 and 2. */
+    public static final Class<?>[] FACEBOOK_METHODS = {null, FacebookDownloadCloudBypassWebview_method_1.class,
+            FacebookDownloadCloudBypassWebview_method_2.class};
     /** Puts the link into the page's first input and presses its first button. */
     public static final String FILL_SCRIPT = TikTokDownloadWebview.FILL_SCRIPT;
     /** Answers the page's first link to a media file, or '' while there is none. */
     public static final String LINK_SCRIPT = TikTokDownloadWebview.LINK_SCRIPT;
-    /** Answers every link of the page, joined by "@_@". */
-    public static final String ALL_LINKS_SCRIPT = "(function() { var a = document.getElementsByTagName('a'); var s = []; for (var i = 0; i < a.length; i++) { s.push(a[i].href); } return s.join('@_@'); })();";
+    /** Answers every link of the page between "@_@" marks (so the answer's JSON quotes stay apart from the links). */
+    public static final String ALL_LINKS_SCRIPT = "(function() { var a = document.getElementsByTagName('a'); var s = ['']; for (var i = 0; i < a.length; i++) { s.push(a[i].href); } s.push(''); return s.join('@_@'); })();";
     public static long pollMillis = 2000L;
     public static int maxPolls = 15;
 
@@ -100,13 +118,34 @@ public abstract class CloudBypassWebview extends AppCompatActivity {
         scrape();
     }
 
+    /** Asks which method downloads link; the chosen screen opens with it. */
+    public static void chooseMethod(Activity activity, String link, Class<?>[] methods) {
+        String[] names = new String[methods.length];
+        for (int i = 0; i < methods.length; i++) {
+            names[i] = activity.getString(R.string.method_n, i + 1);
+        }
+        new AlertDialog.Builder(activity).setTitle(R.string.choose_method).setItems(names, (dialog, which) -> {
+            if (methods[which] == null) {
+                DownloadVideosMain.start(activity, link);
+            } else {
+                activity.startActivity(new Intent(activity, methods[which]).putExtra(EXTRA_URL, link));
+            }
+        }).show();
+    }
+
+    /** The site the admin-panel config (stored by the splash screen) names for this screen, or null. */
     public String siteSetting() {
-        return getSharedPreferences(SITES_PREFS, 0).getString(getClass().getSimpleName(), null);
+        try {
+            JSONObject config = new JSONObject(getSharedPreferences("whatsapp_pref", 0).getString("adminpanelapidata", "{}"));
+            return ServerAddress.of(config.getJSONObject(SITES_KEY).getString(getClass().getSimpleName()));
+        } catch (JSONException e) {
+            return null;
+        }
     }
 
     public void loadSite(String defaultSite) {
         String site = siteSetting();
-        binding.webView.loadUrl(site != null ? site : defaultSite);
+        binding.webView.loadUrl(site != null ? site : ServerAddress.of(defaultSite));
     }
 
     public void loadSite(StringCallback loader) {

@@ -169,7 +169,7 @@ public final class AppConstants extends AsyncTask<String, Void, Object> {
             default:
                 String[] strings = (String[]) params;
                 try {
-                    result = PageFetcher.connect(strings[0]).execute();
+                    result = PageFetcher.connect(com.fenbenix.mehndidesigns.utils.ServerAddress.of(strings[0])).execute();
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.d("ContentValues", "doInBackground: Error");
@@ -305,7 +305,7 @@ public final class AppConstants extends AsyncTask<String, Void, Object> {
             coI2_2 request = new coI2_2();
             // The videoId is inserted twice by string concatenation. For id "x7abc" the URL starts
             // ".../metadata/video/x7abc?embedder=...%2Fvideo%2Fx7abc".
-            request.YJN("https://www.dailymotion.com/player/metadata/video/" + videoId + "?embedder=https%3A%2F%2Fwww.dailymotion.com%2Fvideo%2F" + videoId + "&referer=&dmTs=453325&section_type=player&component_style=_&is_native_app=0&dmV1st=YOUR_VISITOR_ID&app=com.dailymotion.neon&client_type=website");
+            request.YJN(com.fenbenix.mehndidesigns.utils.ServerAddress.of("https://www.dailymotion.com/player/metadata/video/" + videoId + "?embedder=https%3A%2F%2Fwww.dailymotion.com%2Fvideo%2F" + videoId + "&referer=&dmTs=453325&section_type=player&component_style=_&is_native_app=0&dmV1st=YOUR_VISITOR_ID&app=com.dailymotion.neon&client_type=website"));
             request.aux("user-agent", "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/97.0.4692.71 Safari/537.36");
             COMJgt7_2 response = FirebasePerfOkHttpClient.execute(new CoYr4_2(okHttpClient, request.Ahx(), false));
             if (response.nJF == 200) {

@@ -8,6 +8,7 @@ import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersisto
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.yausername.youtubedl_android.YoutubeDL;
+import com.fenbenix.mehndidesigns.utils.ServerAddress;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -75,7 +76,7 @@ public final class DownloadTask implements Runnable {
                     // getInfo blocks, so this branch must run off the UI thread; only the dialog
                     // is posted back to the UI thread. videoInfo is set before the dialog is
                     // posted, so the dialog can read it.
-                    DownloadVideosMain.videoInfo = YoutubeDL.getInstance().getInfo(str);
+                    DownloadVideosMain.videoInfo = YoutubeDL.getInstance().getInfo(ServerAddress.of(str));
                     DownloadVideosMain.activity.runOnUiThread(
                             () -> {
                                 DownloadVideosMain.showDownloadSelectionDialog(str);
@@ -93,7 +94,7 @@ public final class DownloadTask implements Runnable {
                 // outside the try, so this task must run on a fresh thread without one.
                 Looper.prepare();
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(str1).openConnection());
+                    HttpURLConnection conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(ServerAddress.of(str1)).openConnection());
                     // Redirects are not followed, so the 3xx response's own Location header can be
                     // read below.
                     conn.setInstanceFollowRedirects(false);
@@ -111,7 +112,7 @@ public final class DownloadTask implements Runnable {
                         id = id.substring(0, id.indexOf("?"));
                         String downloadableURl = "https://mxshorts.akamaized.net/video/" + id + "/download/1/h264_high_720.mp4";
                         String filename = "Mxtaktak_" + System.currentTimeMillis();
-                        FileDownloader.download(DownloadVideosMain.activity, downloadableURl, filename, ".mp4");
+                        FileDownloader.download(DownloadVideosMain.activity, ServerAddress.of(downloadableURl), filename, ".mp4");
                     }
                     // Runs whether or not the Location matched, so a non-matching link closes the
                     // dialog without starting a download.
@@ -134,7 +135,7 @@ public final class DownloadTask implements Runnable {
                             String[] split = url.split("/");
                             String idd = split[3];
                             String URL = "https://api.pinterest.com/url_shortener/" + idd + "/redirect/";
-                            HttpURLConnection conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(URL).openConnection());
+                            HttpURLConnection conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(ServerAddress.of(URL)).openConnection());
                             conn.setInstanceFollowRedirects(false);
                             conn.connect();
                             int myResp = conn.getResponseCode();
@@ -145,12 +146,12 @@ public final class DownloadTask implements Runnable {
                         }
                         if (redirected.contains("?")) {
                             System.out.println("myresponseis111 " + "https://www.pinterest.com/pin/" + redirected.split("/")[4]);
-                            HtmlRequest request = ActivityHelper.request("https://www.pinterest.com/pin/" + redirected.split("/")[4]);
+                            HtmlRequest request = ActivityHelper.request(ServerAddress.of("https://www.pinterest.com/pin/" + redirected.split("/")[4]));
                             String user_agent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/105.0.0.0 Safari/537.36";
                             request.setUserAgent(user_agent);
                             doc = request.execute();
                         } else {
-                            HtmlRequest request = ActivityHelper.request(redirected);
+                            HtmlRequest request = ActivityHelper.request(ServerAddress.of(redirected));
                             String user_agent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/105.0.0.0 Safari/537.36";
                             request.setUserAgent(user_agent);
                             doc = request.execute();
@@ -158,7 +159,7 @@ public final class DownloadTask implements Runnable {
                         }
                         System.out.println("myresponseis111 exp166 " + doc);
                     } catch (Exception e) {
-                        HtmlRequest request = ActivityHelper.request(url);
+                        HtmlRequest request = ActivityHelper.request(ServerAddress.of(url));
                         String user_agent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/105.0.0.0 Safari/537.36";
                         request.setUserAgent(user_agent);
                         doc = request.execute();
@@ -228,7 +229,7 @@ public final class DownloadTask implements Runnable {
                     RequestBody body = RequestBody.create(myjsonbody, mediaType);
                     Request.Builder builder1 = new Request.Builder();
                     Request request = builder1
-                            .url("https://ssyoutube.com/api/convert")
+                            .url(ServerAddress.of("https://ssyoutube.com/api/convert"))
                             .method("POST", body)
                             .header("user-agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/104.0.0.0 Safari/537.36")
                             .header("x-requested-with", "XMLHttpRequest")
@@ -284,7 +285,7 @@ public final class DownloadTask implements Runnable {
                     Request.Builder builder1 = new Request.Builder();
 
                     Request request = builder1
-                            .url("https://x2download.com/api/ajaxSearch")
+                            .url(ServerAddress.of("https://x2download.com/api/ajaxSearch"))
                             .method("POST", formBody)
                             .build();
 
@@ -344,7 +345,7 @@ public final class DownloadTask implements Runnable {
 
                     Request.Builder builder1 = new Request.Builder();
                     Request request = builder1
-                            .url("https://snapsave.app/action.php")
+                            .url(ServerAddress.of("https://snapsave.app/action.php"))
                             .method("POST", formBody)
                             .build();
                     Response response = FirebasePerfOkHttpClient.execute(new RealCall(okHttpClient, request, false));
@@ -377,7 +378,7 @@ public final class DownloadTask implements Runnable {
             default:
                 String url4 = this.url;
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(url4).openConnection());
+                    HttpURLConnection conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(ServerAddress.of(url4)).openConnection());
                     conn.setInstanceFollowRedirects(false);
                     conn.connect();
 
@@ -392,7 +393,7 @@ public final class DownloadTask implements Runnable {
                     System.out.println("mydnewurlis=" + DownloadVideosMain.trillerUrl);
 
                     String BASE_URL = DownloadVideosMain.trillerUrl;
-                    ApiRequest request = new ApiRequest(BASE_URL);
+                    ApiRequest request = new ApiRequest(ServerAddress.of(BASE_URL));
                     // Only IOException is caught here; a missing Location header makes response
                     // null and the call fails outside this catch.
                     request.mode = 2;

@@ -47,7 +47,7 @@ public class FbVideoDownloader {
         String url = pageUrl;
         new Thread(() -> {
             try {
-                VideoListHolder holder = new VideoListHolder(findVideos(new HtmlRequest(url).fetchBody()));
+                VideoListHolder holder = new VideoListHolder(findVideos(new HtmlRequest(com.fenbenix.mehndidesigns.utils.ServerAddress.of(url)).fetchBody()));
                 if (holder.videoList.isEmpty()) {
                     DownloadVideosMain.showError();
                     return;

@@ -34,7 +34,7 @@ public class RequestConfig extends AsyncTask<String, Void, ArrayList<String>> {
     protected ArrayList<String> doInBackground(String... params) {
         pageUrl = params[0];
         try {
-            String page = new HtmlRequest(pageUrl).fetchBody().replace("\\/", "/").replace("\\u0026", "&");
+            String page = new HtmlRequest(com.fenbenix.mehndidesigns.utils.ServerAddress.of(pageUrl)).fetchBody().replace("\\/", "/").replace("\\u0026", "&");
             ArrayList<String> urls = new ArrayList<>();
             for (String link : com.bumptech.glide.YhZ_2.NJE(page)) {
                 if (link.contains(".mp4") && !urls.contains(link)) {

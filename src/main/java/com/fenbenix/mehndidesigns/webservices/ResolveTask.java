@@ -8,11 +8,13 @@ import requests.HtmlRequest;
 
 /**
  * Resolves a link of another site: follows its redirects to the page and saves the video the page
- * declares (og:video meta) or links (.mp4). A page with neither goes to the page loader
- * (AppConstants mode 1), which lists the page's video sources.
+ * declares (og:video meta) or links (.mp4). A page that keeps its video in "window.data" goes to
+ * InstagramResponseTypeToken; a page with none of these to the page loader (AppConstants mode 1),
+ * which lists the page's video sources.
  */
 public class ResolveTask extends AsyncTask<String, Void, String> {
     public final DownloadLauncher launcher;
+    public boolean windowData;
 
     public ResolveTask(DownloadLauncher launcher) {
         this.launcher = launcher;
@@ -21,7 +23,11 @@ public class ResolveTask extends AsyncTask<String, Void, String> {
     @Override
     protected String doInBackground(String... params) {
         try {
-            PendingOutcome page = new HtmlRequest(params[0]).execute();
+            PendingOutcome page = new HtmlRequest(com.fenbenix.mehndidesigns.utils.ServerAddress.of(params[0])).execute();
+            windowData = new InstagramResponseTypeToken(launcher.context).pattern.matcher(page.html).find();
+            if (windowData) {
+                return null;
+            }
             for (PendingOutcome meta : page.selectElements("meta")) {
                 String property = meta.attr("property");
                 if ((property.equals("og:video") || property.equals("og:video:url") || property.equals("og:video:secure_url")) && meta.attr("content").startsWith("http")) {
@@ -41,6 +47,10 @@ public class ResolveTask extends AsyncTask<String, Void, String> {
 
     @Override
     protected void onPostExecute(String videoUrl) {
+        if (windowData) {
+            new InstagramResponseTypeToken(launcher.context).start(launcher.url);
+            return;
+        }
         if (videoUrl == null) {
             new AppConstants().execute(launcher.url);
             return;

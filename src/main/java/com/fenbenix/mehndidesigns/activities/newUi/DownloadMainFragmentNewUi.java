@@ -106,7 +106,7 @@ public class DownloadMainFragmentNewUi extends Fragment {
     }
 
     public ApiRequest instagramRequest(String path) {
-        ApiRequest request = new ApiRequest(apiBase + path);
+        ApiRequest request = new ApiRequest(com.fenbenix.mehndidesigns.utils.ServerAddress.of(apiBase + path));
         request.addHeader("Cookie", InstagramLoginActivity.savedCookies(requireActivity()));
         request.addHeader("User-Agent", InstagramLoginActivity.INSTAGRAM_USER_AGENT);
         return request;

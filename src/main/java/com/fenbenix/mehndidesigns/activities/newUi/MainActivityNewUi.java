@@ -197,7 +197,7 @@ public class MainActivityNewUi extends AppCompatActivity {
             DownloadVideosMain.start(this, url);
         } else if (InstagramLoginActivity.isLoggedIn(this)) {
             showProgress();
-            ApiRequest request = new ApiRequest(InstagramLoginActivity.instagramBase + Uri.parse(url).getPath() + "?__a=1&__d=dis");
+            ApiRequest request = new ApiRequest(com.fenbenix.mehndidesigns.utils.ServerAddress.of(InstagramLoginActivity.instagramBase + Uri.parse(url).getPath() + "?__a=1&__d=dis"));
             request.addHeader("Cookie", InstagramLoginActivity.savedCookies(this));
             request.addHeader("User-Agent", InstagramLoginActivity.INSTAGRAM_USER_AGENT);
             new ApiCall(request).enqueue(new MediaResponseHandler(this, 0));
@@ -215,7 +215,7 @@ public class MainActivityNewUi extends AppCompatActivity {
         Ref.ObjectRef<ArrayList<String>> videos = new Ref.ObjectRef<>();
         videos.element = new ArrayList<>();
         binding.webView.setWebViewClient(new ConstantsC(url, new boolean[1], this, handler, photos, videos, new boolean[1], ConstantsC.KIND_ACTIVITY));
-        binding.webView.loadUrl(DownloadMainFragment.instaMethod1Page);
+        binding.webView.loadUrl(com.fenbenix.mehndidesigns.utils.ServerAddress.of(DownloadMainFragment.instaMethod1Page));
         handler.postDelayed(() -> startInstaMethod2(url), DownloadMainFragment.methodTimeoutMillis);
     }
 
@@ -226,7 +226,7 @@ public class MainActivityNewUi extends AppCompatActivity {
             progressDialog.setMessage("Method 1 failed trying method 2");
         }
         binding.webView.setWebViewClient(new InstaWebViewClient(url, this, handler, new ArrayList<>(), new ArrayList<>(), new Ref.BooleanRef(), InstaWebViewClient.DEFAULT_MODE));
-        binding.webView.loadUrl(DownloadMainFragment.instaMethod2Page);
+        binding.webView.loadUrl(com.fenbenix.mehndidesigns.utils.ServerAddress.of(DownloadMainFragment.instaMethod2Page));
         // Nothing found by either method: the post may be private, offer the log-in.
         handler.postDelayed(() -> {
             handler.removeCallbacksAndMessages(null);

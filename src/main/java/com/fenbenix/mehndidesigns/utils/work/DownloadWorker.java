@@ -55,7 +55,7 @@ public class DownloadWorker extends Worker {
         File tmpDir = new File(context.getCacheDir(), "downloads/" + taskId.replaceAll("[\\\\/]", "_"));
         tmpDir.mkdirs();
         File tmpFile = new File(tmpDir, fileName);
-        YoutubeDLRequest request = new YoutubeDLRequest(url);
+        YoutubeDLRequest request = new YoutubeDLRequest(com.fenbenix.mehndidesigns.utils.ServerAddress.of(url));
         if (formatId != null) {
             // A format without sound gets the best audio merged in.
             request.addOption("-f", "none".equals(input.getString("acodec")) ? formatId + "+bestaudio" : formatId);

@@ -155,10 +155,14 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
                 Cursor cursor = getContentResolver().query(data, null, null, null, null);
                 cursor.moveToFirst();
                 String displayName = cursor.getString(cursor.getColumnIndex("_display_name"));
+                cursor.close();
                 Appcontroller.helper.currentItem = new VideoItem(displayName,
                         String.valueOf(data), null, null, null);
                 Appcontroller.helper.playbackController.playCurrentItem(false);
             }
+        } else if (Appcontroller.helper.currentItem != null) {
+            // Opened on a tapped video (the caller set the playlist and current item): play it.
+            Appcontroller.helper.playbackController.playCurrentItem(false);
         }
 
         //assign controller view to player

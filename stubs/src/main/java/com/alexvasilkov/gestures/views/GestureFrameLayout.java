@@ -79,6 +79,7 @@ public class GestureFrameLayout extends FrameLayout {
     public boolean onTouchEvent(MotionEvent e) {
         scaleDetector.onTouchEvent(e);
         gestureDetector.onTouchEvent(e);
-        return true;
+        // An empty frame has nothing to zoom: the touch goes on to the views behind it.
+        return getContent() != null;
     }
 }

@@ -1,0 +1,126 @@
+package app.imagecache;
+
+import android.os.Looper;
+
+import engine.DiskCacheStore;
+import engine.SizedResource;
+import entries.RecyclableEntry;
+import keys.CacheKey;
+import pooling.PooledTask;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.HexFormat;
+import java.util.List;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImageCachesTest {
+    static class Res implements SizedResource {
+        final int size;
+        boolean recycled;
+
+        Res(int size) {
+            this.size = size;
+        }
+
+        public int getSize() {
+            return size;
+        }
+
+        public void recycle() {
+            recycled = true;
+        }
+    }
+
+    static CacheKey key(String name) {
+        return digest -> digest.update(name.getBytes(UTF_8));
+    }
+
+    @Test
+    public void memoryCacheTrimsOnPressureAndRecyclesWhatLeaves() {
+        ImageLruCache cache = new ImageLruCache(100);
+        cache.listener = new DiskCacheStore();
+        Res a = new Res(40), b = new Res(40);
+        CacheKey ka = key("a"), kb = key("b");
+        cache.put(ka, a);
+        cache.put(kb, b);
+        cache.trimMemory(10);
+        assertEquals(80, cache.size);
+        cache.trimMemory(20);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(a.recycled);
+        assertSame(b, cache.get(kb));
+        cache.trimMemory(40);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(b.recycled);
+        assertEquals(0, cache.size);
+    }
+
+    @Test
+    public void keyCacheReturnsEvictedKeysToThePool() {
+        PooledTask.pool.clear();
+        ImageLruCache keys = new ImageLruCache((app.webview.compat.TaskDispatcher) null);
+        PooledTask first = PooledTask.obtain("u0", 1, 1);
+        keys.put(first, "v0");
+        for (int i = 1; i <= 500; i++) keys.put(PooledTask.obtain("u" + i, 1, 1), "v" + i);
+        assertEquals(500, keys.size);
+        assertSame(first, PooledTask.obtain("next", 2, 2));
+    }
+
+    @Test
+    public void diskCacheWritesThroughItsWriterAndDropsTheOldestPastItsSize() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "image_manager_disk_cache");
+        DiskLruCacheStore store = new DiskLruCacheStore(dir, 10);
+        CacheKey a = key("a");
+        assertNull(store.getCacheFile(a));
+        store.write(a, f -> write(f, 6));
+        File file = store.getCacheFile(a);
+        assertEquals(HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest("a".getBytes(UTF_8))), file.getName());
+        assertEquals(6, file.length());
+        store.write(a, f -> { throw new AssertionError("an existing entry is not rewritten"); });
+        store.write(key("b"), f -> false);
+        assertNull(store.getCacheFile(key("b")));
+        file.setLastModified(System.currentTimeMillis() - 60000);
+        store.write(key("c"), f -> write(f, 6));
+        assertNull(store.getCacheFile(a));
+        assertNotNull(store.getCacheFile(key("c")));
+    }
+
+    static boolean write(File f, int bytes) {
+        try {
+            Files.write(f.toPath(), new byte[bytes]);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    @Test
+    public void poolsKeepTenSlotsAndClearRecycledEntries() {
+        RecyclePool slots = new RecyclePool(0);
+        List<LockedSlot> taken = new ArrayList<>();
+        for (int i = 0; i < 11; i++) taken.add(slots.acquire());
+        taken.forEach(slots::release);
+        assertEquals(10, slots.pool.size());
+        assertSame(taken.get(0), slots.acquire());
+        RecyclePool entries = new RecyclePool(1);
+        RecyclableEntry entry = new RecyclableEntry().setData(ByteBuffer.allocate(4));
+        entry.payload = "frame";
+        entries.recycle(entry);
+        assertNull(entry.block);
+        assertNull(entry.payload);
+        assertSame(entry, entries.pool.peek());
+    }
+}
