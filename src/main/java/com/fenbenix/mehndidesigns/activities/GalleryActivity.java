@@ -44,13 +44,7 @@ public class GalleryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gallery);
         binding = new Binding(this);
-        FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(getSupportFragmentManager(), getLifecycle());
-        adapter.addFragment(new FirstTabFragment(), getString(R.string.videos));
-        adapter.addFragment(new SecondTabFragment(), getString(R.string.photos));
-        adapter.addFragment(new ThirdTabFragment(), getString(R.string.statuses));
-        binding.viewPager.setAdapter(adapter);
-        binding.bottomBar.setMenu(R.menu.gallery_tabs);
-        binding.bottomBar.setOnItemSelectedListener(new TabSelectListener(this, 0));
+        showPages();
         binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
@@ -61,12 +55,28 @@ public class GalleryActivity extends AppCompatActivity {
         SharedPreferences preferences = getSharedPreferences("whatsapp_pref", 0);
         bioEnabled = preferences.getBoolean("isBio", false);
         binding.lockSwitch.setChecked(bioEnabled);
-        binding.lockSwitch.setOnCheckedChangeListener(new BioToggleListener(this, binding.lockSwitch, preferences, 0));
+        binding.lockSwitch.setOnCheckedChangeListener(new BioToggleListener(this, binding.lockSwitch, preferences, kind()));
 
         if (!preferences.getBoolean("istutshownlong", false)) {
             new AlertDialog.Builder(this).setTitle(R.string.gallery).setMessage(R.string.gallery_tutorial)
-                    .setPositiveButton(R.string.dont_show_again, new DialogClickListener(this, 0))
+                    .setPositiveButton(R.string.dont_show_again, new DialogClickListener(this, kind()))
                     .setNegativeButton(R.string.ok, null).show();
         }
+    }
+
+    /** The pages and the bottom bar that picks them. */
+    protected void showPages() {
+        FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(getSupportFragmentManager(), getLifecycle());
+        adapter.addFragment(new FirstTabFragment(), getString(R.string.videos));
+        adapter.addFragment(new SecondTabFragment(), getString(R.string.photos));
+        adapter.addFragment(new ThirdTabFragment(), getString(R.string.statuses));
+        binding.viewPager.setAdapter(adapter);
+        binding.bottomBar.setMenu(R.menu.gallery_tabs);
+        binding.bottomBar.setOnItemSelectedListener(new TabSelectListener(this, 0));
+    }
+
+    /** The kind of the lock switch's and the tutorial's listeners: 0 here, 1 in the new-look gallery. */
+    protected int kind() {
+        return 0;
     }
 }
