@@ -77,7 +77,7 @@ public final class SiteServer {
                 answer = Files.readAllBytes(file);
             }
         }
-        String type = path.endsWith(".html") || path.endsWith("/") ? "text/html" : "application/json";
+        String type = answer != null && new String(answer, StandardCharsets.UTF_8).trim().startsWith("<") ? "text/html" : "application/json";
         exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
         exchange.sendResponseHeaders(answer == null ? 404 : 200, answer == null ? -1 : answer.length);
         if (answer != null) {

@@ -1,12 +1,14 @@
+// Stand-in for jsoup's Document and Element under a second renamed name (see documents.PendingOutcome).
 package outcome;
+
+import org.jsoup.nodes.Element;
 
 import java.util.ArrayList;
 
-/** An HTML page or element (see documents.PendingOutcome) whose elements come as this type. */
 public class PendingOutcome extends documents.PendingOutcome implements EventCallback {
 
-    public PendingOutcome(String tagName, String attributeText, String html) {
-        super(tagName, attributeText, html);
+    public PendingOutcome(Element element) {
+        super(element);
     }
 
     public PendingOutcome(String html) {
@@ -14,8 +16,8 @@ public class PendingOutcome extends documents.PendingOutcome implements EventCal
     }
 
     @Override
-    protected documents.PendingOutcome newElement(String tag, String attributeText, String inner) {
-        return new PendingOutcome(tag, attributeText, inner);
+    protected documents.PendingOutcome newElement(Element element) {
+        return new PendingOutcome(element);
     }
 
     /** Every element with this tag, in page order. */

@@ -1,11 +1,14 @@
+// Stand-in for jsoup's Jsoup.connect(url).execute() under its renamed name, over the real jsoup:
+// fetches one page and gives its status and text.
 package fetchers;
+
+import org.jsoup.Connection;
 
 import java.io.IOException;
 
 import requests.HtmlRequest;
 import results.PendingOutcome;
 
-/** Fetches one page: connect(url).execute() gives its status and text. */
 public class PageFetcher {
     public final HtmlRequest request;
 
@@ -18,7 +21,7 @@ public class PageFetcher {
     }
 
     public PendingOutcome execute() throws IOException {
-        String body = request.fetchBody();
-        return new PendingOutcome(request.statusCode, body);
+        Connection.Response response = request.connection.execute();
+        return new PendingOutcome(response.statusCode(), response.body());
     }
 }

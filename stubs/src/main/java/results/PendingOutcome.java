@@ -1,6 +1,6 @@
+// Stand-in for jsoup's Connection.Response under its renamed name: a fetched page's status code and text.
 package results;
 
-/** A fetched page: its status code and text. */
 public class PendingOutcome {
     public final int statusCode;
     public final String body;
