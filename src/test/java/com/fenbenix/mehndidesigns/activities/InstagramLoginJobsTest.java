@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.widget.ListView;
@@ -33,15 +32,14 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import localserver.SiteServer;
 
 import static org.junit.Assert.*;
+import static com.fenbenix.mehndidesigns.webservices.SiteDownloadsTest.await;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The logged-in Instagram jobs (and the Facebook stories and image viewers), answered by SiteServer. */
@@ -64,14 +62,6 @@ public class InstagramLoginJobsTest {
 
     String json(String text) {
         return text.replace('\'', '"').replace("@", server.base());
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Checks that downloads of these addresses (@ for the server) were queued, in order. */

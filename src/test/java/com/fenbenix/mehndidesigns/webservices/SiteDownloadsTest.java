@@ -59,7 +59,8 @@ public class SiteDownloadsTest {
         return text.replace('\'', '"').replace("@", server.base());
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
+    /** Runs the main looper until done (background requests included), 15 s at most. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
