@@ -1,5 +1,6 @@
 package adapters;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +55,7 @@ public class InstaItemsListAdapter extends RecyclerView.Adapter<InstaItemsListAd
         if (item.getImage_versions2() != null && !item.getImage_versions2().getCandidates().isEmpty()) {
             com.bumptech.glide.Ahx_2.YhXde(activity).cOPde(item.getImage_versions2().getCandidates().get(0).getUrl()).pRN(holder.image);
         }
-        holder.itemView.setOnClickListener(v -> save(item));
+        holder.itemView.setOnClickListener(v -> save(activity, item));
     }
 
     @Override
@@ -62,14 +63,15 @@ public class InstaItemsListAdapter extends RecyclerView.Adapter<InstaItemsListAd
         return items.size();
     }
 
-    public void save(ModelInstaItem item) {
+    /** Saves a story item: a video's first version as .mp4, else its first picture as .png. */
+    public static void save(Context context, ModelInstaItem item) {
         String owner = item.getUser() == null ? "instagram" : item.getUser().getUsername();
         String name = owner + "_story_" + System.currentTimeMillis();
         if (item.getMedia_type() == 2 && item.getVideo_versions() != null && !item.getVideo_versions().isEmpty()) {
-            FileDownloader.download(activity, item.getVideo_versions().get(0).getUrl(), name, ".mp4");
+            FileDownloader.download(context, item.getVideo_versions().get(0).getUrl(), name, ".mp4");
         } else {
-            FileDownloader.download(activity, item.getImage_versions2().getCandidates().get(0).getUrl(), name, ".png");
+            FileDownloader.download(context, item.getImage_versions2().getCandidates().get(0).getUrl(), name, ".png");
         }
-        com.bumptech.glide.YhZ_2.Ahx(activity, activity.getString(R.string.don_start));
+        com.bumptech.glide.YhZ_2.Ahx(context, context.getString(R.string.don_start));
     }
 }

@@ -13,5 +13,4 @@ public final class AnimStateMachine {
         zoom = other.zoom;
         rotation = other.rotation;
     }
-
 }

@@ -1,7 +1,5 @@
 package animation;
 
-/** Told when the controller's state changes. */
+/** A listener of a TransitionHost's state. */
 public interface StateListener {
-    default void onStateChanged(AnimStateMachine state) {
-    }
 }

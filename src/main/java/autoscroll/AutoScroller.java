@@ -14,7 +14,6 @@ public class AutoScroller {
     public boolean animating;
     public boolean needsReset;
     public boolean needsCancel;
-    public boolean enabled = true;
 
     public AutoScroller(ListView listView) {
         this.target = listView;
@@ -23,7 +22,7 @@ public class AutoScroller {
 
     /** True while the list can still move in the scroll direction. */
     public boolean shouldAnimate() {
-        if (!enabled || listView.getCount() == 0) return false;
+        if (listView.getCount() == 0) return false;
         return scroller.velocity > 0 ? listView.canScrollList(1) : scroller.velocity < 0 && listView.canScrollList(-1);
     }
 }

@@ -1,8 +1,8 @@
 package autoscroll;
 
 /**
- * The speed ramp of an auto-scroll: it ramps up from startTime and, after a stop is asked, down
- * over rampDownDuration. getValueAt gives the ramp value (0 to 1) at a time.
+ * The speed ramp of an auto-scroll: it ramps up from startTime and, from stopTime on, down over
+ * rampDownDuration. getValueAt gives the ramp value (0 to 1) at a time.
  */
 public final class ScrollAnimator {
     public int rampUpDuration = 500;
@@ -12,12 +12,6 @@ public final class ScrollAnimator {
     public long deltaTime;
     public float stopValue;
     public float velocity;
-
-    public void requestStop(long now) {
-        rampDownDuration = (int) Math.max(0, Math.min(now - startTime, rampDownDuration));
-        stopValue = getValueAt(now);
-        stopTime = now;
-    }
 
     public float getValueAt(long now) {
         if (now < startTime) return 0f;

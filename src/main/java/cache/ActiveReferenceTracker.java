@@ -13,16 +13,12 @@ public final class ActiveReferenceTracker {
     private final Map<Object, TrackedReference> active = new HashMap<>();
 
     public synchronized void activate(Object key, Object resource) {
-        active.put(key, new TrackedReference(key, resource, referenceQueue, true));
+        active.put(key, new TrackedReference(key, resource, referenceQueue));
     }
 
-    public synchronized Object get(Object key) {
-        TrackedReference ref = active.get(key);
-        return ref == null ? null : ref.get();
-    }
-
+    /** The resource is no longer in use: only the weak reference is left, for the collector to clear. */
     public synchronized void deactivate(Object key) {
-        TrackedReference ref = active.remove(key);
+        TrackedReference ref = active.get(key);
         if (ref != null) ref.resource = null;
     }
 

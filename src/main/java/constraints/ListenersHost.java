@@ -24,7 +24,7 @@ public abstract class ListenersHost {
     public Object currentState;
 
     public ListenersHost(Context context, ExecutorHolder executor) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.context = context;
         this.executor = executor;
     }
 
@@ -58,8 +58,7 @@ public abstract class ListenersHost {
             currentState = state;
             copy = new ArrayList<>(listeners);
         }
-        Executor run = executor != null ? (Executor) executor.executor : Runnable::run;
-        run.execute(() -> {
+        ((Executor) executor.executor).execute(() -> {
             for (Listener l : copy) l.onConstraintChanged(state);
         });
     }

@@ -2,16 +2,9 @@ package dispatch;
 
 import java.util.concurrent.Executor;
 
-/** The app's shared serial executor (app.dispatch.SerialExecutor) under the name the extra-features screen reads. */
-public final class SerialExecutor implements Executor {
-    public final app.dispatch.SerialExecutor serial;
-
-    public SerialExecutor(app.dispatch.SerialExecutor serial) {
-        this.serial = serial;
-    }
-
-    @Override
-    public void execute(Runnable command) {
-        serial.execute(command);
+/** The app's serial executor (app.dispatch.SerialExecutor) under the name the extra-features screen reads. */
+public final class SerialExecutor extends app.dispatch.SerialExecutor {
+    public SerialExecutor(Executor backing) {
+        super(backing);
     }
 }

@@ -24,10 +24,6 @@ public class StatefulDrawable extends Drawable {
         this.running = running;
     }
 
-    public boolean isRunning() {
-        return running;
-    }
-
     @Override
     public void draw(Canvas canvas) {
         arc.set(getBounds());

@@ -1,6 +1,5 @@
 package engine;
 
-/** Told when a loaded resource is no longer used by any request. */
+/** The listener a load job tells when its resource is no longer used by any request. */
 public interface CacheStrategy {
-    void onResourceReleased(Object key, Object resource);
 }

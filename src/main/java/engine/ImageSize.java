@@ -1,6 +1,5 @@
 package engine;
 
-/** Told when a load job has finished, with the resource it produced (null on failure). */
+/** The listener a load job reports to when it has finished. */
 public interface ImageSize {
-    void onJobComplete(ResourceFactory job, Object resource);
 }

@@ -3,7 +3,7 @@ package engine;
 import pools.ResourcePool;
 import transform.Transformation;
 
-/** A load job: runs its decode step on an executor and reports the result to its listener. */
+/** A load job: its four executors, its job and resource listeners and the pool it goes back to. */
 public final class ResourceFactory {
     public final Transformation diskCacheExecutor;
     public final Transformation sourceExecutor;
@@ -21,19 +21,5 @@ public final class ResourceFactory {
         this.listener = listener;
         this.resourceListener = resourceListener;
         this.pool = pool;
-    }
-
-    /** Runs the decode step off the caller's thread; its result (or null on failure) goes to the listener. */
-    public void start(java.util.concurrent.Callable<Object> decode) {
-        diskCacheExecutor.execute(() -> {
-            Object resource;
-            try {
-                resource = decode.call();
-            } catch (Exception e) {
-                resource = null;
-            }
-            listener.onJobComplete(this, resource);
-            pool.release(this);
-        });
     }
 }

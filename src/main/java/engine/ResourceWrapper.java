@@ -2,7 +2,7 @@ package engine;
 
 import pools.ResourcePool;
 
-/** A decode job: where it caches and the pool it goes back to once released. */
+/** A decode job: the disk cache it writes to and the pool it goes back to. */
 public final class ResourceWrapper {
     public final ResourceKey diskCacheProvider;
     public final ResourcePool pool;
@@ -10,9 +10,5 @@ public final class ResourceWrapper {
     public ResourceWrapper(ResourceKey diskCacheProvider, ResourcePool pool) {
         this.diskCacheProvider = diskCacheProvider;
         this.pool = pool;
-    }
-
-    public void release() {
-        pool.release(this);
     }
 }

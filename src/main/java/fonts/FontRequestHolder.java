@@ -1,16 +1,10 @@
 package fonts;
 
-import android.content.Context;
 import android.webkit.WebView;
 
-/** A WebView kept for background page work, made on first use and released when done. */
+/** A WebView kept for background page work until it is released (YhXde_2 case 28). */
 public final class FontRequestHolder {
     public static WebView webView;
-
-    public static WebView get(Context context) {
-        if (webView == null) webView = new WebView(context.getApplicationContext());
-        return webView;
-    }
 
     public static void setWebView(WebView view) {
         webView = view;

@@ -13,9 +13,7 @@ public final class ActivityHelper {
 
     /** Throws when an expression that must have a value gave null. */
     public static void log(Object value, String expression) {
-        if (value == null) {
-            throw new NullPointerException(expression + " must not be null");
-        }
+        util.ActivityHelper.checkExpressionValue(value, expression);
     }
 
     /** A copy of the list that its new holder owns. */

@@ -5,5 +5,4 @@ import java.security.MessageDigest;
 /** A cache key: equal keys name the same cached entry; its bytes feed the disk-cache file name. */
 public interface CacheKey {
     void updateDiskCacheKey(MessageDigest digest);
-
 }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 public final class MessageHelper {
     /** The string resource's text; the activity (named paramName in the error) must be there. */
     public static String getCheckedString(Activity activity, String paramName, int resId) {
-        if (activity == null) throw new NullPointerException("Parameter specified as non-null is null: " + paramName);
+        util.ActivityHelper.checkNotNullParameter(activity, paramName);
         return activity.getString(resId);
     }
 

@@ -1,5 +1,5 @@
 package menu;
 
-/** A support menu: a Menu that can pause and resume telling its owner of item changes. */
+/** A support menu (the menu of a support action mode). */
 public interface MenuHost extends android.view.Menu {
 }

@@ -2,25 +2,9 @@ package scheduling;
 
 import android.content.Context;
 
-import androidx.work.NJJhy_2;
-import androidx.work.WorkManager;
-
-/** The work manager (one per process) that DLApiActivity's download goes through: enqueue keeps earlier unfinished work of a name. */
-public final class WorkManagerProvider extends WorkManager {
-    private static WorkManagerProvider instance;
-
-    private WorkManagerProvider(Context context) {
-        super(context);
-    }
-
-    public static synchronized WorkManagerProvider getInstance(Context context) {
-        if (instance == null) {
-            instance = new WorkManagerProvider(context);
-        }
-        return instance;
-    }
-
-    public void enqueue(String uniqueName, NJJhy_2 request) {
-        enqueueUniqueWork(uniqueName, request);
+/** The app's work manager (work.WorkManagerProvider) under the name DLApiActivity's download uses. */
+public final class WorkManagerProvider {
+    public static work.WorkManagerProvider getInstance(Context context) {
+        return work.WorkManagerProvider.getInstance(context);
     }
 }

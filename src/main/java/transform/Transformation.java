@@ -18,8 +18,4 @@ public final class Transformation implements Executor {
     public void execute(Runnable task) {
         service.execute(task);
     }
-
-    public void shutdown() {
-        service.shutdown();
-    }
 }

@@ -3,6 +3,6 @@ package utils;
 /** Null check of a value a caller is about to use, naming it in the error. */
 public final class ActivityHelper {
     public static void checkNotNull(Object value, String name) {
-        if (value == null) throw new NullPointerException(name + " is null");
+        util.ActivityHelper.checkNotNull(value, name + " is null");
     }
 }

@@ -5,7 +5,10 @@ import android.content.Context;
 import androidx.work.NJJhy_2;
 import androidx.work.WorkManager;
 
-/** The app's work manager (one per process) for the format downloads: enqueueUnique keeps earlier unfinished work of a name. */
+/**
+ * The app's work manager (one per process) for its downloads, also reached as
+ * scheduling.WorkManagerProvider: enqueueUnique and enqueue keep earlier unfinished work of a name.
+ */
 public final class WorkManagerProvider extends WorkManager {
     private static WorkManagerProvider instance;
 
@@ -22,5 +25,9 @@ public final class WorkManagerProvider extends WorkManager {
 
     public void enqueueUnique(String uniqueName, NJJhy_2 request) {
         enqueueUniqueWork(uniqueName, request);
+    }
+
+    public void enqueue(String uniqueName, NJJhy_2 request) {
+        enqueueUnique(uniqueName, request);
     }
 }

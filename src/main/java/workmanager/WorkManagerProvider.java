@@ -28,7 +28,7 @@ public final class WorkManagerProvider {
 
     public static synchronized WorkManagerProvider getInstance(Context context) {
         if (instance == null) {
-            instance = new WorkManagerProvider(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+            instance = new WorkManagerProvider(context.getApplicationContext());
         }
         return instance;
     }

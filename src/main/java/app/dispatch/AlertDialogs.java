@@ -2,7 +2,7 @@ package app.dispatch;
 
 import java.util.concurrent.Executors;
 
-/** Holds the app's shared serial background executor. */
+/** Holds the app's shared serial background executor (dispatch.ExecutorProvider hands out the same one). */
 public final class AlertDialogs {
-    public static final SerialExecutor executor = new SerialExecutor(Executors.newCachedThreadPool());
+    public static final dispatch.SerialExecutor executor = new dispatch.SerialExecutor(Executors.newCachedThreadPool());
 }

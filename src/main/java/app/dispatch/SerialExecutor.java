@@ -4,7 +4,7 @@ import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
 /** Runs the tasks given to it one after another, in order, on the backing executor. */
-public final class SerialExecutor implements Executor {
+public class SerialExecutor implements Executor {
     public final ArrayDeque<Runnable> tasks = new ArrayDeque<>();
     public final Executor backing;
     public Runnable active;

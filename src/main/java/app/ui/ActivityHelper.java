@@ -1,8 +1,8 @@
 package app.ui;
 
-/** Null check of a value a caller is about to use. */
+/** Null check of a value a caller is about to use (util.ActivityHelper.checkNotNull). */
 public final class ActivityHelper {
     public static void hide(Object value) {
-        if (value == null) throw new NullPointerException("value is null");
+        util.ActivityHelper.checkNotNull(value);
     }
 }

@@ -1,8 +1,6 @@
 // Stand-in for jsoup's Jsoup.connect(url).execute() under its renamed name, over the real jsoup:
-// fetches one page and gives its status and text.
+// fetches one page and gives its text.
 package fetchers;
-
-import org.jsoup.Connection;
 
 import java.io.IOException;
 
@@ -10,7 +8,7 @@ import requests.HtmlRequest;
 import results.PendingOutcome;
 
 public class PageFetcher {
-    public final HtmlRequest request;
+    private final HtmlRequest request;
 
     public PageFetcher(String url) {
         this.request = new HtmlRequest(url);
@@ -21,7 +19,6 @@ public class PageFetcher {
     }
 
     public PendingOutcome execute() throws IOException {
-        Connection.Response response = request.connection.execute();
-        return new PendingOutcome(response.statusCode(), response.body());
+        return new PendingOutcome(request.fetchBody());
     }
 }

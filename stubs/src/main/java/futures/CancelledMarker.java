@@ -2,11 +2,4 @@
 package futures;
 
 public class CancelledMarker {
-    public final boolean wasInterrupted;
-    public final Throwable cause;
-
-    public CancelledMarker(boolean wasInterrupted, Throwable cause) {
-        this.wasInterrupted = wasInterrupted;
-        this.cause = cause;
-    }
 }

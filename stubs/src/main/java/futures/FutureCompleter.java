@@ -23,11 +23,12 @@ public class FutureCompleter<V> implements ListenableFuture<V> {
     /** The result, a Failure or a CancelledMarker once done; null before. */
     public volatile Object value;
     private boolean done;
-    private final ArrayList<Object[]> listeners = new ArrayList<>();
+    /** Listeners, each bound to its executor, waiting for completion. */
+    private final ArrayList<Runnable> listeners = new ArrayList<>();
 
     /** Completes with the given value; false when already done. */
     public boolean complete(Object result) {
-        ArrayList<Object[]> toRun;
+        ArrayList<Runnable> toRun;
         synchronized (this) {
             if (done) return false;
             done = true;
@@ -36,7 +37,7 @@ public class FutureCompleter<V> implements ListenableFuture<V> {
             toRun = new ArrayList<>(listeners);
             listeners.clear();
         }
-        for (Object[] l : toRun) ((Executor) l[1]).execute((Runnable) l[0]);
+        for (Runnable listener : toRun) listener.run();
         return true;
     }
 
@@ -52,16 +53,17 @@ public class FutureCompleter<V> implements ListenableFuture<V> {
     public void addListener(Runnable listener, Executor executor) {
         synchronized (this) {
             if (!done) {
-                listeners.add(new Object[]{listener, executor});
+                listeners.add(() -> executor.execute(listener));
                 return;
             }
         }
         executor.execute(listener);
     }
 
+    /** The marker is the subclass, so the checks under both packages' names see it. */
     @Override
     public boolean cancel(boolean mayInterruptIfRunning) {
-        return complete(new app.concurrent.CancelledMarker(mayInterruptIfRunning, null));
+        return complete(new app.concurrent.CancelledMarker());
     }
 
     @Override

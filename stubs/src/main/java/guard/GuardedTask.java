@@ -6,11 +6,10 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 
 public final class GuardedTask implements SynchronizationGuard.CriticalSection<Object> {
     public final WorkInitializer initializer;
-    public final int kind;
 
+    /** kind names the lambda; 13, the only one built, is this one. */
     public GuardedTask(WorkInitializer initializer, int kind) {
         this.initializer = initializer;
-        this.kind = kind;
     }
 
     /** ensureContextsScheduled: one upload per context that has stored events. */

@@ -22,16 +22,11 @@ public final class SiteServer {
     private final HttpServer server;
     private final Map<String, String> answers = new ConcurrentHashMap<>();
     private final Map<String, String> redirects = new ConcurrentHashMap<>();
-    private final Path data;
+    private final Path data = Paths.get("stubs/data");
     /** "METHOD /host/path?query body" of each request, in order. */
     public final List<String> requests = new CopyOnWriteArrayList<>();
 
     public SiteServer() throws IOException {
-        this(Paths.get("stubs/data"));
-    }
-
-    public SiteServer(Path data) throws IOException {
-        this.data = data;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -44,12 +39,12 @@ public final class SiteServer {
 
     /** Answers GET and POST of /{host}/{path} (query left out) with body. */
     public void answer(String hostAndPath, String body) {
-        answers.put(hostAndPath.startsWith("/") ? hostAndPath : "/" + hostAndPath, body);
+        answers.put(hostAndPath, body);
     }
 
     /** Answers /{host}/{path} with a 302 to location (a short link's redirect). */
     public void redirect(String hostAndPath, String location) {
-        redirects.put(hostAndPath.startsWith("/") ? hostAndPath : "/" + hostAndPath, location);
+        redirects.put(hostAndPath, location);
     }
 
     public void stop() {

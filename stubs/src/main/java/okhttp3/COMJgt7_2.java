@@ -2,12 +2,10 @@
 package okhttp3;
 
 public class COMJgt7_2 {
-    public final Response response;
     public final int nJF;
     public final ComN_2 NJT;
 
     public COMJgt7_2(Response response) {
-        this.response = response;
         this.nJF = response.code();
         this.NJT = response.body() == null ? null : new ComN_2(response.body());
     }

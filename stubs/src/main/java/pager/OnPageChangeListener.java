@@ -1,13 +1,9 @@
-// Stand-in for ViewPager's page-change listener under its renamed name (scroll reported without pixels).
+// Stand-in for ViewPager's page-change listener under its renamed name, whose scroll callback takes no
+// pixel count (the pager reports page selection and scroll state, not scroll offsets).
 package pager;
 
 import androidx.viewpager.widget.ViewPager;
 
 public interface OnPageChangeListener extends ViewPager.OnPageChangeListener {
     void onPageScrolled(int position, float positionOffset);
-
-    @Override
-    default void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        onPageScrolled(position, positionOffset);
-    }
 }

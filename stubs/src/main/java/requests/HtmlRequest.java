@@ -10,7 +10,7 @@ import java.io.IOException;
 import documents.PendingOutcome;
 
 public class HtmlRequest {
-    public final Connection connection;
+    private final Connection connection;
 
     public HtmlRequest(String url) {
         this.connection = Jsoup.connect(url).timeout(30000);

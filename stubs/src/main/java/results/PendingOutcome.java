@@ -1,12 +1,10 @@
-// Stand-in for jsoup's Connection.Response under its renamed name: a fetched page's status code and text.
+// Stand-in for jsoup's Connection.Response under its renamed name: a fetched page's text.
 package results;
 
 public class PendingOutcome {
-    public final int statusCode;
-    public final String body;
+    private final String body;
 
-    public PendingOutcome(int statusCode, String body) {
-        this.statusCode = statusCode;
+    public PendingOutcome(String body) {
         this.body = body;
     }
 

@@ -8,13 +8,12 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 
 public final class GuardedEventTask implements SynchronizationGuard.CriticalSection<Object> {
     public final DefaultScheduler scheduler;
-    public final int kind;
     public final TransportContext context;
     public final EventInternal event;
 
+    /** kind names the lambda; 0, the only one built, is this one. */
     public GuardedEventTask(DefaultScheduler scheduler, int kind, TransportContext context, EventInternal event) {
         this.scheduler = scheduler;
-        this.kind = kind;
         this.context = context;
         this.event = event;
     }

@@ -21,8 +21,7 @@ public final class DelayedScriptResultCallback implements Runnable {
             return;
         }
         if (mode == 1) {
-            host.items = new java.util.ArrayList<>();
-            host.loadItems();
+            host.callbacks.onRefresh();
         } else {
             com.bumptech.glide.YhZ_2.Ahx(host.requireActivity(), host.getString(R.string.file_del));
         }

@@ -1,5 +1,5 @@
-// Stand-in for androidx.activity.ComponentActivity (renamed): an Activity with a lifecycle, a back
-// dispatcher and activity-result launchers (started for result, or as permission requests).
+// Stand-in for androidx.activity.ComponentActivity (renamed): an Activity with a lifecycle and
+// activity-result launchers (started for result, or as permission requests).
 package androidx.activity;
 
 import android.app.Activity;
@@ -11,41 +11,29 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-public class EJFgt_2 extends Activity implements LifecycleOwner {
+public class EJFgt_2 extends Activity {
     // How a contract's intent asks for runtime permissions instead of an activity.
     static final String ACTION_REQUEST_PERMISSIONS = "androidx.activity.result.contract.action.REQUEST_PERMISSIONS";
     static final String EXTRA_PERMISSIONS = "androidx.activity.result.contract.extra.PERMISSIONS";
     static final String EXTRA_PERMISSION_GRANT_RESULTS = "androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS";
-    private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
-    private final cOC_2 onBackPressedDispatcher = new cOC_2(() -> access$001(this));
+    private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry();
     // request code -> {contract, callback}
     private final SparseArray<Object[]> resultEntries = new SparseArray<>();
     private int nextResultCode = 0xA000;
 
-    @Override
     public Lifecycle getLifecycle() {
         return lifecycleRegistry;
     }
 
-    public final cOC_2 getOnBackPressedDispatcher() {
-        return onBackPressedDispatcher;
-    }
-
-    // The dispatcher's fallback: the platform's own back handling.
+    // The back dispatcher's fallback: the platform's own back handling, past subclass overrides.
     public static void access$001(EJFgt_2 activity) {
         activity.platformBack();
     }
 
     private void platformBack() {
         super.onBackPressed();
-    }
-
-    @Override
-    public void onBackPressed() {
-        onBackPressedDispatcher.Ahx();
     }
 
     public void invalidateMenu() {

@@ -3,31 +3,19 @@ package androidx.lifecycle;
 
 public abstract class Lifecycle extends cOC_2 {
     public enum State {
-        DESTROYED, INITIALIZED, CREATED, STARTED, RESUMED;
-
-        public boolean isAtLeast(State state) {
-            return compareTo(state) >= 0;
-        }
+        DESTROYED, INITIALIZED, CREATED, STARTED, RESUMED
     }
 
     public enum Event {
-        ON_CREATE, ON_START, ON_RESUME, ON_PAUSE, ON_STOP, ON_DESTROY, ON_ANY;
+        ON_CREATE, ON_START, ON_RESUME, ON_PAUSE, ON_STOP, ON_DESTROY;
 
         public State getTargetState() {
-            switch (this) {
-                case ON_CREATE:
-                case ON_STOP:
-                    return State.CREATED;
-                case ON_START:
-                case ON_PAUSE:
-                    return State.STARTED;
-                case ON_RESUME:
-                    return State.RESUMED;
-                case ON_DESTROY:
-                    return State.DESTROYED;
-                default:
-                    throw new IllegalArgumentException(this + " has no target state");
-            }
+            return switch (this) {
+                case ON_CREATE, ON_STOP -> State.CREATED;
+                case ON_START, ON_PAUSE -> State.STARTED;
+                case ON_RESUME -> State.RESUMED;
+                case ON_DESTROY -> State.DESTROYED;
+            };
         }
     }
 }

@@ -2,7 +2,7 @@
 // started/resumed counters its delayed pause/stop task reads.
 package androidx.lifecycle;
 
-public final class cOB1_2 implements LifecycleOwner {
+public final class cOB1_2 {
     public static final cOB1_2 NJJhy = new cOB1_2();
     // resumed activities
     public int COX;
@@ -12,10 +12,5 @@ public final class cOB1_2 implements LifecycleOwner {
     public boolean COZ = true;
     // stop already sent
     public boolean nJF = true;
-    public final LifecycleRegistry nJR = new LifecycleRegistry(this);
-
-    @Override
-    public Lifecycle getLifecycle() {
-        return nJR;
-    }
+    public final LifecycleRegistry nJR = new LifecycleRegistry();
 }

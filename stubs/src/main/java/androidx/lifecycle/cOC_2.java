@@ -2,9 +2,5 @@
 package androidx.lifecycle;
 
 public abstract class cOC_2 {
-    public abstract void addObserver(LifecycleObserver observer);
-
-    public abstract void removeObserver(LifecycleObserver observer);
-
     public abstract Lifecycle.State getCurrentState();
 }

@@ -1,8 +1,5 @@
-// Stand-in for androidx.lifecycle.MutableLiveData (renamed): LiveData whose value anyone may set.
+// Stand-in for androidx.lifecycle.MutableLiveData (renamed): the LiveData kind the app creates.
 package androidx.lifecycle;
 
 public class pRnki_2<T> extends prn_2<T> {
-    public void setValue(T value) {
-        YJN(value);
-    }
 }

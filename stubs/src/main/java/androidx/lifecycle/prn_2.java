@@ -1,7 +1,5 @@
-// Stand-in for androidx.lifecycle.LiveData (renamed): holds a value and tells observers of changes.
+// Stand-in for androidx.lifecycle.LiveData (renamed): holds a value (nothing here observes one).
 package androidx.lifecycle;
-
-import java.util.concurrent.CopyOnWriteArrayList;
 
 public abstract class prn_2<T> {
     // NOT_SET marker
@@ -11,15 +9,10 @@ public abstract class prn_2<T> {
     // value posted from another thread, waiting for the main thread
     public volatile Object YJN = CoYr4;
     private volatile Object value = CoYr4;
-    private final CopyOnWriteArrayList<Observer<? super T>> observers = new CopyOnWriteArrayList<>();
 
-    // Renamed setValue: stores the value and tells every observer.
-    @SuppressWarnings("unchecked")
+    // Renamed setValue.
     public void YJN(Object newValue) {
         value = newValue;
-        for (Observer<? super T> observer : observers) {
-            observer.onChanged((T) newValue);
-        }
     }
 
     @SuppressWarnings("unchecked")
@@ -27,13 +20,4 @@ public abstract class prn_2<T> {
         Object v = value;
         return v == CoYr4 ? null : (T) v;
     }
-
-    @SuppressWarnings("unchecked")
-    public void observeForever(Observer<? super T> observer) {
-        observers.add(observer);
-        if (value != CoYr4) {
-            observer.onChanged((T) value);
-        }
-    }
-
 }

@@ -16,10 +16,8 @@ import sqlite.SqlStatement;
 public class COR_2 {
     /** An observer of some tables. */
     public abstract static class Observer {
-        public final String[] tables;
-
+        // The tables are handed to the observer's wrapper (cOPde_2).
         protected Observer(String... tables) {
-            this.tables = tables;
         }
 
         public abstract void onInvalidated(Set<String> tables);
@@ -35,7 +33,6 @@ public class COR_2 {
 
     /** The database. */
     public final nJH_2 aux;
-    public final String[] tableNames;
     /** Set when a refresh is pending. */
     public final AtomicBoolean YJN = new AtomicBoolean(false);
     /** Resets the invalidated flags; made on initialization. */
@@ -49,7 +46,6 @@ public class COR_2 {
 
     public COR_2(nJH_2 database, String... tableNames) {
         this.aux = database;
-        this.tableNames = tableNames;
         this.EJFgt = new ObservedTableTracker(tableNames.length);
     }
 

@@ -13,13 +13,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 public class nJH_2 {
     /** Held for reading while the database is used, for writing while it is closed. */
     public final ReentrantReadWriteLock YJKfr = new ReentrantReadWriteLock();
-    /** Id of a suspending transaction running on this thread; none are started here. */
-    public final ThreadLocal<Integer> suspendingTransactionId = new ThreadLocal<>();
     private final SupportSQLiteOpenHelper openHelper;
-
-    public nJH_2(SupportSQLiteOpenHelper openHelper) {
-        this.openHelper = openHelper;
-    }
 
     /** Opens (creating if needed) the app database file of this name. */
     public nJH_2(Context context, String name) {
@@ -32,11 +26,8 @@ public class nJH_2 {
         return openHelper;
     }
 
-    /** assertNotSuspendingTransaction */
+    /** assertNotSuspendingTransaction: no suspending transaction is ever started here, so it holds. */
     public void Ahx() {
-        if (!openHelper.getWritableDatabase().inTransaction() && suspendingTransactionId.get() != null) {
-            throw new IllegalStateException("Cannot access database on a different coroutine context inherited from a suspending transaction.");
-        }
     }
 
     /** beginTransaction */

@@ -1,44 +1,23 @@
-// Stand-in for Room's RoomSQLiteQuery (renamed): a pooled query whose arguments are bound by position.
+// Stand-in for Room's RoomSQLiteQuery (renamed): a query whose arguments are bound by position.
 package androidx.room;
 
 import android.database.sqlite.SQLiteProgram;
 
 import androidx.sqlite.db.SupportSQLiteQuery;
 
-import java.util.ArrayDeque;
-import java.util.Iterator;
-
 public final class prn_2 implements SupportSQLiteQuery {
-    private static final int POOL_LIMIT = 15;
-    private static final ArrayDeque<prn_2> POOL = new ArrayDeque<>();
+    private final String sql;
+    // arguments by 1-based position
+    private final Object[] args;
 
-    private String sql;
-    private Object[] args;
-
-    private prn_2(int capacity) {
-        args = new Object[capacity + 1];
-    }
-
-    /** acquire: a query for sql with argCount arguments, reused from the pool when one is large enough. */
-    public static prn_2 COZ(int argCount, String sql) {
-        synchronized (POOL) {
-            for (Iterator<prn_2> it = POOL.iterator(); it.hasNext(); ) {
-                prn_2 q = it.next();
-                if (q.args.length > argCount) {
-                    it.remove();
-                    q.init(argCount, sql);
-                    return q;
-                }
-            }
-        }
-        prn_2 q = new prn_2(argCount);
-        q.init(argCount, sql);
-        return q;
-    }
-
-    private void init(int argCount, String sql) {
+    private prn_2(int argCount, String sql) {
         this.sql = sql;
-        java.util.Arrays.fill(args, null);
+        this.args = new Object[argCount + 1];
+    }
+
+    /** acquire: a query for sql with argCount arguments. */
+    public static prn_2 COZ(int argCount, String sql) {
+        return new prn_2(argCount, sql);
     }
 
     /** bindNull */
@@ -56,10 +35,8 @@ public final class prn_2 implements SupportSQLiteQuery {
         args[index] = value;
     }
 
+    /** Gives the query back; there is no pool of queries here to return it to. */
     public void release() {
-        synchronized (POOL) {
-            if (POOL.size() < POOL_LIMIT) POOL.add(this);
-        }
     }
 
     @Override

@@ -14,10 +14,6 @@ public final class CoYr4_2 {
         this.foregroundServiceType = foregroundServiceType;
     }
 
-    public CoYr4_2(int notificationId, Notification notification) {
-        this(notificationId, notification, 0);
-    }
-
     public int getNotificationId() {
         return notificationId;
     }

@@ -25,7 +25,7 @@ public abstract class Com5w2_2 {
 
     /** build: the request takes this spec; the builder starts a fresh one for a next build. */
     public final NJJhy_2 Ahx() {
-        NJJhy_2 request = new NJJhy_2(id, Ahx, new LinkedHashSet<>(tags));
+        NJJhy_2 request = new NJJhy_2(Ahx, new LinkedHashSet<>(tags));
         WorkSpec next = new WorkSpec((id = UUID.randomUUID()).toString(), Ahx.workerClassName);
         next.YhXde = Ahx.YhXde;
         Ahx = next;

@@ -5,7 +5,6 @@ import android.content.Context;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Executor;
 
@@ -22,10 +21,6 @@ public abstract class ListenableWorker {
         public static Result failure() {
             return new COX();
         }
-
-        public static Result retry() {
-            return new COZ_2();
-        }
     }
 
     private final Context appContext;
@@ -33,7 +28,7 @@ public abstract class ListenableWorker {
     private volatile boolean stopped;
 
     public ListenableWorker(Context appContext, WorkerParameters workerParams) {
-        this.appContext = appContext.getApplicationContext() != null ? appContext.getApplicationContext() : appContext;
+        this.appContext = appContext.getApplicationContext();
         this.workerParams = workerParams;
     }
 
@@ -47,10 +42,6 @@ public abstract class ListenableWorker {
 
     public final EJFgt_2 getInputData() {
         return workerParams.getInputData();
-    }
-
-    public final Set<String> getTags() {
-        return workerParams.getTags();
     }
 
     public Executor getBackgroundExecutor() {

@@ -3,10 +3,10 @@ package androidx.work;
 
 public final class WorkInfo {
     public enum State {
-        ENQUEUED, RUNNING, SUCCEEDED, FAILED, BLOCKED, CANCELLED;
+        ENQUEUED, RUNNING, SUCCEEDED, FAILED;
 
         public boolean isFinished() {
-            return this == SUCCEEDED || this == FAILED || this == CANCELLED;
+            return this == SUCCEEDED || this == FAILED;
         }
     }
 }

@@ -28,7 +28,7 @@ public class WorkManager {
     private final Map<String, String> uniqueWork = new ConcurrentHashMap<>();
 
     public WorkManager(Context context) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.context = context.getApplicationContext();
     }
 
     private static Thread daemon(Runnable r, String name) {
@@ -55,11 +55,6 @@ public class WorkManager {
             uniqueWork.put(uniqueName, request.getWorkSpec().id);
         }
         enqueue(request);
-    }
-
-    /** The spec of enqueued work with this id, its state kept up to date; null if unknown. */
-    public WorkSpec getWorkSpec(String id) {
-        return specs.get(id);
     }
 
     private void run(WorkSpec spec, Set<String> tags) {

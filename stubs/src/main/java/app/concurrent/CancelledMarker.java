@@ -2,7 +2,4 @@
 package app.concurrent;
 
 public class CancelledMarker extends futures.CancelledMarker {
-    public CancelledMarker(boolean wasInterrupted, Throwable cause) {
-        super(wasInterrupted, cause);
-    }
 }

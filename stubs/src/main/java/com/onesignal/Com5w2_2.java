@@ -5,11 +5,9 @@ import android.view.View;
 import android.view.animation.Animation;
 
 public class Com5w2_2 implements Animation.AnimationListener {
-    final cOm6_2 view;
     final View card;
 
     public Com5w2_2(cOm6_2 view, View card) {
-        this.view = view;
         this.card = card;
     }
 

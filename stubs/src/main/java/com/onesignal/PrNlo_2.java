@@ -3,11 +3,9 @@ package com.onesignal;
 
 public class PrNlo_2 implements Runnable {
     final cOm6_2 view;
-    final int kind;
 
     public PrNlo_2(cOm6_2 view, int kind) {
         this.view = view;
-        this.kind = kind;
     }
 
     @Override

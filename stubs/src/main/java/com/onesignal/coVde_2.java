@@ -1,18 +1,18 @@
-// Stand-in for OneSignal's DraggableRelativeLayout (obfuscated as coVde_2): aux(params) sets its params, cOC its dismiss listener.
+// Stand-in for OneSignal's DraggableRelativeLayout (obfuscated as coVde_2): the in-app message's layout; it is not draggable here.
 package com.onesignal;
 
 import android.content.Context;
 import android.widget.RelativeLayout;
 
 public class coVde_2 extends RelativeLayout {
-    public COR_2 params;
+    /** The dismiss listener. */
     public pRnki_2 cOC;
 
     public coVde_2(Context context) {
         super(context);
     }
 
+    /** setParams: the drag parameters, which change nothing without dragging. */
     public void aux(COR_2 params) {
-        this.params = params;
     }
 }

@@ -8,9 +8,6 @@ public final class l0_2 {
     }
 
     public static boolean Ahx(String prefsName, String key, boolean defValue) {
-        if (OneSignal.appContext == null) {
-            return defValue;
-        }
         return OneSignal.appContext.getSharedPreferences(prefsName, 0).getBoolean(key, defValue);
     }
 }

@@ -11,14 +11,15 @@ import com.fenbenix.mehndidesigns.models.RecDisplayAllWebsitesModel;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
 
 /**
  * The supported sites: the list the admin panel sent ("allwebsites" in the stored
- * "adminpanelapidata"), else the built-in one, shown as rows (ContentListAdapter 0); the button
- * shows all names in one dialog (ClickActionListener 0).
+ * "adminpanelapidata"), shown as rows (ContentListAdapter 0); the button shows all names in one
+ * dialog (ClickActionListener 0).
  */
 public class AllSupportedApps extends AppCompatActivity {
     public static int classInit = 0;
@@ -36,38 +37,29 @@ public class AllSupportedApps extends AppCompatActivity {
         findViewById(R.id.btn_show_all_supported).setOnClickListener(new ClickActionListener(this, 0));
     }
 
+    /** The stored list's listed sites; none before the admin panel has answered. */
     public ArrayList<RecDisplayAllWebsitesModel> loadWebsites() {
         String stored = getSharedPreferences("whatsapp_pref", 0).getString("adminpanelapidata", "");
         try {
-            JSONObject config = new JSONObject(stored);
-            ArrayList<RecDisplayAllWebsitesModel> list = new Gson().fromJson(config.getJSONArray("allwebsites").toString(),
+            ArrayList<RecDisplayAllWebsitesModel> list = new Gson().fromJson(new JSONObject(stored).getJSONArray("allwebsites").toString(),
                     new TypeToken<ArrayList<RecDisplayAllWebsitesModel>>() { }.getType());
             // Only the sites marked as listed get a row (ContentListAdapter leaves other rows blank).
             list.removeIf(site -> !"true".equals(site.getWebsitesshowtatue()));
-            if (!list.isEmpty()) {
-                return list;
-            }
-        } catch (Exception e) {
-            // no stored list: the built-in one below
+            return list;
+        } catch (JSONException e) {
+            return new ArrayList<>();
         }
-        ArrayList<RecDisplayAllWebsitesModel> list = new ArrayList<>();
-        for (String name : getResources().getStringArray(R.array.supported_sites_default)) {
-            list.add(new RecDisplayAllWebsitesModel(name, "", "true", "true"));
-        }
-        return list;
     }
 
     /** The names of the listed sites, one per line; a site marked down says so. */
     public CharSequence buildSupportedList() {
         StringBuilder text = new StringBuilder();
         for (RecDisplayAllWebsitesModel site : websites) {
-            if ("true".equals(site.getWebsitesshowtatue())) {
-                text.append(site.getWebsitename());
-                if ("false".equals(site.getWebsitestatue())) {
-                    text.append(" (").append(getString(R.string.not_working_now)).append(")");
-                }
-                text.append("\n");
+            text.append(site.getWebsitename());
+            if ("false".equals(site.getWebsitestatue())) {
+                text.append(" (").append(getString(R.string.not_working_now)).append(")");
             }
+            text.append("\n");
         }
         return text.toString().trim();
     }

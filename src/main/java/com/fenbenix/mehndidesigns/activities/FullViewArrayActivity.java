@@ -1,6 +1,5 @@
 package com.fenbenix.mehndidesigns.activities;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -29,15 +28,11 @@ public class FullViewArrayActivity extends AppCompatActivity {
     public PagerAdapter pagerAdapter;
 
     @Override
+    @SuppressWarnings("unchecked")
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_full_view_array);
-        Object list = getIntent().getSerializableExtra("imagesList");
-        if (list instanceof ArrayList) {
-            for (Object item : (ArrayList) list) {
-                images.add(item instanceof File ? (File) item : new File(String.valueOf(item)));
-            }
-        }
+        images.addAll((ArrayList<File>) getIntent().getSerializableExtra("imagesList"));
         currentPosition = getIntent().getIntExtra("pos", 0);
         viewPager = findViewById(R.id.full_view_pager);
         pagerAdapter = new PagerAdapter() {
@@ -78,21 +73,14 @@ public class FullViewArrayActivity extends AppCompatActivity {
     }
 
     public void shareCurrent() {
-        if (currentPosition >= images.size()) {
-            return;
-        }
         Uri uri = BaseFileProvider.getUriForFile(this, getPackageName() + ".provider", images.get(currentPosition));
         Intent intent = new Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, uri)
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        try {
-            startActivity(Intent.createChooser(intent, null));
-        } catch (ActivityNotFoundException e) {
-            com.bumptech.glide.YhZ_2.Ahx(this, getString(R.string.noApp_f));
-        }
+        startActivity(Intent.createChooser(intent, null));
     }
 
     public void deleteCurrent() {
-        if (currentPosition >= images.size() || !images.get(currentPosition).delete()) {
+        if (!images.get(currentPosition).delete()) {
             return;
         }
         images.remove(currentPosition);

@@ -45,6 +45,7 @@ public class GalleryActivity extends AppCompatActivity {
         setContentView(R.layout.activity_gallery);
         binding = new Binding(this);
         showPages();
+        binding.bottomBar.setOnItemSelectedListener(new TabSelectListener(this, 0));
         binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
@@ -64,7 +65,7 @@ public class GalleryActivity extends AppCompatActivity {
         }
     }
 
-    /** The pages and the bottom bar that picks them. */
+    /** The pages and the bottom bar's items, one per page. */
     protected void showPages() {
         FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(getSupportFragmentManager(), getLifecycle());
         adapter.addFragment(new FirstTabFragment(), getString(R.string.videos));
@@ -72,7 +73,6 @@ public class GalleryActivity extends AppCompatActivity {
         adapter.addFragment(new ThirdTabFragment(), getString(R.string.statuses));
         binding.viewPager.setAdapter(adapter);
         binding.bottomBar.setMenu(R.menu.gallery_tabs);
-        binding.bottomBar.setOnItemSelectedListener(new TabSelectListener(this, 0));
     }
 
     /** The kind of the lock switch's and the tutorial's listeners: 0 here, 1 in the new-look gallery. */

@@ -19,7 +19,6 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 import network.ApiCall;
-import network.ApiRequest;
 import network.ResponseListener;
 
 /**
@@ -74,10 +73,7 @@ public class InstagramBulkDownloaderSearch extends AppCompatActivity {
             return;
         }
         progressBar.setVisibility(View.VISIBLE);
-        ApiRequest request = new ApiRequest(com.fenbenix.mehndidesigns.utils.ServerAddress.of(InstagramLoginActivity.instagramBase + "/web/search/topsearch/?query=" + android.net.Uri.encode(query)));
-        request.addHeader("Cookie", InstagramLoginActivity.savedCookies(this));
-        request.addHeader("User-Agent", InstagramLoginActivity.INSTAGRAM_USER_AGENT);
-        new ApiCall(request).enqueue(new ResponseListener() {
+        new ApiCall(InstagramLoginActivity.request(this, InstagramLoginActivity.instagramBase + "/web/search/topsearch/?query=" + android.net.Uri.encode(query))).enqueue(new ResponseListener() {
             @Override
             public void onResponse(JSONObject response) {
                 progressBar.setVisibility(View.GONE);

@@ -12,6 +12,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.fenbenix.mehndidesigns.R;
 
+import network.ApiRequest;
+
 /**
  * Instagram's log-in page in a WebView. Once a page carries the session cookie, the cookies and
  * the user id are kept in the "com.fenbenix.mehndidesigns" preferences (later requests send them)
@@ -78,6 +80,14 @@ public class InstagramLoginActivity extends AppCompatActivity {
 
     public static String savedCookies(Context context) {
         return context.getSharedPreferences(PREFS, 0).getString("instacookies", "");
+    }
+
+    /** A request to Instagram that carries the saved session. */
+    public static ApiRequest request(Context context, String url) {
+        ApiRequest request = new ApiRequest(com.fenbenix.mehndidesigns.utils.ServerAddress.of(url));
+        request.addHeader("Cookie", savedCookies(context));
+        request.addHeader("User-Agent", INSTAGRAM_USER_AGENT);
+        return request;
     }
 
     public static boolean isLoggedIn(Context context) {

@@ -1,7 +1,6 @@
 package com.fenbenix.mehndidesigns.activities;
 
 import android.app.Dialog;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -34,14 +33,8 @@ public final class ItemClickListener implements View.OnClickListener {
             case 6: {
                 Context context = (Context) owner;
                 ((Dialog) payload).dismiss();
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()));
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                try {
-                    context.startActivity(intent);
-                } catch (ActivityNotFoundException e) {
-                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName()))
-                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-                }
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()))
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             }
             default: {

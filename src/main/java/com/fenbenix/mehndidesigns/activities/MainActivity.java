@@ -47,9 +47,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        if (intent.getStringExtra(EXTRA_LINK) != null) {
-            showDownloadPage(intent.getStringExtra(EXTRA_LINK));
-        }
+        showDownloadPage(intent.getStringExtra(EXTRA_LINK));
     }
 
     public void showDownloadPage(String link) {

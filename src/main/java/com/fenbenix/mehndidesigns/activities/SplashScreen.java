@@ -63,7 +63,7 @@ public class SplashScreen extends AppCompatActivity {
     /** Goes on after the admin-panel config was stored: a user without premium gets the app-open ad fetched. */
     public static void continueLaunch(Context context) {
         SharedPreferences preferences = context.getSharedPreferences("whatsapp_pref", 0);
-        if (!preferences.getString("inappads", "nnn").equals("ppp") && context instanceof SplashScreen) {
+        if (!preferences.getString("inappads", "nnn").equals("ppp")) {
             ((SplashScreen) context).appOpenManager.fetchAd(appOpenAdUnitId);
         }
     }

@@ -42,14 +42,14 @@ public class TikTokDownloadWebview extends AppCompatActivity {
     public boolean backPressedOnce = false;
     public boolean filled = false;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public String videoLink = "";
+    public String videoLink;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tiktok_download_webview);
         binding = new Binding(this);
-        videoLink = getIntent().getStringExtra(EXTRA_URL) == null ? "" : getIntent().getStringExtra(EXTRA_URL);
+        videoLink = getIntent().getStringExtra(EXTRA_URL);
         findViewById(R.id.btn_open_tiktok).setOnClickListener(new ClickActionListener(this, 5));
         binding.webView.getSettings().setJavaScriptEnabled(true);
         binding.webView.getSettings().setDomStorageEnabled(true);
@@ -66,7 +66,7 @@ public class TikTokDownloadWebview extends AppCompatActivity {
 
     /** The page loaded: fill it with the link once, then poll it for the video's link. */
     public void onDownloaderPageReady() {
-        if (filled || videoLink.isEmpty()) {
+        if (filled) {
             return;
         }
         filled = true;

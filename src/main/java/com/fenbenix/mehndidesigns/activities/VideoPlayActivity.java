@@ -1,6 +1,5 @@
 package com.fenbenix.mehndidesigns.activities;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -28,14 +27,14 @@ public class VideoPlayActivity extends AppCompatActivity {
     }
 
     public Binding binding;
-    public String videoPath = "";
+    public String videoPath;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_play);
         binding = new Binding(this);
-        videoPath = getIntent().getStringExtra("videourl") == null ? "" : getIntent().getStringExtra("videourl");
+        videoPath = getIntent().getStringExtra("videourl");
         binding.videoView.setVideoPath(videoPath);
         findViewById(R.id.btn_video_share).setOnClickListener(new VideoPlayClickListener(this, 0));
         findViewById(R.id.btn_video_back).setOnClickListener(new VideoPlayClickListener(this, 1));
@@ -47,10 +46,6 @@ public class VideoPlayActivity extends AppCompatActivity {
         Uri uri = BaseFileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(activity.videoPath));
         Intent intent = new Intent(Intent.ACTION_SEND).setType("video/*").putExtra(Intent.EXTRA_STREAM, uri)
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        try {
-            activity.startActivity(Intent.createChooser(intent, null));
-        } catch (ActivityNotFoundException e) {
-            com.bumptech.glide.YhZ_2.Ahx(activity, activity.getString(R.string.noApp_f));
-        }
+        activity.startActivity(Intent.createChooser(intent, null));
     }
 }

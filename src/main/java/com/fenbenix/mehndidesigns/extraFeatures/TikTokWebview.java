@@ -24,7 +24,6 @@ import selnedor.ProgressChromeClient2;
  */
 public class TikTokWebview extends AppCompatActivity {
     public static final int DEFAULT_POSITION = 0;
-    public static String tiktokHome = "https://www.tiktok.com/";
     public static final String HTML_SCRIPT = "javascript:window.HtmlViewer.showHTML(window.location.href, '<html>' + document.getElementsByTagName('html')[0].innerHTML + '</html>');";
 
     /** The views of activity_tiktok_webview. */
@@ -79,9 +78,8 @@ public class TikTokWebview extends AppCompatActivity {
                 view.loadUrl(HTML_SCRIPT);
             }
         });
-        // A link from the downloader home opens its own page; else TikTok's home.
-        String link = getIntent().getStringExtra(TikTokDownloadWebview.EXTRA_URL);
-        binding.webView.loadUrl(ServerAddress.of(link != null ? link : tiktokHome));
+        // The link from the downloader home opens its own page.
+        binding.webView.loadUrl(ServerAddress.of(getIntent().getStringExtra(TikTokDownloadWebview.EXTRA_URL)));
     }
 
     /** A media file the page plays (TikTok serves its videos as mp4 or with a video mime type). */

@@ -32,6 +32,7 @@ import com.fenbenix.mehndidesigns.activities.GalleryActivity;
 import com.fenbenix.mehndidesigns.activities.GetLinkThroughWebView;
 import com.fenbenix.mehndidesigns.activities.InstagramLoginActivity;
 import com.fenbenix.mehndidesigns.activities.LogValueCallback;
+import com.fenbenix.mehndidesigns.activities.MainActivity;
 import com.fenbenix.mehndidesigns.tiktok_methods.CloudBypassWebview;
 import com.fenbenix.mehndidesigns.webservices.DownloadVideosMain;
 
@@ -90,7 +91,6 @@ public class DownloadMainFragment extends Fragment {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public String currentLink = "";
     public String lastClipboardLink = "";
-    public int instaMethod = 0;
 
     public StoryUsersAdapter storyUsersListAdapter;
     public UserListAdapter fbuserlistadapter;
@@ -132,10 +132,11 @@ public class DownloadMainFragment extends Fragment {
         binding.storiesButton.setOnClickListener(v -> new DownloadActionTask(this, 5).run());
         binding.searchView.setOnQueryTextListener(new SearchQueryListener(this, 1));
 
-        Bundle arguments = getArguments();
-        if (arguments != null && arguments.getString("myinstaurl") != null) {
-            binding.linkInput.setText(arguments.getString("myinstaurl"));
-            startDownload(arguments.getString("myinstaurl"));
+        // MainActivity passes a link to download as its argument.
+        if (getArguments() != null) {
+            String link = getArguments().getString(MainActivity.EXTRA_LINK);
+            binding.linkInput.setText(link);
+            startDownload(link);
         }
     }
 
@@ -189,9 +190,9 @@ public class DownloadMainFragment extends Fragment {
 
     /** Sends a link to its site's downloader. */
     public void startDownload(String link) {
-        String url = link == null ? "" : link.trim();
+        String url = link.trim();
         currentLink = url;
-        if (url.isEmpty() || !url.startsWith("http")) {
+        if (!url.startsWith("http")) {
             myselectedActivity.runOnUiThread(new DownloadActionTask(this, 12));
         } else if (url.contains("instagram.com")) {
             showMethodDialog(url);
@@ -230,7 +231,6 @@ public class DownloadMainFragment extends Fragment {
 
     /** Method 1: the page form is filled by ConstantsC, links are collected by the MultiTaskRunnable 3 loop. */
     public void startInstaMethod1(String url) {
-        instaMethod = 1;
         handler.removeCallbacksAndMessages(null);
         myselectedActivity.runOnUiThread(new DownloadActionTask(this, 4));
         Ref.ObjectRef<ArrayList<String>> photos = new Ref.ObjectRef<>();
@@ -244,7 +244,6 @@ public class DownloadMainFragment extends Fragment {
 
     /** Method 2: InstaWebViewClient fills the page, HtmlResultCallback and MultiTaskRunnable 4 collect the links. */
     public void startInstaMethod2(String url) {
-        instaMethod = 2;
         handler.removeCallbacksAndMessages(null);
         if (progressDralogGenaratinglink == null || !progressDralogGenaratinglink.isShowing()) {
             myselectedActivity.runOnUiThread(new DownloadActionTask(this, 4));

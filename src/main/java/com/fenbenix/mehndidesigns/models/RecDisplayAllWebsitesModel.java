@@ -16,13 +16,6 @@ public class RecDisplayAllWebsitesModel {
     @SerializedName("websitestatue")
     private String websitestatue;
 
-    public RecDisplayAllWebsitesModel(String websitename, String websiteurl, String websitesshowtatue, String websitestatue) {
-        this.websitename = websitename;
-        this.websiteurl = websiteurl;
-        this.websitesshowtatue = websitesshowtatue;
-        this.websitestatue = websitestatue;
-    }
-
     public String getWebsitename() {
         return websitename;
     }

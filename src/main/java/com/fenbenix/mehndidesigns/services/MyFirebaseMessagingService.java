@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 import android.view.WindowManager;
 
 import com.fenbenix.mehndidesigns.R;
@@ -33,11 +32,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String title = message.getNotification() != null ? message.getNotification().getTitle() : message.getData().get("title");
         String body = message.getNotification() != null ? message.getNotification().getBody() : message.getData().get("body");
         showNotification(title == null ? getString(R.string.app_name) : title, body == null ? "" : body);
-    }
-
-    @Override
-    public void onNewToken(String token) {
-        Log.d("MyFirebaseMessaging", "new token " + token);
     }
 
     public void showNotification(String title, String body) {

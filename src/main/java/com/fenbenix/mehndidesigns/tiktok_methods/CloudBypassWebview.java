@@ -78,7 +78,7 @@ public abstract class CloudBypassWebview extends AppCompatActivity {
     public boolean backPressedOnce = false;
     public boolean filled = false;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public String videoLink = "";
+    public String videoLink;
     public int polls = 0;
 
     @Override
@@ -88,8 +88,7 @@ public abstract class CloudBypassWebview extends AppCompatActivity {
         binding = new Binding(this);
         webViewHolder = binding;
         logTag = getClass().getSimpleName();
-        String link = getIntent().getStringExtra(EXTRA_URL);
-        videoLink = link == null ? "" : link;
+        videoLink = getIntent().getStringExtra(EXTRA_URL);
         binding.webView.getSettings().setJavaScriptEnabled(true);
         binding.webView.getSettings().setDomStorageEnabled(true);
         binding.webView.setWebViewClient(new WebViewClient() {
@@ -109,9 +108,9 @@ public abstract class CloudBypassWebview extends AppCompatActivity {
     /** Fills the loaded page with the link and starts polling it. */
     protected abstract void scrape();
 
-    /** The page has loaded: the first time, with a link to look up, fill and poll it. */
+    /** The page has loaded: the first time, fill and poll it. */
     public void onPageReady() {
-        if (filled || videoLink.isEmpty()) {
+        if (filled) {
             return;
         }
         filled = true;

@@ -41,9 +41,9 @@ public final class DownloadVideosMain {
     public static Dialog dialog;
     /** Set when the user cancelled the progress dialog. */
     public static boolean cancelled;
-    /** Keeps the progress dialog open when a job would close it (an overlay owns it). */
+    /** Read by the jobs (AppConstants) before they close the progress dialog: set, it stays open. */
     public static boolean keepDialog;
-    /** The same flag under the name the dialog buttons read. */
+    /** Read by the dialog buttons (DialogActionListener) before they close the dialog: set, it stays open. */
     public static boolean keepDialogOpen;
     public static boolean mediaFound;
     public static String videoUrl = "";
@@ -61,8 +61,6 @@ public final class DownloadVideosMain {
         activity = owner;
         context = owner;
         cancelled = false;
-        keepDialog = false;
-        keepDialogOpen = false;
         mediaFound = false;
         progressDialog = new ProgressDialog(owner);
         progressDialog.setMessage(owner.getString(R.string.fetching_video));

@@ -7,20 +7,16 @@ import sinks.ListSink;
 /** The list a ListHolder shows: submitList replaces its items or clears them. */
 public class WebService implements ListSink {
     public final ArrayList<Object> items = new ArrayList<>();
-    /** Whether the last change asked its observers to be told. */
-    public boolean notified;
 
     @Override
     @SuppressWarnings("unchecked")
     public void setItems(ArrayList newItems, boolean notify) {
         items.clear();
         items.addAll(newItems);
-        notified = notify;
     }
 
     @Override
     public void clear() {
         items.clear();
-        notified = true;
     }
 }

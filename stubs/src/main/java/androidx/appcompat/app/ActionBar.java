@@ -9,17 +9,9 @@ public class ActionBar {
         this.platform = platform;
     }
 
-    android.app.ActionBar platformBar() {
-        return platform;
-    }
-
-    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
-        platform.setDisplayHomeAsUpEnabled(showHomeAsUp);
-    }
-
     // Renamed setDisplayHomeAsUpEnabled.
     public void COR(boolean showHomeAsUp) {
-        setDisplayHomeAsUpEnabled(showHomeAsUp);
+        platform.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 
     // Renamed setDisplayShowHomeEnabled(true).
@@ -27,13 +19,8 @@ public class ActionBar {
         platform.setDisplayShowHomeEnabled(true);
     }
 
-    public void setTitle(CharSequence title) {
-        platform.setTitle(title);
-    }
-
     // Renamed setTitle.
     public void COZ(CharSequence title) {
-        setTitle(title);
+        platform.setTitle(title);
     }
-
 }

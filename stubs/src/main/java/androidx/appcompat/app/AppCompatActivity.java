@@ -6,23 +6,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 
 public class AppCompatActivity extends FragmentActivity {
-    private ActionBar supportActionBar;
-
     // Needs a theme without a window action bar, as with the real library.
     public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
-        supportActionBar = null;
     }
 
     public ActionBar getSupportActionBar() {
         android.app.ActionBar platform = getActionBar();
-        if (platform == null) {
-            return null;
-        }
-        if (supportActionBar == null || supportActionBar.platformBar() != platform) {
-            supportActionBar = new ActionBar(platform);
-        }
-        return supportActionBar;
+        return platform == null ? null : new ActionBar(platform);
     }
 
     // The home-as-up button of the action bar lands here.

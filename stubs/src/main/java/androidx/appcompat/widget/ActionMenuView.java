@@ -2,16 +2,11 @@
 package androidx.appcompat.widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
 
 public class ActionMenuView extends android.widget.ActionMenuView {
     public CoB_2 PRN;
 
     public ActionMenuView(Context context) {
         super(context);
-    }
-
-    public ActionMenuView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }

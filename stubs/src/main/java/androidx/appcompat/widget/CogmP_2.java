@@ -10,10 +10,6 @@ public class CogmP_2 extends ListView {
     // pending hover-resolve task
     public Runnable NUPju;
 
-    public CogmP_2(Context context) {
-        super(context);
-    }
-
     public CogmP_2(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

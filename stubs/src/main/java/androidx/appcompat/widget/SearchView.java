@@ -18,7 +18,7 @@ public class SearchView extends android.widget.SearchView {
     }
 
     public void setOnQueryTextListener(i_2 listener) {
-        super.setOnQueryTextListener(listener == null ? null : new android.widget.SearchView.OnQueryTextListener() {
+        super.setOnQueryTextListener(new android.widget.SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 return listener.onQueryTextSubmit(query);

@@ -10,16 +10,8 @@ public class Toolbar extends android.widget.Toolbar {
     // renamed mMenuView, made with the menu
     public ActionMenuView cOC;
 
-    public Toolbar(Context context) {
-        super(context);
-    }
-
     public Toolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public Toolbar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

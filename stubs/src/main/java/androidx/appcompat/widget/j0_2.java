@@ -3,7 +3,4 @@ package androidx.appcompat.widget;
 
 public final class j0_2 {
     public static int aux;
-
-    private j0_2() {
-    }
 }

@@ -1,9 +1,8 @@
 // Stand-in for androidx.cardview.widget.CardView: a FrameLayout with a rounded, coloured, raised
-// background that clips its children (app:cardCornerRadius, cardBackgroundColor, cardElevation).
+// background that clips its children.
 package androidx.cardview.widget;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
@@ -11,10 +10,6 @@ import android.widget.FrameLayout;
 
 public class CardView extends FrameLayout {
     private final GradientDrawable background = new GradientDrawable();
-
-    public CardView(Context context) {
-        this(context, null);
-    }
 
     public CardView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -24,22 +19,6 @@ public class CardView extends FrameLayout {
         setBackground(background);
         setClipToOutline(true);
         setElevation(2 * density);
-        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
-            String name = attrs.getAttributeName(i);
-            int id = attrs.getAttributeNameResource(i);
-            if (id == 0 || !(name.equals("cardCornerRadius") || name.equals("cardBackgroundColor") || name.equals("cardElevation"))) {
-                continue;
-            }
-            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{id});
-            if (name.equals("cardBackgroundColor")) {
-                setCardBackgroundColor(a.getColor(0, Color.WHITE));
-            } else if (name.equals("cardCornerRadius")) {
-                setRadius(a.getDimension(0, 0));
-            } else {
-                setCardElevation(a.getDimension(0, 0));
-            }
-            a.recycle();
-        }
     }
 
     public void setCardBackgroundColor(int color) {

@@ -1,13 +1,6 @@
-// Stand-in for the fragment library's SpecialEffectsController (renamed): the container whose
-// fragment transitions it runs.
+// Stand-in for the fragment library's SpecialEffectsController (renamed): only named as a type by
+// the app, which keeps it without calling it.
 package androidx.fragment.app;
 
-import android.view.ViewGroup;
-
 public class CoYr4_2 {
-    public final ViewGroup container;
-
-    public CoYr4_2(ViewGroup container) {
-        this.container = container;
-    }
 }

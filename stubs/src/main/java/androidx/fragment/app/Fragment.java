@@ -13,32 +13,17 @@ import android.view.ViewGroup;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
 
-public class Fragment implements LifecycleOwner {
-    static final int INITIALIZING = 0, CREATED = 1, VIEW_CREATED = 2, STARTED = 3, RESUMED = 4;
+public class Fragment {
+    static final int INITIALIZING = 0, CREATED = 1, VIEW_CREATED = 2, RESUMED = 3;
 
     int state = INITIALIZING;
     NJI_2 host;
-    comP_2 manager;
     int containerId;
-    ViewGroup container;
     String tag;
     View view;
     boolean added;
     private Bundle arguments;
-    private boolean retainInstance;
-    private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
-
-    public Fragment() {
-    }
-
-    @Override
-    public Lifecycle getLifecycle() {
-        return lifecycleRegistry;
-    }
 
     public final FragmentActivity getActivity() {
         return (FragmentActivity) host;
@@ -56,20 +41,12 @@ public class Fragment implements LifecycleOwner {
         return host;
     }
 
-    public final Context requireContext() {
-        return requireActivity();
-    }
-
     public final boolean isAdded() {
         return host != null && added;
     }
 
     public View getView() {
         return view;
-    }
-
-    public final String getTag() {
-        return tag;
     }
 
     public void setArguments(Bundle args) {
@@ -81,15 +58,15 @@ public class Fragment implements LifecycleOwner {
     }
 
     public final Resources getResources() {
-        return requireContext().getResources();
+        return requireActivity().getResources();
     }
 
     public final String getString(int resId) {
         return getResources().getString(resId);
     }
 
+    // A recreated host starts with no fragments here, so there is no instance to retain.
     public void setRetainInstance(boolean retain) {
-        retainInstance = retain;
     }
 
     public void startActivity(Intent intent) {
@@ -120,9 +97,6 @@ public class Fragment implements LifecycleOwner {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
-    public void onAttach(Context context) {
-    }
-
     public void onCreate(Bundle savedInstanceState) {
     }
 
@@ -133,45 +107,20 @@ public class Fragment implements LifecycleOwner {
     public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
-    public void onActivityCreated(Bundle savedInstanceState) {
-    }
-
-    public void onStart() {
-    }
-
     public void onResume() {
     }
 
-    public void onPause() {
-    }
-
-    public void onStop() {
-    }
-
     public void onDestroyView() {
-    }
-
-    public void onDestroy() {
-    }
-
-    public void onDetach() {
     }
 
     // One step up or down the lifecycle, called by the FragmentManager.
     void stepUp() {
         switch (state) {
             case INITIALIZING:
-                onAttach(host);
                 onCreate(null);
-                lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
                 break;
             case CREATED:
-                if (container == null && containerId != 0) {
-                    container = host.findViewById(containerId);
-                    if (container == null) {
-                        throw new IllegalArgumentException("No view found for id 0x" + Integer.toHexString(containerId) + " for fragment " + this);
-                    }
-                }
+                ViewGroup container = containerId != 0 ? host.findViewById(containerId) : null;
                 view = onCreateView(host.getLayoutInflater(), container, null);
                 if (view != null) {
                     if (container != null && view.getParent() == null) {
@@ -179,15 +128,9 @@ public class Fragment implements LifecycleOwner {
                     }
                     onViewCreated(view, null);
                 }
-                onActivityCreated(null);
                 break;
             case VIEW_CREATED:
-                onStart();
-                lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
-                break;
-            case STARTED:
                 onResume();
-                lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
                 break;
             default:
                 return;
@@ -198,12 +141,6 @@ public class Fragment implements LifecycleOwner {
     void stepDown() {
         switch (state) {
             case RESUMED:
-                lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
-                onPause();
-                break;
-            case STARTED:
-                lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-                onStop();
                 break;
             case VIEW_CREATED:
                 onDestroyView();
@@ -213,9 +150,6 @@ public class Fragment implements LifecycleOwner {
                 view = null;
                 break;
             case CREATED:
-                lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
-                onDestroy();
-                onDetach();
                 host = null;
                 break;
             default:

@@ -19,10 +19,6 @@ public class NJI_2 extends EJFgt_2 {
     }
 
     void startActivityFromFragment(Fragment fragment, Intent intent, int requestCode) {
-        if (requestCode == -1) {
-            startActivity(intent);
-            return;
-        }
         // The fragment's slot goes in the upper 16 bits, its own code in the lower 16.
         int slot = nextFragmentRequest++ & 0x7fff;
         fragmentRequests.put(slot, fragment);
@@ -51,7 +47,6 @@ public class NJI_2 extends EJFgt_2 {
     protected void onStart() {
         super.onStart();
         fragmentManager.dispatchState(Fragment.VIEW_CREATED);
-        fragmentManager.dispatchState(Fragment.STARTED);
     }
 
     @Override
@@ -62,14 +57,8 @@ public class NJI_2 extends EJFgt_2 {
 
     @Override
     protected void onPause() {
-        fragmentManager.dispatchState(Fragment.STARTED);
-        super.onPause();
-    }
-
-    @Override
-    protected void onStop() {
         fragmentManager.dispatchState(Fragment.VIEW_CREATED);
-        super.onStop();
+        super.onPause();
     }
 
     @Override

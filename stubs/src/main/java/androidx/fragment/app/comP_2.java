@@ -54,13 +54,8 @@ public abstract class comP_2 {
     }
 
     void add(Fragment fragment, int containerId, String tag) {
-        if (fragment.added && fragment.host != null) {
-            throw new IllegalStateException("Fragment already added: " + fragment);
-        }
         fragment.host = host;
-        fragment.manager = this;
         fragment.containerId = containerId;
-        fragment.container = null;
         if (tag != null) {
             fragment.tag = tag;
         }
@@ -75,8 +70,6 @@ public abstract class comP_2 {
         }
         moveToState(fragment, Fragment.INITIALIZING);
         fragment.added = false;
-        fragment.manager = null;
-        fragment.host = null;
     }
 
     // Called by the host activity at each of its lifecycle steps.

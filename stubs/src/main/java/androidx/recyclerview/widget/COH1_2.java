@@ -1,5 +1,5 @@
 // Stand-in for RecyclerView's AdapterDataObservable (renamed): tells the attached lists that the
-// adapter's data changed.
+// adapter's data changed (a list rebinds all its rows on any change, so ranges need no telling apart).
 package androidx.recyclerview.widget;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -8,9 +8,7 @@ public class COH1_2 {
     private final CopyOnWriteArrayList<RecyclerView.AdapterDataObserver> observers = new CopyOnWriteArrayList<>();
 
     public void registerObserver(RecyclerView.AdapterDataObserver observer) {
-        if (!observers.contains(observer)) {
-            observers.add(observer);
-        }
+        observers.addIfAbsent(observer);
     }
 
     public void unregisterObserver(RecyclerView.AdapterDataObserver observer) {
@@ -23,25 +21,13 @@ public class COH1_2 {
         }
     }
 
-    public void notifyItemRangeInserted(int positionStart, int itemCount) {
-        for (RecyclerView.AdapterDataObserver o : observers) {
-            o.onItemRangeInserted(positionStart, itemCount);
-        }
-    }
-
-    public void notifyItemRangeRemoved(int positionStart, int itemCount) {
-        for (RecyclerView.AdapterDataObserver o : observers) {
-            o.onItemRangeRemoved(positionStart, itemCount);
-        }
-    }
-
     // Renamed notifyItemRangeRemoved.
     public void YhXde(int positionStart, int itemCount) {
-        notifyItemRangeRemoved(positionStart, itemCount);
+        notifyChanged();
     }
 
     // Renamed notifyItemRangeInserted for items inserted at the start.
     public void YhZ(int itemCount) {
-        notifyItemRangeInserted(0, itemCount);
+        notifyChanged();
     }
 }

@@ -44,7 +44,6 @@ public class ComB_2 {
                 holder = adapter.YJMde(recyclerView, type);
                 holder.viewType = type;
             }
-            holder.position = position;
             adapter.YJN(holder, position);
             bound.put(position, holder);
         }

@@ -26,8 +26,4 @@ public class ComN_2 extends ViewGroup.MarginLayoutParams {
     public ComN_2(ViewGroup.LayoutParams source) {
         super(source);
     }
-
-    public int getViewAdapterPosition() {
-        return holder == null ? -1 : holder.position;
-    }
 }

@@ -19,9 +19,6 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     private final int fallbackSize;
 
     public DividerItemDecoration(Context context, int orientation) {
-        if (orientation != HORIZONTAL && orientation != VERTICAL) {
-            throw new IllegalArgumentException("Invalid orientation. It should be either HORIZONTAL or VERTICAL");
-        }
         this.orientation = orientation;
         TypedArray a = context.obtainStyledAttributes(new int[]{android.R.attr.listDivider});
         divider = a.getDrawable(0);

@@ -12,17 +12,6 @@ public class GridLayoutManager extends LinearLayoutManager {
     // Obfuscated build's form without the (unused) context.
     public GridLayoutManager(int spanCount) {
         super(VERTICAL);
-        setSpanCount(spanCount);
-    }
-
-    public void setSpanCount(int spanCount) {
-        if (spanCount < 1) {
-            throw new IllegalArgumentException("Span count should be at least 1. Provided " + spanCount);
-        }
         this.spanCount = spanCount;
-        if (recyclerView != null) {
-            recyclerView.requestLayout();
-        }
     }
-
 }

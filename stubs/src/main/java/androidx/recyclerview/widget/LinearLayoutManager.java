@@ -87,7 +87,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     private void measureRows(ComB_2 recycler, ComO_2 state, int crossAvail, int mainAvail) {
         boolean vertical = orientation == VERTICAL;
         int count = state.getItemCount();
-        int spans = Math.max(1, spanCount);
+        int spans = spanCount;
         int cell = crossAvail < 0 ? -1 : Math.max(0, crossAvail / spans);
         int lines = (count + spans - 1) / spans;
         lineStart = new int[lines + 1];
@@ -144,7 +144,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         int crossAvail = (vertical ? rv.getWidth() : rv.getHeight()) - crossPadding;
         int mainAvail = (vertical ? rv.getHeight() : rv.getWidth()) - mainPadding;
         measureRows(recycler, state, crossAvail, mainAvail);
-        int spans = Math.max(1, spanCount);
+        int spans = spanCount;
         int cell = Math.max(0, crossAvail / spans);
         int mainOrigin = vertical ? rv.getPaddingTop() : rv.getPaddingLeft();
         int crossOrigin = vertical ? rv.getPaddingLeft() : rv.getPaddingTop();

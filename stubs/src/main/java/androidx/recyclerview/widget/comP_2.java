@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 public abstract class comP_2 {
     RecyclerView recyclerView;
-    private PrK smoothScroller;
     // renamed mWidth, mHeight
     public int coVde;
     public int CoB;
@@ -93,21 +92,10 @@ public abstract class comP_2 {
         recyclerView.setMeasured(width, height);
     }
 
-    public void onMeasure(ComB_2 recycler, ComO_2 state, int widthSpec, int heightSpec) {
-        recyclerView.defaultOnMeasure(widthSpec, heightSpec);
-    }
+    public abstract void onMeasure(ComB_2 recycler, ComO_2 state, int widthSpec, int heightSpec);
 
     // Renamed onLayoutChildren: fetch the rows to show from the recycler and lay them out.
-    public void COmz(ComB_2 recycler, ComO_2 state) {
-    }
-
-    public void scrollToPosition(int position) {
-        View target = findViewByPosition(position);
-        if (target != null && recyclerView != null) {
-            recyclerView.scrollTo(canScrollHorizontally() ? target.getLeft() - recyclerView.getPaddingLeft() : 0,
-                    canScrollVertically() ? target.getTop() - recyclerView.getPaddingTop() : 0);
-        }
-    }
+    public abstract void COmz(ComB_2 recycler, ComO_2 state);
 
     // Renamed smoothScrollToPosition.
     public void Kpt1(RecyclerView recyclerView, int position) {
@@ -118,10 +106,6 @@ public abstract class comP_2 {
 
     // Renamed startSmoothScroll.
     public void Kpt2(PrK scroller) {
-        if (smoothScroller != null && smoothScroller != scroller) {
-            smoothScroller.stop();
-        }
-        smoothScroller = scroller;
         scroller.start(recyclerView, this);
     }
 }

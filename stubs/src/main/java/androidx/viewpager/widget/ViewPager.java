@@ -16,12 +16,12 @@ import java.util.ArrayList;
 public class ViewPager extends ViewGroup {
     public static final int SCROLL_STATE_IDLE = 0;
     public static final int SCROLL_STATE_DRAGGING = 1;
-    public static final int SCROLL_STATE_SETTLING = 2;
+    // pages kept on each side of the current one
+    private static final int OFFSCREEN_PAGES = 1;
 
     private PagerAdapter adapter;
     private int currentItem;
     private int scrollState = SCROLL_STATE_IDLE;
-    private int offscreenPageLimit = 1;
     private final SparseArray<Object> items = new SparseArray<>();
     private final ArrayList<OnPageChangeListener> listeners = new ArrayList<>();
     private final int touchSlop;
@@ -29,17 +29,10 @@ public class ViewPager extends ViewGroup {
     private boolean dragging;
 
     public interface OnPageChangeListener {
-        default void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        }
-
         void onPageSelected(int position);
 
         default void onPageScrollStateChanged(int state) {
         }
-    }
-
-    public ViewPager(Context context) {
-        this(context, null);
     }
 
     public ViewPager(Context context, AttributeSet attrs) {
@@ -49,11 +42,9 @@ public class ViewPager extends ViewGroup {
 
     public void setAdapter(PagerAdapter newAdapter) {
         if (adapter != null) {
-            adapter.startUpdate(this);
             for (int i = 0; i < items.size(); i++) {
                 adapter.destroyItem(this, items.keyAt(i), items.valueAt(i));
             }
-            adapter.finishUpdate(this);
             adapter.setViewPagerObserver(null);
             items.clear();
         }
@@ -66,21 +57,8 @@ public class ViewPager extends ViewGroup {
         requestLayout();
     }
 
-    public PagerAdapter getAdapter() {
-        return adapter;
-    }
-
     public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
-    }
-
-    public void removeOnPageChangeListener(OnPageChangeListener listener) {
-        listeners.remove(listener);
-    }
-
-    public void setOffscreenPageLimit(int limit) {
-        offscreenPageLimit = Math.max(1, limit);
-        COZ();
     }
 
     public int getCurrentItem() {
@@ -88,10 +66,6 @@ public class ViewPager extends ViewGroup {
     }
 
     public void setCurrentItem(int item) {
-        setCurrentItem(item, true);
-    }
-
-    public void setCurrentItem(int item, boolean smoothScroll) {
         if (adapter == null || adapter.getCount() <= 0) {
             return;
         }
@@ -123,22 +97,19 @@ public class ViewPager extends ViewGroup {
             return;
         }
         int count = adapter.getCount();
-        adapter.startUpdate(this);
         for (int i = items.size() - 1; i >= 0; i--) {
             int position = items.keyAt(i);
-            if (position >= count || Math.abs(position - currentItem) > offscreenPageLimit) {
+            if (position >= count || Math.abs(position - currentItem) > OFFSCREEN_PAGES) {
                 adapter.destroyItem(this, position, items.valueAt(i));
                 items.removeAt(i);
             }
         }
-        for (int p = Math.max(0, currentItem - offscreenPageLimit); p < Math.min(count, currentItem + offscreenPageLimit + 1); p++) {
+        for (int p = Math.max(0, currentItem - OFFSCREEN_PAGES); p < Math.min(count, currentItem + OFFSCREEN_PAGES + 1); p++) {
             if (items.indexOfKey(p) < 0) {
                 items.put(p, adapter.instantiateItem(this, p));
             }
         }
         Object primary = items.get(currentItem);
-        adapter.setPrimaryItem(this, currentItem, primary);
-        adapter.finishUpdate(this);
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             child.setVisibility(primary != null && adapter.isViewFromObject(child, primary) ? View.VISIBLE : View.GONE);
@@ -147,14 +118,12 @@ public class ViewPager extends ViewGroup {
     }
 
     private void dataSetChanged() {
-        adapter.startUpdate(this);
         for (int i = items.size() - 1; i >= 0; i--) {
             if (adapter.getItemPosition(items.valueAt(i)) == PagerAdapter.POSITION_NONE) {
                 adapter.destroyItem(this, items.keyAt(i), items.valueAt(i));
                 items.removeAt(i);
             }
         }
-        adapter.finishUpdate(this);
         currentItem = Math.max(0, Math.min(currentItem, adapter.getCount() - 1));
         COZ();
     }

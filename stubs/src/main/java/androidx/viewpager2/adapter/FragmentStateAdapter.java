@@ -2,17 +2,12 @@
 package androidx.viewpager2.adapter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 
 public abstract class FragmentStateAdapter extends YJMde_2 {
     public FragmentStateAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
-    }
-
-    public FragmentStateAdapter(FragmentActivity activity) {
-        this(activity.getSupportFragmentManager(), activity.getLifecycle());
     }
 
     public abstract Fragment createFragment(int position);

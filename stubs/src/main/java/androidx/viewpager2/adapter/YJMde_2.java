@@ -30,10 +30,6 @@ public abstract class YJMde_2 extends cOB1_2 {
     // Renamed createFragment.
     public abstract Fragment coVde(int position);
 
-    public long getItemId(int position) {
-        return position;
-    }
-
     @Override
     public final Kpt2_2 YJMde(RecyclerView parent, int viewType) {
         FrameLayout container = new FrameLayout(parent.getContext());
@@ -62,7 +58,7 @@ public abstract class YJMde_2 extends cOB1_2 {
             return;
         }
         if (!fragment.isAdded()) {
-            fragmentManager.beginTransaction().add(container.getId(), fragment, "f" + getItemId(position)).commitNow();
+            fragmentManager.beginTransaction().add(container.getId(), fragment, "f" + position).commitNow();
             return;
         }
         View view = fragment.getView();

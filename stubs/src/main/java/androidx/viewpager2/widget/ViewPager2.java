@@ -21,9 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ViewPager2 extends FrameLayout {
-    public static final int SCROLL_STATE_IDLE = 0;
-    public static final int SCROLL_STATE_DRAGGING = 1;
-
     // renamed mExternalPageChangeCallbacks
     public final CompositeOnPageChangeCallback COZ = new CompositeOnPageChangeCallback();
     private final RecyclerView recyclerView;
@@ -31,13 +28,8 @@ public final class ViewPager2 extends FrameLayout {
     private final int touchSlop;
     private int currentItem;
     private boolean pendingFirstSelect;
-    private boolean userInputEnabled = true;
     private float downX, downY;
     private boolean dragging;
-
-    public ViewPager2(Context context) {
-        this(context, null);
-    }
 
     public ViewPager2(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -64,10 +56,6 @@ public final class ViewPager2 extends FrameLayout {
     }
 
     public void setCurrentItem(int item) {
-        setCurrentItem(item, true);
-    }
-
-    public void setCurrentItem(int item, boolean smoothScroll) {
         cOB1_2 adapter = getAdapter();
         if (adapter == null || adapter.aux() <= 0) {
             return;
@@ -87,18 +75,6 @@ public final class ViewPager2 extends FrameLayout {
         COZ.Ahx.add(callback);
     }
 
-    public void unregisterOnPageChangeCallback(OnPageChangeCallback callback) {
-        COZ.Ahx.remove(callback);
-    }
-
-    public void setUserInputEnabled(boolean enabled) {
-        userInputEnabled = enabled;
-    }
-
-    public boolean isUserInputEnabled() {
-        return userInputEnabled;
-    }
-
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
@@ -111,42 +87,29 @@ public final class ViewPager2 extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
-        if (!userInputEnabled) {
-            return false;
-        }
         if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downX = e.getX();
             downY = e.getY();
             dragging = false;
         } else if (e.getActionMasked() == MotionEvent.ACTION_MOVE && !dragging) {
             float dx = Math.abs(e.getX() - downX);
-            if (dx > touchSlop && dx > Math.abs(e.getY() - downY)) {
-                dragging = true;
-                COZ.onPageScrollStateChanged(SCROLL_STATE_DRAGGING);
-            }
+            dragging = dx > touchSlop && dx > Math.abs(e.getY() - downY);
         }
         return dragging;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent e) {
-        if (!userInputEnabled) {
-            return false;
-        }
         int action = e.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN) {
             downX = e.getX();
             downY = e.getY();
-        } else if (action == MotionEvent.ACTION_MOVE && !dragging && Math.abs(e.getX() - downX) > touchSlop) {
-            dragging = true;
-            COZ.onPageScrollStateChanged(SCROLL_STATE_DRAGGING);
+        } else if (action == MotionEvent.ACTION_MOVE && !dragging) {
+            dragging = Math.abs(e.getX() - downX) > touchSlop;
         } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             float dx = e.getX() - downX;
             if (dragging && action == MotionEvent.ACTION_UP && Math.abs(dx) > Math.max(touchSlop * 3, getWidth() / 5)) {
                 setCurrentItem(currentItem + (dx < 0 ? 1 : -1));
-            }
-            if (dragging) {
-                COZ.onPageScrollStateChanged(SCROLL_STATE_IDLE);
             }
             dragging = false;
         }
@@ -154,13 +117,7 @@ public final class ViewPager2 extends FrameLayout {
     }
 
     public abstract static class OnPageChangeCallback {
-        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        }
-
         public void onPageSelected(int position) {
-        }
-
-        public void onPageScrollStateChanged(int state) {
         }
     }
 
@@ -172,13 +129,6 @@ public final class ViewPager2 extends FrameLayout {
         public void onPageSelected(int position) {
             for (OnPageChangeCallback c : new ArrayList<>(Ahx)) {
                 c.onPageSelected(position);
-            }
-        }
-
-        @Override
-        public void onPageScrollStateChanged(int state) {
-            for (OnPageChangeCallback c : new ArrayList<>(Ahx)) {
-                c.onPageScrollStateChanged(state);
             }
         }
     }

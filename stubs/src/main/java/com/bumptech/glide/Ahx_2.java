@@ -41,8 +41,7 @@ public class Ahx_2 {
 
     public static synchronized Ahx_2 get(Context context) {
         if (instance == null) {
-            Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-            instance = new Ahx_2(app);
+            instance = new Ahx_2(context.getApplicationContext());
             instance.applyManifestModules();
         }
         return instance;
@@ -61,10 +60,8 @@ public class Ahx_2 {
                 if (!"GlideModule".equals(String.valueOf(meta.get(key)))) {
                     continue;
                 }
-                Object module = Class.forName(key).getDeclaredConstructor().newInstance();
-                if (module instanceof AppGlideModule) {
-                    ((AppGlideModule) module).applyOptions(context, this, registry);
-                }
+                AppGlideModule module = (AppGlideModule) Class.forName(key).getDeclaredConstructor().newInstance();
+                module.applyOptions(context, this, registry);
             }
         } catch (Exception e) {
             throw new IllegalStateException("Unable to set up the Glide modules", e);

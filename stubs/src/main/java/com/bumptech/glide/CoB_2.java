@@ -12,7 +12,7 @@ public class CoB_2 {
         this.glide = glide;
     }
 
-    /** load(model): a file path, File, Uri, URL string, byte[], Bitmap or drawable resource id. */
+    /** load(model): a file path, a content or file Uri, or a URL string. */
     public RequestBuilder cOPde(Object model) {
         return new RequestBuilder(glide).load(model);
     }

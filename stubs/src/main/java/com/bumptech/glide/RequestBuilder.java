@@ -13,7 +13,6 @@ import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -26,8 +25,6 @@ public class RequestBuilder {
     final Ahx_2 glide;
     Object model;
     int placeholderId;
-    int errorId;
-    long frameMicros = -1;
     RequestListener listener;
     ImageView target;
     Transformation[] transformations = new Transformation[0];
@@ -36,7 +33,7 @@ public class RequestBuilder {
         this.glide = glide;
     }
 
-    /** load(model): a file path, File, Uri, URL string, byte[], Bitmap or drawable resource id. */
+    /** load(model): a file path, a content or file Uri, or a URL string. */
     public RequestBuilder load(Object model) {
         this.model = model;
         return this;
@@ -51,17 +48,6 @@ public class RequestBuilder {
     /** placeholder(resId): shown while the load runs. */
     public RequestBuilder CoB(int resId) {
         placeholderId = resId;
-        return this;
-    }
-
-    public RequestBuilder error(int resId) {
-        errorId = resId;
-        return this;
-    }
-
-    /** frame(micros): the time of the frame taken from a video. */
-    public RequestBuilder frame(long micros) {
-        frameMicros = micros;
         return this;
     }
 
@@ -131,8 +117,6 @@ public class RequestBuilder {
             }
             if (bitmap != null) {
                 target.setImageBitmap(bitmap);
-            } else if (errorId != 0) {
-                target.setImageResource(errorId);
             }
         }
         if (listener != null) {
@@ -146,29 +130,11 @@ public class RequestBuilder {
 
     private Bitmap decode() throws IOException {
         Context context = glide.context;
-        Object m = model;
-        if (m == null) {
-            throw new IOException("Received null model");
-        }
-        if (m instanceof Bitmap) {
-            return (Bitmap) m;
-        }
-        if (m instanceof byte[]) {
-            return decodeBytes((byte[]) m);
-        }
-        if (m instanceof Integer) {
-            return BitmapFactory.decodeResource(context.getResources(), (Integer) m);
-        }
         Uri uri;
-        if (m instanceof File) {
-            uri = Uri.fromFile((File) m);
-        } else if (m instanceof Uri) {
-            uri = (Uri) m;
+        if (model instanceof Uri) {
+            uri = (Uri) model;
         } else {
-            String s = m.toString();
-            if (s.isEmpty()) {
-                throw new IOException("Received empty model");
-            }
+            String s = model.toString();
             uri = s.startsWith("/") ? Uri.fromFile(new File(s)) : Uri.parse(s);
         }
         String scheme = uri.getScheme() == null ? "file" : uri.getScheme().toLowerCase();
@@ -223,7 +189,7 @@ public class RequestBuilder {
             } else {
                 retriever.setDataSource(url, new HashMap<>());
             }
-            return retriever.getFrameAtTime(frameMicros, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+            return retriever.getFrameAtTime(-1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
         } catch (RuntimeException e) {
             throw new IOException("Not an image or video: " + (uri != null ? uri : url), e);
         } finally {
@@ -243,15 +209,5 @@ public class RequestBuilder {
             sample *= 2;
         }
         return sample;
-    }
-
-    static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[16384];
-        int n;
-        while ((n = in.read(buffer)) != -1) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Facebook Audience Network's MediaView: a frame whose media API comes from the dynamic loader.
+// Stand-in for Facebook Audience Network's MediaView: a frame holding the media API that the dynamic loader makes for it.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 import com.facebook.ads.internal.api.AdComponentViewApi;
 import com.facebook.ads.internal.api.MediaViewApi;
 import com.facebook.ads.internal.api.MediaViewConstructorParams;
-import com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory;
 
 public class MediaView extends FrameLayout {
     public AdComponentViewApi mAdComponentViewApi;
@@ -17,10 +16,7 @@ public class MediaView extends FrameLayout {
 
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mConstructorParams = new MediaViewConstructorParams(context, attrs);
-        mMediaViewApi = DynamicLoaderFactory.makeLoader(context).createMediaViewApi();
-        attachAdComponentViewApi(mMediaViewApi);
-        mMediaViewApi.initialize(mConstructorParams, this);
+        mConstructorParams = new MediaViewConstructorParams(context);
     }
 
     public void attachAdComponentViewApi(AdComponentViewApi api) {

@@ -12,10 +12,6 @@ public class IndicatorSeekBar extends SeekBar {
     private float max = 100f;
     private OnSeekChangeListener listener;
 
-    public IndicatorSeekBar(Context context) {
-        this(context, null);
-    }
-
     public IndicatorSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         super.setMax(STEPS);
@@ -23,9 +19,8 @@ public class IndicatorSeekBar extends SeekBar {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (listener != null) {
-                    SeekParams params = new SeekParams(IndicatorSeekBar.this);
+                    SeekParams params = new SeekParams();
                     params.progressFloat = getProgressFloat();
-                    params.progress = Math.round(params.progressFloat);
                     params.fromUser = fromUser;
                     listener.onSeeking(params);
                 }

@@ -25,8 +25,6 @@ import okhttp3.Response;
 public class YoutubeDL {
     private static final YoutubeDL INSTANCE = new YoutubeDL();
 
-    public enum UpdateStatus { DONE, ALREADY_UP_TO_DATE }
-
     public static class CanceledException extends Exception {
         public CanceledException() {
             super("Download canceled");
@@ -41,19 +39,19 @@ public class YoutubeDL {
         return INSTANCE;
     }
 
+    /** The extractor is built in, so there is nothing to unpack. */
     public void init(Context context) {
     }
 
     /** The extractor is built in, so there is nothing to fetch. */
-    public UpdateStatus updateYoutubeDL(Context context) {
-        return UpdateStatus.ALREADY_UP_TO_DATE;
+    public void updateYoutubeDL(Context context) {
     }
 
     /** Asks the page for its info JSON (youtube-dl's -J fields: id, title, fulltitle, duration, formats). */
     public VideoInfo getInfo(String url) throws YoutubeDLException, InterruptedException {
         Request request = new Request.Builder().url(url).header("Accept", "application/json").build();
         try (Response response = client.newCall(request).execute()) {
-            String body = response.body() == null ? "" : response.body().string();
+            String body = response.body().string();
             if (!response.isSuccessful()) {
                 throw new YoutubeDLException("ERROR: HTTP " + response.code() + " for " + url);
             }
@@ -67,32 +65,19 @@ public class YoutubeDL {
         }
     }
 
-    public YoutubeDLResponse execute(YoutubeDLRequest request) throws YoutubeDLException, InterruptedException, CanceledException {
-        return execute(request, null, null);
-    }
-
-    /** Downloads format -f (the last, best one when absent) to the -o path; %(title)s, %(id)s and %(ext)s are filled in. */
-    public YoutubeDLResponse execute(YoutubeDLRequest request, String processId, DownloadProgressCallback callback)
+    /** Downloads format -f (the last, best one when absent) to the -o path; destroyProcessById(processId) stops it. */
+    public void execute(YoutubeDLRequest request, String processId, DownloadProgressCallback callback)
             throws YoutubeDLException, InterruptedException, CanceledException {
-        long start = System.currentTimeMillis();
-        if (processId != null && !running.add(processId)) {
+        if (!running.add(processId)) {
             throw new YoutubeDLException("Process ID already exists");
         }
         try {
             VideoInfo info = getInfo(request.getUrl());
             VideoFormat format = chooseFormat(info, request.getOption("-f"));
-            String template = request.hasOption("-o") ? request.getOption("-o") : "%(title)s.%(ext)s";
-            File output = new File(template
-                    .replace("%(title)s", String.valueOf(info.getTitle()))
-                    .replace("%(id)s", String.valueOf(info.getId()))
-                    .replace("%(ext)s", String.valueOf(format.getExt())));
-            String out = download(format, output, processId, callback);
-            return new YoutubeDLResponse(request.buildCommand(), 0, System.currentTimeMillis() - start, out, "");
+            download(format, new File(request.getOption("-o")), processId, callback);
         } finally {
-            if (processId != null) {
-                running.remove(processId);
-                canceled.remove(processId);
-            }
+            running.remove(processId);
+            canceled.remove(processId);
         }
     }
 
@@ -118,7 +103,7 @@ public class YoutubeDL {
         throw new YoutubeDLException("ERROR: requested format not available: " + selector);
     }
 
-    private String download(VideoFormat format, File output, String processId, DownloadProgressCallback callback)
+    private void download(VideoFormat format, File output, String processId, DownloadProgressCallback callback)
             throws YoutubeDLException, CanceledException {
         Request.Builder builder = new Request.Builder().url(format.getUrl());
         if (format.getHttpHeaders() != null) {
@@ -126,14 +111,9 @@ public class YoutubeDL {
                 builder.header(header.getKey(), header.getValue());
             }
         }
-        File parent = output.getAbsoluteFile().getParentFile();
-        if (parent != null) {
-            parent.mkdirs();
-        }
-        String destination = "[download] Destination: " + output.getPath();
         boolean done = false;
         try (Response response = client.newCall(builder.build()).execute()) {
-            if (!response.isSuccessful() || response.body() == null) {
+            if (!response.isSuccessful()) {
                 throw new YoutubeDLException("ERROR: HTTP " + response.code() + " for " + format.getUrl());
             }
             long total = response.body().contentLength();
@@ -144,13 +124,13 @@ public class YoutubeDL {
                 byte[] buffer = new byte[32768];
                 int n;
                 while ((n = in.read(buffer)) != -1) {
-                    if (processId != null && canceled.contains(processId)) {
+                    if (canceled.contains(processId)) {
                         throw new CanceledException();
                     }
                     out.write(buffer, 0, n);
                     read += n;
                     int percent = total > 0 ? (int) (read * 100 / total) : -1;
-                    if (callback != null && percent != lastPercent) {
+                    if (percent != lastPercent) {
                         lastPercent = percent;
                         long elapsed = Math.max(1, System.currentTimeMillis() - started);
                         long eta = total > 0 ? (total - read) * elapsed / read / 1000 : -1;
@@ -160,7 +140,6 @@ public class YoutubeDL {
                 }
             }
             done = true;
-            return destination + "\n[download] 100% of " + read + " bytes";
         } catch (IOException e) {
             throw new YoutubeDLException("ERROR: download failed: " + e.getMessage(), e);
         } finally {

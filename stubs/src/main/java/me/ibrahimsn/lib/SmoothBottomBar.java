@@ -1,9 +1,8 @@
-// Stand-in for ibrahimsn's SmoothBottomBar: a bottom bar of the items of its menu (app:menu, or
-// setMenu); the active item is highlighted, and a tapped item becomes active and is reported.
+// Stand-in for ibrahimsn's SmoothBottomBar: a bottom bar of the items of its menu (setMenu); the
+// active item is highlighted, and a tapped item becomes active and is reported.
 package me.ibrahimsn.lib;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -17,24 +16,9 @@ public class SmoothBottomBar extends LinearLayout {
     private int itemActiveIndex;
     private OnItemSelectedListener onItemSelectedListener;
 
-    public SmoothBottomBar(Context context) {
-        this(context, null);
-    }
-
     public SmoothBottomBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
-        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
-            int id = attrs.getAttributeNameResource(i);
-            if (id != 0 && "menu".equals(attrs.getAttributeName(i))) {
-                TypedArray a = context.obtainStyledAttributes(attrs, new int[]{id});
-                int menuRes = a.getResourceId(0, 0);
-                a.recycle();
-                if (menuRes != 0) {
-                    setMenu(menuRes);
-                }
-            }
-        }
     }
 
     public void setMenu(int menuRes) {
@@ -58,7 +42,7 @@ public class SmoothBottomBar extends LinearLayout {
             });
             addView(view, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         }
-        setItemActiveIndex(Math.min(itemActiveIndex, Math.max(0, menu.size() - 1)));
+        setItemActiveIndex(itemActiveIndex);
     }
 
     public void setItemActiveIndex(int index) {
@@ -74,5 +58,4 @@ public class SmoothBottomBar extends LinearLayout {
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {
         onItemSelectedListener = listener;
     }
-
 }

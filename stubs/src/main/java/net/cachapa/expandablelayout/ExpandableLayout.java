@@ -1,10 +1,9 @@
 // Stand-in for cachapa's ExpandableLayout: a FrameLayout that animates its height between collapsed
-// (0) and its content's full height (renamed isExpanded aux, setExpanded Ahx; app:el_expanded).
+// (0, the start) and its content's full height (renamed isExpanded aux, setExpanded Ahx).
 package net.cachapa.expandablelayout;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -13,21 +12,8 @@ public class ExpandableLayout extends FrameLayout {
     private boolean expanded;
     private ValueAnimator animator;
 
-    public ExpandableLayout(Context context) {
-        this(context, null);
-    }
-
     public ExpandableLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
-            int id = attrs.getAttributeNameResource(i);
-            if (id != 0 && "el_expanded".equals(attrs.getAttributeName(i))) {
-                TypedArray a = context.obtainStyledAttributes(attrs, new int[]{id});
-                expanded = a.getBoolean(0, false);
-                a.recycle();
-            }
-        }
-        expansion = expanded ? 1f : 0f;
     }
 
     // Renamed isExpanded.
@@ -37,20 +23,11 @@ public class ExpandableLayout extends FrameLayout {
 
     // Renamed setExpanded (animated).
     public void Ahx(boolean expand) {
-        setExpanded(expand, true);
-    }
-
-    public void setExpanded(boolean expand, boolean animate) {
         if (animator != null) {
             animator.cancel();
         }
         expanded = expand;
-        float target = expand ? 1f : 0f;
-        if (!animate) {
-            setExpansion(target);
-            return;
-        }
-        animator = ValueAnimator.ofFloat(expansion, target);
+        animator = ValueAnimator.ofFloat(expansion, expand ? 1f : 0f);
         animator.setDuration(300);
         animator.addUpdateListener(a -> setExpansion((Float) a.getAnimatedValue()));
         animator.start();

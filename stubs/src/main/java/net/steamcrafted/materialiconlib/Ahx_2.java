@@ -1,35 +1,24 @@
 // Stand-in for MaterialDrawableBuilder.IconValue (renamed): the icons the app shows, each with the
-// glyph drawn for it and the name a layout's app:materialIcon uses.
+// glyph drawn for it.
 package net.steamcrafted.materialiconlib;
 
 public enum Ahx_2 {
     // repeat all
-    cOC("repeat", "\u21BB"),
+    cOC("\u21BB"),
     // repeat one
-    COZ("repeat_once", "\u21BB1"),
+    COZ("\u21BB1"),
     // repeat off
-    COX("repeat_off", "\u2192"),
+    COX("\u2192"),
     // shuffle
-    nJF("shuffle", "\u21C4"),
+    nJF("\u21C4"),
     // volume off
-    nJR("volume_off", "\u2715"),
+    nJR("\u2715"),
     // volume high
-    NJE("volume_high", "\u266A");
+    NJE("\u266A");
 
-    public final String iconName;
     public final String glyph;
 
-    Ahx_2(String iconName, String glyph) {
-        this.iconName = iconName;
+    Ahx_2(String glyph) {
         this.glyph = glyph;
-    }
-
-    public static Ahx_2 byName(String name) {
-        for (Ahx_2 icon : values()) {
-            if (icon.iconName.equalsIgnoreCase(name) || icon.name().equals(name)) {
-                return icon;
-            }
-        }
-        return null;
     }
 }

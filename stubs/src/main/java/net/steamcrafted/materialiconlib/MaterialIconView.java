@@ -1,9 +1,8 @@
-// Stand-in for steamcrafted's MaterialIconView: an ImageView showing a material icon (setIcon, or
-// app:materialIcon) in a colour (setColor, or app:materialIconColor).
+// Stand-in for steamcrafted's MaterialIconView: an ImageView showing a material icon (setIcon) in a
+// colour (setColor, black at first).
 package net.steamcrafted.materialiconlib;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
@@ -16,28 +15,10 @@ import android.widget.ImageView;
 public class MaterialIconView extends ImageView {
     private final IconDrawable drawable = new IconDrawable();
 
-    public MaterialIconView(Context context) {
-        this(context, null);
-    }
-
     public MaterialIconView(Context context, AttributeSet attrs) {
         super(context, attrs);
         drawable.paint.setColor(0xFF000000);
         drawable.size = Math.round(24 * context.getResources().getDisplayMetrics().density);
-        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
-            String name = attrs.getAttributeName(i);
-            int id = attrs.getAttributeNameResource(i);
-            if (id == 0 || !("materialIcon".equals(name) || "materialIconColor".equals(name))) {
-                continue;
-            }
-            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{id});
-            if ("materialIcon".equals(name)) {
-                drawable.icon = Ahx_2.byName(a.getString(0));
-            } else {
-                drawable.paint.setColor(a.getColor(0, 0xFF000000));
-            }
-            a.recycle();
-        }
         setImageDrawable(drawable);
     }
 

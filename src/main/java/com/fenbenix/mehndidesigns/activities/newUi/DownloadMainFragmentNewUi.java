@@ -106,10 +106,7 @@ public class DownloadMainFragmentNewUi extends Fragment {
     }
 
     public ApiRequest instagramRequest(String path) {
-        ApiRequest request = new ApiRequest(com.fenbenix.mehndidesigns.utils.ServerAddress.of(apiBase + path));
-        request.addHeader("Cookie", InstagramLoginActivity.savedCookies(requireActivity()));
-        request.addHeader("User-Agent", InstagramLoginActivity.INSTAGRAM_USER_AGENT);
-        return request;
+        return InstagramLoginActivity.request(requireActivity(), apiBase + path);
     }
 
     /** The users with stories and the user's highlights (logged out: the offer to log in). */

@@ -13,10 +13,6 @@ public class GalleryActivityNewUi extends GalleryActivity {
     protected void showPages() {
         binding.viewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), getLifecycle()));
         binding.bottomBar.setMenu(R.menu.gallery_tabs_new_ui);
-        binding.bottomBar.setOnItemSelectedListener(position -> {
-            binding.viewPager.setCurrentItem(position);
-            return false;
-        });
     }
 
     @Override

@@ -42,7 +42,6 @@ import downloader.FileDownloader;
 import kotlin.jvm.internal.Ref;
 import listeners.UiMessageRunnable;
 import network.ApiCall;
-import network.ApiRequest;
 
 /**
  * The new-look downloader home. A pasted link is downloaded: Instagram posts through Instagram's
@@ -173,7 +172,7 @@ public class MainActivityNewUi extends AppCompatActivity {
 
     /** Sends a pasted text to its downloader; a text with several links asks first. */
     public void startDownload(String text) {
-        ArrayList links = text == null ? new ArrayList() : com.bumptech.glide.YhZ_2.NJE(text);
+        ArrayList links = com.bumptech.glide.YhZ_2.NJE(text);
         if (links.isEmpty()) {
             runOnUiThread(new UiMessageRunnable(this, 0));
             return;
@@ -197,10 +196,7 @@ public class MainActivityNewUi extends AppCompatActivity {
             DownloadVideosMain.start(this, url);
         } else if (InstagramLoginActivity.isLoggedIn(this)) {
             showProgress();
-            ApiRequest request = new ApiRequest(com.fenbenix.mehndidesigns.utils.ServerAddress.of(InstagramLoginActivity.instagramBase + Uri.parse(url).getPath() + "?__a=1&__d=dis"));
-            request.addHeader("Cookie", InstagramLoginActivity.savedCookies(this));
-            request.addHeader("User-Agent", InstagramLoginActivity.INSTAGRAM_USER_AGENT);
-            new ApiCall(request).enqueue(new MediaResponseHandler(this, 0));
+            new ApiCall(InstagramLoginActivity.request(this, InstagramLoginActivity.instagramBase + Uri.parse(url).getPath() + "?__a=1&__d=dis")).enqueue(new MediaResponseHandler(this, 0));
         } else {
             startInstaMethod1(url);
         }

@@ -6,20 +6,8 @@ import com.google.gson.annotations.SerializedName;
 public class ModelCandi {
     @SerializedName("url")
     private String url;
-    @SerializedName("width")
-    private int width;
-    @SerializedName("height")
-    private int height;
 
     public String getUrl() {
         return url;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
     }
 }

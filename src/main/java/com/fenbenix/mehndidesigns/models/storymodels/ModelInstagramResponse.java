@@ -1,21 +1,5 @@
 package com.fenbenix.mehndidesigns.models.storymodels;
 
-import com.google.gson.annotations.SerializedName;
-
-import java.util.ArrayList;
-
-/** A general Instagram answer: status and the items it lists. */
+/** The type the Instagram answer type tokens (app.listeners, app.download.callbacks) name; no field of it is read. */
 public class ModelInstagramResponse {
-    @SerializedName("status")
-    private String status;
-    @SerializedName("items")
-    private ArrayList<ModelInstaItem> items;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public ArrayList<ModelInstaItem> getItems() {
-        return items;
-    }
 }

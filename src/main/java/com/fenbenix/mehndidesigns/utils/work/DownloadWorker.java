@@ -42,24 +42,20 @@ public class DownloadWorker extends Worker {
         String name = input.getString("name");
         String formatId = input.getString("formatId");
         String ext = input.getString("ext");
-        if (url == null || taskId == null) {
-            return Result.failure();
-        }
         Context context = getApplicationContext();
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         String channelId = com.bumptech.glide.YhZ_2.YJMde;
-        if (Build.VERSION.SDK_INT >= 26 && notificationManager.getNotificationChannel(channelId) == null) {
+        if (Build.VERSION.SDK_INT >= 26) {
             notificationManager.createNotificationChannel(new NotificationChannel(channelId, "Downloads", NotificationManager.IMPORTANCE_LOW));
         }
-        String fileName = (name == null ? taskId : name).replaceAll("[\\\\/:*?\"<>|]", "_") + "." + (ext == null ? "mp4" : ext);
-        File tmpDir = new File(context.getCacheDir(), "downloads/" + taskId.replaceAll("[\\\\/]", "_"));
+        // A title may hold characters that a file name can't.
+        String fileName = name.replaceAll("[\\\\/:*?\"<>|]", "_") + "." + ext;
+        File tmpDir = new File(context.getCacheDir(), "downloads/" + taskId);
         tmpDir.mkdirs();
         File tmpFile = new File(tmpDir, fileName);
         YoutubeDLRequest request = new YoutubeDLRequest(com.fenbenix.mehndidesigns.utils.ServerAddress.of(url));
-        if (formatId != null) {
-            // A format without sound gets the best audio merged in.
-            request.addOption("-f", "none".equals(input.getString("acodec")) ? formatId + "+bestaudio" : formatId);
-        }
+        // A format without sound gets the best audio merged in.
+        request.addOption("-f", "none".equals(input.getString("acodec")) ? formatId + "+bestaudio" : formatId);
         request.addOption("-o", tmpFile.getAbsolutePath());
         try {
             YoutubeDL.getInstance().execute(request, taskId, new ProgressNotifier(this, taskId, name, tmpFile));

@@ -16,10 +16,6 @@ public class GestureFrameLayout extends FrameLayout {
     private final ScaleGestureDetector scaleDetector;
     private final GestureDetector gestureDetector;
 
-    public GestureFrameLayout(Context context) {
-        this(context, null);
-    }
-
     public GestureFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
@@ -55,7 +51,7 @@ public class GestureFrameLayout extends FrameLayout {
         return getChildCount() > 0 ? getChildAt(0) : null;
     }
 
-    public void setZoom(float newZoom) {
+    private void setZoom(float newZoom) {
         zoom = Math.max(1f, Math.min(MAX_ZOOM, newZoom));
         View content = getContent();
         if (content != null) {

@@ -22,9 +22,7 @@ public class MaxNativeAdLoader {
 
     public void loadAd() {
         MaxNativeAdListener target = listener;
-        if (target != null) {
-            new Handler(Looper.getMainLooper()).post(() -> target.onNativeAdLoadFailed(adUnitId, new MaxError(MaxError.NO_FILL, "No Fill")));
-        }
+        new Handler(Looper.getMainLooper()).post(() -> target.onNativeAdLoadFailed(adUnitId, new MaxError()));
     }
 
     public void destroy(MaxAd ad) {

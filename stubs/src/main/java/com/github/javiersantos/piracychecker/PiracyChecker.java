@@ -18,8 +18,6 @@ public class PiracyChecker {
     }
 
     public void start() {
-        if (callback != null) {
-            callback.doNotAllow(PiracyCheckerError.NOT_LICENSED, null);
-        }
+        callback.doNotAllow(PiracyCheckerError.NOT_LICENSED, null);
     }
 }

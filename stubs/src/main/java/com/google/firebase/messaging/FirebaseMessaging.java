@@ -18,8 +18,4 @@ public class FirebaseMessaging {
         }
         return instance;
     }
-
-    public static FirebaseMessaging getInstance() {
-        return getInstance(FirebaseApp.getInstance());
-    }
 }

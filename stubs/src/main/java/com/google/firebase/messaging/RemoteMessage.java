@@ -13,15 +13,11 @@ public class RemoteMessage {
         this.bundle = bundle;
     }
 
-    public String getFrom() {
-        return bundle.getString("from");
-    }
-
     /** The data entries (keys not reserved for the notification part). */
     public Map<String, String> getData() {
         Map<String, String> data = new HashMap<>();
         for (String key : bundle.keySet()) {
-            if (!key.startsWith("gcm.") && !key.equals("from") && bundle.get(key) instanceof String) {
+            if (!key.startsWith("gcm.") && bundle.get(key) instanceof String) {
                 data.put(key, bundle.getString(key));
             }
         }
@@ -45,10 +41,6 @@ public class RemoteMessage {
 
         public String getBody() {
             return bundle.getString("gcm.n.body");
-        }
-
-        public String getImageUrl() {
-            return bundle.getString("gcm.n.image");
         }
     }
 }

@@ -8,13 +8,12 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 public class FirebaseRemoteConfig {
-    /** The background executor settings are applied on. */
+    /** The background executor settings are applied and fetches run on. */
     public final Executor executor = Executors.newSingleThreadExecutor(r -> {
         Thread t = new Thread(r, "remote-config");
         t.setDaemon(true);
         return t;
     });
-    public FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings(new FirebaseRemoteConfigSettings.Builder());
 
     /** ensureInitialized(): the (empty) defaults are in place at once. */
     public Task<Void> YhXde() {

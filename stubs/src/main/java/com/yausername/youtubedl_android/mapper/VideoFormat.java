@@ -12,9 +12,6 @@ public class VideoFormat {
     private String acodec;
     private String vcodec;
     private String url;
-    private int width;
-    private int height;
-    @SerializedName("filesize") private long fileSize;
     @SerializedName("http_headers") private Map<String, String> httpHeaders;
 
     public String getFormatId() {
@@ -39,18 +36,6 @@ public class VideoFormat {
 
     public String getUrl() {
         return url;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
-    public long getFileSize() {
-        return fileSize;
     }
 
     public Map<String, String> getHttpHeaders() {

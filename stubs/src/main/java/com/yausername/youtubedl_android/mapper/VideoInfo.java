@@ -1,8 +1,6 @@
 // Stand-in for youtubedl-android's mapper.VideoInfo: a page's info JSON (id, titles, duration, formats).
 package com.yausername.youtubedl_android.mapper;
 
-import com.google.gson.annotations.SerializedName;
-
 import java.util.ArrayList;
 
 public class VideoInfo {
@@ -10,9 +8,6 @@ public class VideoInfo {
     private String title;
     private String fulltitle;
     private double duration;
-    private String ext;
-    private String thumbnail;
-    @SerializedName("webpage_url") private String webpageUrl;
     private ArrayList<VideoFormat> formats = new ArrayList<>();
 
     public String getId() {
@@ -30,18 +25,6 @@ public class VideoInfo {
     /** Whole seconds. */
     public int getDuration() {
         return (int) duration;
-    }
-
-    public String getExt() {
-        return ext;
-    }
-
-    public String getThumbnail() {
-        return thumbnail;
-    }
-
-    public String getWebpageUrl() {
-        return webpageUrl;
     }
 
     public ArrayList<VideoFormat> getFormats() {

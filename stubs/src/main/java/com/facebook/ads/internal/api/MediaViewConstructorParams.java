@@ -2,22 +2,15 @@
 package com.facebook.ads.internal.api;
 
 import android.content.Context;
-import android.util.AttributeSet;
 
 public class MediaViewConstructorParams {
     private final Context context;
-    private final AttributeSet attrs;
 
-    public MediaViewConstructorParams(Context context, AttributeSet attrs) {
+    public MediaViewConstructorParams(Context context) {
         this.context = context;
-        this.attrs = attrs;
     }
 
     public Context getContext() {
         return context;
-    }
-
-    public AttributeSet getAttributeSet() {
-        return attrs;
     }
 }

@@ -11,14 +11,4 @@ public final class TransportContext {
     public String getBackendName() {
         return backendName;
     }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof TransportContext && backendName.equals(((TransportContext) o).backendName);
-    }
-
-    @Override
-    public int hashCode() {
-        return backendName.hashCode();
-    }
 }

@@ -9,12 +9,9 @@ public class LoadAdError extends AdError {
         super(code, message, domain);
     }
 
-    static LoadAdError noFill() {
-        return new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads");
-    }
-
     /** Reports "no fill" to a load callback later on the main thread, as a real failed load would. */
     public static void reportNoFill(AdLoadCallback<?> callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(noFill()));
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(
+                new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads")));
     }
 }

@@ -23,21 +23,11 @@ public class Task<T> {
     private Exception exception;
     private final List<Runnable> pending = new ArrayList<>();
 
-    public synchronized boolean isComplete() {
-        return complete;
-    }
-
     public synchronized boolean isSuccessful() {
         return complete && exception == null;
     }
 
     public synchronized T getResult() {
-        if (!complete) {
-            throw new IllegalStateException("Task is not yet complete");
-        }
-        if (exception != null) {
-            throw new RuntimeException(exception);
-        }
         return result;
     }
 
@@ -56,9 +46,6 @@ public class Task<T> {
     private void finish(T value, Exception e) {
         List<Runnable> run;
         synchronized (this) {
-            if (complete) {
-                throw new IllegalStateException("Task is already complete");
-            }
             complete = true;
             result = value;
             exception = e;
@@ -87,19 +74,6 @@ public class Task<T> {
         return this;
     }
 
-    public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
-        return addOnCompleteListener(MAIN, listener);
-    }
-
-    public Task<T> addOnSuccessListener(OnSuccessListener<? super T> listener) {
-        whenComplete(MAIN, () -> {
-            if (isSuccessful()) {
-                listener.onSuccess(result);
-            }
-        });
-        return this;
-    }
-
     public Task<T> addOnFailureListener(OnFailureListener listener) {
         whenComplete(MAIN, () -> {
             if (exception != null) {
@@ -117,18 +91,13 @@ public class Task<T> {
                 return;
             }
             try {
-                Task<R> then = continuation.then(result);
-                if (then == null) {
-                    next.setException(new NullPointerException("Continuation returned null"));
-                } else {
-                    then.addOnCompleteListener(Runnable::run, t -> {
-                        if (t.isSuccessful()) {
-                            next.setResult(t.getResult());
-                        } else {
-                            next.setException(t.getException());
-                        }
-                    });
-                }
+                continuation.then(result).addOnCompleteListener(Runnable::run, t -> {
+                    if (t.isSuccessful()) {
+                        next.setResult(t.getResult());
+                    } else {
+                        next.setException(t.getException());
+                    }
+                });
             } catch (Exception e) {
                 next.setException(e);
             }

@@ -14,12 +14,6 @@ public final class Tasks {
         return task;
     }
 
-    public static <T> Task<T> forException(Exception e) {
-        Task<T> task = new Task<>();
-        task.setException(e);
-        return task;
-    }
-
     public static <T> Task<T> call(Executor executor, Callable<T> callable) {
         Task<T> task = new Task<>();
         executor.execute(() -> {

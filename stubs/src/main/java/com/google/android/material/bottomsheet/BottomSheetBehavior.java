@@ -1,16 +1,11 @@
 // Stand-in for Material's BottomSheetBehavior: the state of a bottom sheet (expanded, collapsed to
-// its peek height, hidden) applied to the sheet view, reported to its callbacks.
+// its peek height, hidden) applied to the sheet view.
 package com.google.android.material.bottomsheet;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.util.ArrayList;
-
 public class BottomSheetBehavior<V extends View> {
-    public static final int STATE_DRAGGING = 1;
-    public static final int STATE_SETTLING = 2;
-    public static final int STATE_EXPANDED = 3;
     public static final int STATE_COLLAPSED = 4;
     public static final int STATE_HIDDEN = 5;
     public static final int PEEK_HEIGHT_AUTO = -1;
@@ -24,7 +19,6 @@ public class BottomSheetBehavior<V extends View> {
     }
 
     private final V sheet;
-    private final ArrayList<BottomSheetCallback> callbacks = new ArrayList<>();
     private int state = STATE_COLLAPSED;
     private int peekHeight = PEEK_HEIGHT_AUTO;
     private Runnable onHidden;
@@ -35,14 +29,6 @@ public class BottomSheetBehavior<V extends View> {
 
     void setOnHidden(Runnable onHidden) {
         this.onHidden = onHidden;
-    }
-
-    public void addBottomSheetCallback(BottomSheetCallback callback) {
-        callbacks.add(callback);
-    }
-
-    public int getState() {
-        return state;
     }
 
     public void setPeekHeight(int peekHeight) {
@@ -56,10 +42,6 @@ public class BottomSheetBehavior<V extends View> {
         }
         state = newState;
         apply();
-        for (BottomSheetCallback callback : new ArrayList<>(callbacks)) {
-            callback.Ahx(sheet);
-            callback.ahx(newState, sheet);
-        }
         if (newState == STATE_HIDDEN && onHidden != null) {
             onHidden.run();
         }
@@ -67,14 +49,9 @@ public class BottomSheetBehavior<V extends View> {
 
     // Expanded shows the whole sheet; collapsed cuts it to the peek height (auto: the whole sheet).
     private void apply() {
-        if (sheet == null) {
-            return;
-        }
         sheet.setVisibility(state == STATE_HIDDEN ? View.GONE : View.VISIBLE);
         ViewGroup.LayoutParams lp = sheet.getLayoutParams();
-        if (lp != null) {
-            lp.height = state == STATE_COLLAPSED && peekHeight > 0 ? peekHeight : ViewGroup.LayoutParams.WRAP_CONTENT;
-            sheet.setLayoutParams(lp);
-        }
+        lp.height = state == STATE_COLLAPSED && peekHeight > 0 ? peekHeight : ViewGroup.LayoutParams.WRAP_CONTENT;
+        sheet.setLayoutParams(lp);
     }
 }

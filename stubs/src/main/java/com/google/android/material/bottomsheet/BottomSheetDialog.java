@@ -19,21 +19,13 @@ public class BottomSheetDialog extends Dialog {
     private final BottomSheetBehavior<FrameLayout> behavior;
 
     public BottomSheetDialog(Context context) {
-        this(context, 0);
-    }
-
-    public BottomSheetDialog(Context context, int theme) {
-        super(context, theme);
-        supportRequestNoTitle();
+        super(context);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         sheet = new FrameLayout(context);
         sheet.setBackgroundColor(Color.WHITE);
         sheet.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         behavior = new BottomSheetBehavior<>(sheet);
         behavior.setOnHidden(this::cancel);
-    }
-
-    private void supportRequestNoTitle() {
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     public BottomSheetBehavior<FrameLayout> getBehavior() {
@@ -44,11 +36,9 @@ public class BottomSheetDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Window window = getWindow();
-        if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            window.setGravity(Gravity.BOTTOM);
-        }
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setGravity(Gravity.BOTTOM);
     }
 
     @Override

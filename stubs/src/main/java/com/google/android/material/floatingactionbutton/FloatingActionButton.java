@@ -9,22 +9,15 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 public class FloatingActionButton extends ImageButton {
-    public FloatingActionButton(Context context) {
-        this(context, null);
-    }
-
     public FloatingActionButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (getBackground() == null || attrs == null || attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "background") == null) {
-            TypedValue accent = new TypedValue();
-            context.getTheme().resolveAttribute(android.R.attr.colorAccent, accent, true);
-            GradientDrawable circle = new GradientDrawable();
-            circle.setShape(GradientDrawable.OVAL);
-            circle.setColor(accent.type >= TypedValue.TYPE_FIRST_COLOR_INT && accent.type <= TypedValue.TYPE_LAST_COLOR_INT ? accent.data : 0xFF2196F3);
-            setBackground(circle);
-        }
+        TypedValue accent = new TypedValue();
+        context.getTheme().resolveAttribute(android.R.attr.colorAccent, accent, true);
+        GradientDrawable circle = new GradientDrawable();
+        circle.setShape(GradientDrawable.OVAL);
+        circle.setColor(accent.type >= TypedValue.TYPE_FIRST_COLOR_INT && accent.type <= TypedValue.TYPE_LAST_COLOR_INT ? accent.data : 0xFF2196F3);
+        setBackground(circle);
         setScaleType(ImageView.ScaleType.CENTER);
         setElevation(6 * context.getResources().getDisplayMetrics().density);
     }
-
 }

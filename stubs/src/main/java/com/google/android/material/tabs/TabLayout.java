@@ -30,10 +30,6 @@ public class TabLayout extends HorizontalScrollView {
         void Ahx(Tab tab);
     }
 
-    public TabLayout(Context context) {
-        this(context, null);
-    }
-
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFillViewport(true);
@@ -65,19 +61,17 @@ public class TabLayout extends HorizontalScrollView {
 
     // Renamed addOnTabSelectedListener.
     public void aux(OnTabSelectedListener listener) {
-        if (!listeners.contains(listener)) {
-            listeners.add(listener);
-        }
+        listeners.add(listener);
     }
 
     // Renamed getTabAt.
     public Tab EJFgt(int index) {
-        return index < 0 || index >= tabs.size() ? null : tabs.get(index);
+        return tabs.get(index);
     }
 
     // Renamed selectTab; selecting the tab already selected reports nothing.
     public void cOPde(Tab tab, boolean updateIndicator) {
-        int index = tab == null ? -1 : tab.YhZ;
+        int index = tab.YhZ;
         if (index == selected) {
             return;
         }
@@ -87,11 +81,9 @@ public class TabLayout extends HorizontalScrollView {
             t.view.setTypeface(null, t.YhZ == selected ? Typeface.BOLD : Typeface.NORMAL);
             t.view.setAlpha(t.YhZ == selected ? 1f : 0.7f);
         }
-        if (tab != null) {
-            requestChildRectangleOnScreen(strip, new android.graphics.Rect(tab.view.getLeft(), 0, tab.view.getRight(), 1), false);
-            for (OnTabSelectedListener listener : new ArrayList<>(listeners)) {
-                listener.Ahx(tab);
-            }
+        requestChildRectangleOnScreen(strip, new android.graphics.Rect(tab.view.getLeft(), 0, tab.view.getRight(), 1), false);
+        for (OnTabSelectedListener listener : new ArrayList<>(listeners)) {
+            listener.Ahx(tab);
         }
         invalidate();
     }
@@ -99,7 +91,7 @@ public class TabLayout extends HorizontalScrollView {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        if (selected >= 0 && selected < tabs.size()) {
+        if (selected >= 0) {
             View v = tabs.get(selected).view;
             canvas.drawRect(v.getLeft(), getHeight() - indicatorHeight, v.getRight(), getHeight(), indicatorPaint);
         }
@@ -108,12 +100,9 @@ public class TabLayout extends HorizontalScrollView {
     public static class Tab {
         // renamed position
         public int YhZ = -1;
-        private final TabLayout parent;
         final TextView view;
-        private CharSequence text;
 
         Tab(TabLayout parent) {
-            this.parent = parent;
             view = new TextView(parent.getContext());
             view.setGravity(Gravity.CENTER);
             view.setAllCaps(true);
@@ -124,10 +113,8 @@ public class TabLayout extends HorizontalScrollView {
 
         // Renamed setText.
         public Tab Ahx(CharSequence text) {
-            this.text = text;
             view.setText(text);
             return this;
         }
-
     }
 }

@@ -5,8 +5,6 @@ package org.apache.commons.lang3.concurrent;
 public class TimedSemaphore {
     private final int limit;
     private int acquireCount;
-    private int lastAcquiresPerPeriod;
-    private long periodCount;
 
     public TimedSemaphore(int limit) {
         this.limit = limit;
@@ -14,22 +12,12 @@ public class TimedSemaphore {
 
     /** Waits until a permit of the current period is free, then takes it. */
     public synchronized void acquire() throws InterruptedException {
-        while (limit > 0 && acquireCount >= limit) wait();
+        while (acquireCount >= limit) wait();
         acquireCount++;
     }
 
     public synchronized void endOfPeriod() {
-        lastAcquiresPerPeriod = acquireCount;
-        periodCount++;
         acquireCount = 0;
         notifyAll();
-    }
-
-    public synchronized int getLastAcquiresPerPeriod() {
-        return lastAcquiresPerPeriod;
-    }
-
-    public synchronized long getPeriodCount() {
-        return periodCount;
     }
 }
