@@ -1,19 +1,5 @@
 package event;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
-/** An element node: its tag name and attributes. */
+/** An element node of a parsed document tree. */
 public class PendingOutcome extends EventCallback {
-    public final String tag;
-    public final Map<String, String> attributes = new LinkedHashMap<>();
-
-    public PendingOutcome(String tag) {
-        this.tag = tag;
-    }
-
-    public String attr(String name) {
-        String v = attributes.get(name);
-        return v == null ? "" : v;
-    }
 }

@@ -9,10 +9,6 @@ import java.util.Map;
 public final class InstagramResponseTypeToken {
     private final Map<String, WorkSpecRecord> specs = new LinkedHashMap<>();
 
-    public synchronized void insertWorkSpec(WorkSpecRecord spec) {
-        specs.put(spec.id, spec);
-    }
-
     public synchronized WorkSpecRecord getWorkSpec(String id) {
         return specs.get(id);
     }

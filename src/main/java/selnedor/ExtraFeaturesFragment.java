@@ -133,6 +133,7 @@ public class ExtraFeaturesFragment extends Fragment {
             ((LinearLayout) views.btnOne).setOnClickListener(new ExtraFeaturesClickListener(this, 1));
             ((LinearLayout) views.cardFeatures).setOnClickListener(new ExtraFeaturesClickListener(this, 2));
             ((LinearLayout) views.facebookPrivateButton).setOnClickListener(new ExtraFeaturesClickListener(this, 3));
+            view.findViewById(R.id.livewallpaper).setOnClickListener(new ActionClickListener(this, 0));
             // "time" is compared as a millisecond timestamp. While it lies ahead of the current
             // time, both ad-removal buttons are GONE (8); once it passes, they are VISIBLE (0).
             // Their listeners are attached either way.

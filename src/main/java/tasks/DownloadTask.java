@@ -13,8 +13,9 @@ import network.ApiRequest;
  * Two forms. The polling form polls a web-scrape page: runs the script on the page and hands its result to
  * DownloadResultCallback(this, handler, mode), then runs again after intervalMillis until the
  * callback (or maxRuns) stops it; holder carries the screen (a TikTokHolder). The request form
- * (activity, requestId) asks the TikTok API for the video of requestId; MediaResponseHandler 2
- * downloads it (or scrapes a download page when the API fails).
+ * (activity, requestId) asks the TikTok API for the video of the link requestId, when the converter
+ * (webservices.DownloadTask 3) found none; MediaResponseHandler 2 downloads it (or scrapes a
+ * download page when the API fails).
  */
 public final class DownloadTask implements Runnable {
     public final Object holder;
@@ -26,10 +27,10 @@ public final class DownloadTask implements Runnable {
     public final int maxRuns;
     public final Runnable onGiveUp;
     public int runs = 0;
-    /** Request form: the screen and the TikTok video id. */
+    /** Request form: the screen and the TikTok link. */
     public final Object activity;
     public final Object requestId;
-    /** Address of the TikTok video API; the video id is appended. */
+    /** Address of the TikTok video API; the link is appended. */
     public static String tiktokApiUrl = "https://tiktokapi.example/api/video?id=";
 
     public DownloadTask(Object holder, WebView webView, Handler handler, String script, int mode, long intervalMillis, int maxRuns, Runnable onGiveUp) {

@@ -4,11 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.fenbenix.mehndidesigns.R;
 import com.fenbenix.mehndidesigns.activities.FullImageActivity;
 import com.fenbenix.mehndidesigns.activities.VideoPlayActivity;
 import com.fenbenix.mehndidesigns.models.storymodels.ModelInstaItem;
 
-import adapters.InstaItemsListAdapter;
+import downloader.FileDownloader;
 
 /**
  * A story item of StoryAdapter: code 0 (the row) shows the picture, 1 (the play icon) plays the
@@ -40,7 +41,13 @@ public final class StoryItemClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                InstaItemsListAdapter.save(context, item);
+                String name = (item.getUser() == null ? "instagram" : item.getUser().getUsername()) + "_story_" + System.currentTimeMillis();
+                if (video) {
+                    FileDownloader.download(context, item.getVideo_versions().get(0).getUrl(), name, ".mp4");
+                } else {
+                    FileDownloader.download(context, picture, name, ".png");
+                }
+                com.bumptech.glide.YhZ_2.Ahx(context, context.getString(R.string.don_start));
         }
     }
 }

@@ -15,6 +15,7 @@ import com.fenbenix.mehndidesigns.activities.CoinsConsumableItemsActivity;
 import com.fenbenix.mehndidesigns.activities.InstagramBulkDownloaderSearch;
 import com.fenbenix.mehndidesigns.activities.InstagramFollowersList;
 import com.fenbenix.mehndidesigns.activities.MainActivity;
+import com.fenbenix.mehndidesigns.extraFeatures.videolivewallpaper.MainActivityLivewallpaper;
 import com.fenbenix.mehndidesigns.facebookstorysaver.FacebookPrivateWebview;
 
 import org.junit.Test;
@@ -57,7 +58,7 @@ public class ExtraFeaturesTest {
     @Test
     public void removingAdsSpendsCoinsOnlyWhenTheBalanceCoversThem() throws Exception {
         MainActivity home = extras(150);
-        assertEquals(home.getString(R.string.available_coins_00) + 150, text(home, R.id.coins_txt));
+        assertEquals("Available coins: 150", text(home, R.id.coins_txt));
         home.findViewById(R.id.removed_ad_48).performClick();
         assertEquals(home.getString(R.string.notenoughtcoins), ShadowToast.getTextOfLatestToast());
         assertEquals(150, prefs().getInt("coins", 0));
@@ -95,8 +96,8 @@ public class ExtraFeaturesTest {
     @Test
     public void featureButtonsOpenTheirScreens() {
         MainActivity home = extras(0);
-        int[] buttons = {R.id.btn_get_coins, R.id.btn_one, R.id.cardfeatures, R.id.facebookprivate};
-        Class<?>[] screens = {CoinsConsumableItemsActivity.class, InstagramFollowersList.class, InstagramBulkDownloaderSearch.class, FacebookPrivateWebview.class};
+        int[] buttons = {R.id.btn_get_coins, R.id.btn_one, R.id.cardfeatures, R.id.facebookprivate, R.id.livewallpaper};
+        Class<?>[] screens = {CoinsConsumableItemsActivity.class, InstagramFollowersList.class, InstagramBulkDownloaderSearch.class, FacebookPrivateWebview.class, MainActivityLivewallpaper.class};
         for (int i = 0; i < buttons.length; i++) {
             home.findViewById(buttons[i]).performClick();
             Intent started = shadowOf(home).getNextStartedActivity();

@@ -20,8 +20,8 @@ import java.util.concurrent.ExecutionException;
 /**
  * Runs one of several posted tasks, chosen by kind, on the two objects it holds:
  * 9 settles a constraint-tracking worker from its delegate's finished future, 10 shows a loaded
- * bitmap on the full-image screen, 11 hands a loaded page to the link-finding screen, and 23
- * delivers the scanned videos to the loader's listener.
+ * bitmap on the full-image screen, 11 hands a loaded page to the link-finding screen, and any other
+ * kind (23) delivers the scanned videos to the loader's listener.
  */
 public final class TaskDispatcher implements Runnable {
     public final int kind;
@@ -64,11 +64,9 @@ public final class TaskDispatcher implements Runnable {
             case 11:
                 ((GetLinkThroughWebView) ((CustomWebChromeClient) first).owner).onPageReady((WebView) second);
                 return;
-            case 23:
+            default:
                 ((VideoLoaderListener) ((MultiTaskRunnable) first).owner).onVideosLoaded((ArrayList) second);
                 return;
-            default:
-                throw new IllegalArgumentException("Unknown task kind " + kind);
         }
     }
 }

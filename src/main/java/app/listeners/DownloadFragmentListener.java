@@ -17,7 +17,7 @@ import com.androidnetworking.error.ANError;
 import com.bumptech.glide.YhZ_2;
 
 import adapters.HighlightsUsersListAdapter;
-import adapters.InstaItemsListAdapter;
+import zaltaro.StoryAdapter;
 import adapters.StoryUsersListAdapter;
 import fbadapters.UserListAdapter;
 import network.ResponseListener;
@@ -80,13 +80,13 @@ public final class DownloadFragmentListener implements ResponseListener, SearchV
                     if (reelsMedia.getReelsMedia()[0].getItems().size() == 0) {
                         YhZ_2.Ahx(this.fragment.requireActivity(), this.fragment.getString(R.string.nostoryfound));
                     }
-                    this.fragment.listAllStoriesOfUserAdapter = new InstaItemsListAdapter(this.fragment.requireActivity(), reelsMedia.getReelsMedia()[0].getItems());
+                    this.fragment.listAllStoriesOfUserAdapter = new StoryAdapter(this.fragment.requireActivity(), reelsMedia.getReelsMedia()[0].getItems());
                     this.fragment.getBinding().storiesRecyclerView.setVisibility(View.VISIBLE);
                     // The grid has three columns per row.
                     this.fragment.getBinding().storiesRecyclerView.setLayoutManager(new androidx.recyclerview.widget.GridLayoutManager(this.fragment.requireActivity(), 3));
                     this.fragment.getBinding().storiesRecyclerView.setNestedScrollingEnabled(true);
                     RecyclerView recyclerView = this.fragment.getBinding().storiesRecyclerView;
-                    InstaItemsListAdapter storiesAdapter = this.fragment.listAllStoriesOfUserAdapter;
+                    StoryAdapter storiesAdapter = this.fragment.listAllStoriesOfUserAdapter;
                     // When the adapter field is null, this path ends in an exception. The catch
                     // below treats it like any other failure and hides the grid.
                     if (storiesAdapter == null) {
@@ -94,7 +94,7 @@ public final class DownloadFragmentListener implements ResponseListener, SearchV
                         throw null;
                     }
                     recyclerView.setAdapter(storiesAdapter);
-                    RecyclerView.Adapter<?> adapter = this.fragment.listAllStoriesOfUserAdapter;
+                    androidx.recyclerview.widget.cOB1_2 adapter = this.fragment.listAllStoriesOfUserAdapter;
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                         return;
@@ -121,12 +121,12 @@ public final class DownloadFragmentListener implements ResponseListener, SearchV
                     if (highlightsMedia.getReelsMedia()[0].getItems().size() == 0) {
                         YhZ_2.Ahx(this.fragment.requireActivity(), this.fragment.getString(R.string.nostoryfound));
                     }
-                    this.fragment.listAllHighlightsOfUserAdapter = new InstaItemsListAdapter(this.fragment.requireActivity(), highlightsMedia.getReelsMedia()[0].getItems());
+                    this.fragment.listAllHighlightsOfUserAdapter = new StoryAdapter(this.fragment.requireActivity(), highlightsMedia.getReelsMedia()[0].getItems());
                     this.fragment.getBinding().highlightsRecyclerView.setVisibility(View.VISIBLE);
                     this.fragment.getBinding().highlightsRecyclerView.setLayoutManager(new GridLayoutManager(this.fragment.requireActivity(), 3));
                     this.fragment.getBinding().highlightsRecyclerView.setNestedScrollingEnabled(true);
                     this.fragment.getBinding().highlightsRecyclerView.setAdapter(this.fragment.listAllHighlightsOfUserAdapter);
-                    RecyclerView.Adapter<?> adapter = this.fragment.listAllHighlightsOfUserAdapter;
+                    androidx.recyclerview.widget.cOB1_2 adapter = this.fragment.listAllHighlightsOfUserAdapter;
                     ActivityHelper.checkNotNull(adapter);
                     adapter.notifyDataSetChanged();
                     return;

@@ -122,9 +122,9 @@ public final class MediaResponseHandler implements ResponseListener, Upt8_2, com
                         Looper.prepare();
                     }
                     if (videoUrlTemp.contains(".mp4")) {
-                        FileDownloader.download((Activity) ((ExecutorHolder) obj).activity, videoUrlTemp, (String) ((ExecutorHolder) obj).fileName, ".mp4");
+                        FileDownloader.download((Activity) ((ExecutorHolder) obj).activity, videoUrlTemp, (String) ((ExecutorHolder) obj).fileName, "");
                     } else {
-                        FileDownloader.download((Activity) ((ExecutorHolder) obj).activity, videoUrlTemp, (String) ((ExecutorHolder) obj).fileName, ".jpg");
+                        FileDownloader.download((Activity) ((ExecutorHolder) obj).activity, videoUrlTemp, (String) ((ExecutorHolder) obj).fileName, "");
                     }
                 } else {
                     Dialog dialog2 = DownloadVideosMain.dialog;
@@ -136,9 +136,6 @@ public final class MediaResponseHandler implements ResponseListener, Upt8_2, com
                         Looper.prepare();
                     }
                     ((Activity) ((ExecutorHolder) obj).activity).runOnUiThread(new DownloadRunnable(this, 1));
-                    // Looper.loop() blocks this thread and processes its queue until the looper
-                    // quits.
-                    Looper.loop();
                 }
             } else {
                 Dialog dialog3 = DownloadVideosMain.dialog;
@@ -150,7 +147,6 @@ public final class MediaResponseHandler implements ResponseListener, Upt8_2, com
                     Looper.prepare();
                 }
                 ((Activity) ((ExecutorHolder) obj).activity).runOnUiThread(new DownloadRunnable(this, 3));
-                Looper.loop();
             }
         } catch (Exception e) {
             // Any failure, including a bad substring range, ends here. The dialog guard decides
@@ -498,9 +494,6 @@ public final class MediaResponseHandler implements ResponseListener, Upt8_2, com
                 if (Looper.myLooper() == null) {
                     Looper.prepare();
                 }
-                // Looper.loop() returns only after this thread's looper quits, so the dismissal
-                // below waits until then.
-                Looper.loop();
                 Dialog dialog = DownloadVideosMain.dialog;
                 if (dialog != null && dialog.isShowing() && !DownloadVideosMain.cancelled && !((Activity) ((ExecutorHolder) obj).activity).isFinishing()) {
                     DownloadVideosMain.dialog.dismiss();

@@ -24,7 +24,7 @@ import zaltaro.MediaListAdapter;
 
 /**
  * The statuses read straight from the status directories on storage (no folder picker), for
- * devices where storage permission covers them. mode picks the app: 0 WhatsApp, 1 Business.
+ * devices where storage permission covers them: every directory in StatusLoadTask.STATUS_DIRS.
  */
 public class RecyclerFragment extends Fragment {
     public static int mode;
@@ -61,14 +61,14 @@ public class RecyclerFragment extends Fragment {
         load(false);
     }
 
-    /** Lists this mode's status directories off the main thread; a refresh ends with a message. */
+    /** Lists the status directories off the main thread; a refresh ends with a message. */
     public void load(boolean refreshing) {
         FragmentActivity activity = requireActivity();
         new RefreshRunnable(this, 0).run();
         new Thread(() -> {
             ArrayList<Object[]> found = new ArrayList<>();
-            for (int i = mode == 0 ? 0 : 2; i < (mode == 0 ? 2 : 4); i++) {
-                StatusLoadTask.listDirectory(new File(Environment.getExternalStorageDirectory(), StatusLoadTask.STATUS_DIRS[i]), found);
+            for (String dir : StatusLoadTask.STATUS_DIRS) {
+                StatusLoadTask.listDirectory(new File(Environment.getExternalStorageDirectory(), dir), found);
             }
             ArrayList stories = StatusLoadTask.toStories(found);
             activity.runOnUiThread(() -> {

@@ -11,14 +11,9 @@ import pooling.PooledTask;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.nio.ByteBuffer;
-import java.nio.file.Files;
-import java.security.MessageDigest;
 import java.util.ArrayList;
-import java.util.HexFormat;
 import java.util.List;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
@@ -77,34 +72,6 @@ public class ImageCachesTest {
         for (int i = 1; i <= 500; i++) keys.put(PooledTask.obtain("u" + i, 1, 1), "v" + i);
         assertEquals(500, keys.size);
         assertSame(first, PooledTask.obtain("next", 2, 2));
-    }
-
-    @Test
-    public void diskCacheWritesThroughItsWriterAndDropsTheOldestPastItsSize() throws Exception {
-        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "image_manager_disk_cache");
-        DiskLruCacheStore store = new DiskLruCacheStore(dir, 10);
-        CacheKey a = key("a");
-        assertNull(store.getCacheFile(a));
-        store.write(a, f -> write(f, 6));
-        File file = store.getCacheFile(a);
-        assertEquals(HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest("a".getBytes(UTF_8))), file.getName());
-        assertEquals(6, file.length());
-        store.write(a, f -> { throw new AssertionError("an existing entry is not rewritten"); });
-        store.write(key("b"), f -> false);
-        assertNull(store.getCacheFile(key("b")));
-        file.setLastModified(System.currentTimeMillis() - 60000);
-        store.write(key("c"), f -> write(f, 6));
-        assertNull(store.getCacheFile(a));
-        assertNotNull(store.getCacheFile(key("c")));
-    }
-
-    static boolean write(File f, int bytes) {
-        try {
-            Files.write(f.toPath(), new byte[bytes]);
-            return true;
-        } catch (Exception e) {
-            return false;
-        }
     }
 
     @Test

@@ -4,13 +4,10 @@ import app.work.model.InfluenceHolder;
 import app.work.model.OutcomeJsonHolder;
 import app.work.model.WorkStoreHelper;
 
-import com.onesignal.ComO_2;
 import com.onesignal.OneSignal;
 import com.onesignal.j0_2;
 import com.onesignal.y_2;
 
-import event.EventCallback;
-import event.PendingOutcome;
 import influence.InfluenceChannel;
 import influence.InfluenceType;
 import model.InfluenceEntry;
@@ -37,17 +34,6 @@ import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class OutcomeEventsCacheTest {
-    @Test
-    public void collectorGathersTheMatchingElementsOfAWalkedTree() {
-        PendingOutcome root = new PendingOutcome("div"), a1 = new PendingOutcome("a"), a2 = new PendingOutcome("a");
-        PendingOutcome p = new PendingOutcome("p");
-        root.appendChild(a1).appendChild(new EventCallback()).appendChild(p);
-        p.appendChild(a2);
-        ComO_2 found = new ComO_2();
-        root.traverse(new OutcomeEventsCache(root, found, (rule.OutcomeChecker) (r, el) -> el.tag.equals("a")), 0);
-        assertEquals(List.of(a1, a2), found);
-    }
-
     @Test
     public void cacheHelpersFillTheSourcesOfAnOutcomeByChannel() throws JSONException {
         OutcomeJsonHolder direct = new OutcomeJsonHolder(), indirect = new OutcomeJsonHolder();

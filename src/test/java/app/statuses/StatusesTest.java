@@ -240,14 +240,15 @@ public class StatusesTest {
     }
 
     @Test
-    public void statusFoldersPageListsTheWhatsAppDirectoriesAndRefreshes() throws Exception {
+    public void statusFoldersPageListsEveryStatusDirectoryAndRefreshes() throws Exception {
         status(WA, "a.jpg", 1000);
-        status("WhatsApp Business/Media/.Statuses", "business.jpg", 2000);
+        File business = status("WhatsApp Business/Media/.Statuses", "business.jpg", 2000);
         open(R.id.btn_home_status_folders);
-        await(() -> rows() == 1);
+        await(() -> rows() == 2);
         assertEquals(View.GONE, home.findViewById(R.id.status_buttons).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.status_loading).getVisibility());
         new File(storage(), WA + "/a.jpg").delete();
+        business.delete();
         pull();
         await(() -> text(R.string.refre).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, rows());
@@ -290,7 +291,7 @@ public class StatusesTest {
 
         row.performClick();
         File saved = new File(StatusGalleryHost.savedFolder(), "a.jpg");
-        String message = text(R.string.saved_to) + StatusGalleryHost.savedFolder().getAbsolutePath() + "/a.jpg";
+        String message = "Saved to " + StatusGalleryHost.savedFolder().getAbsolutePath() + "/a.jpg";
         await(() -> message.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("a.jpg", new String(Files.readAllBytes(saved.toPath())));
     }

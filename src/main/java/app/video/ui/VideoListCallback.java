@@ -92,7 +92,7 @@ public final class VideoListCallback implements DialogBuilder, videos.ResultCall
             }
         }
 
-        // queue receives the folders and history receives the flat video list.
+        // queue receives the folders and videoList receives the flat video list.
         helper.queue = arrayList;
         Appcontroller.helper.videoList = fragment.videoFolders;
         fragment.adapter.updateItems(list);

@@ -6,10 +6,6 @@ import sqlite.SqlStatement;
 
 /** Inserts (or replaces) a SystemIdInfo row: the system id of one work spec generation. */
 public final class InsertAdapter extends androidx.room.YhXde_2<Object> {
-    /** The table the SystemIdInfo store reads and writes. */
-    public static final String CREATE_TABLE = "CREATE TABLE IF NOT EXISTS `SystemIdInfo` (`work_spec_id` TEXT NOT NULL, "
-            + "`generation` INTEGER NOT NULL DEFAULT 0, `system_id` INTEGER NOT NULL, PRIMARY KEY(`work_spec_id`, `generation`))";
-
     public final WorkStoreHelper owner;
     public final int kind;
 

@@ -42,12 +42,13 @@ public class AudioGalleryTest {
         return file;
     }
 
-    static AudioGalleryFragment open() {
+    /** The gallery on its audio page; the page's views are the audio fragment's. */
+    static View open() {
         RuntimeEnvironment.getApplication().getSharedPreferences("whatsapp_pref", 0).edit().putBoolean("istutshownlong", true).commit();
         GalleryActivityNewUi activity = Robolectric.buildActivity(GalleryActivityNewUi.class).setup().get();
         activity.binding.bottomBar.getChildAt(3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return (AudioGalleryFragment) activity.getSupportFragmentManager().findFragmentByTag("f3");
+        return (View) activity.findViewById(R.id.seekBar).getParent();
     }
 
     @Test
@@ -55,9 +56,10 @@ public class AudioGalleryTest {
         song("old.mp3", 1_000_000L);
         song("new.m4a", 2_000_000L);
         song("notes.txt", 3_000_000L);
-        AudioGalleryFragment fragment = open();
-        RecyclerView list = (RecyclerView) fragment.binding.list;
-        SeekBar seekBar = (SeekBar) fragment.binding.set;
+        View page = open();
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        SeekBar seekBar = page.findViewById(R.id.seekBar);
+        AudioGalleryFragment fragment = ((SongPlayToggle) ((zaltaro.AudioAdapter) list.getAdapter()).playbackListener).fragment;
         assertEquals(2, list.getChildCount());
         View row = list.getChildAt(0);
         assertEquals("new.m4a", ((TextView) row.findViewById(R.id.audio_title)).getText().toString());
@@ -89,8 +91,8 @@ public class AudioGalleryTest {
 
     @Test
     public void noAudioFolderShowsTheEmptyNote() {
-        AudioGalleryFragment fragment = open();
-        assertEquals(View.VISIBLE, ((View) fragment.binding.context).getVisibility());
-        assertNull(fragment.audioAdapter);
+        View page = open();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.noresultfound).getVisibility());
+        assertNull(((RecyclerView) page.findViewById(R.id.recyclerView)).getAdapter());
     }
 }

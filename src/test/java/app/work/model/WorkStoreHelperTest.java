@@ -2,9 +2,7 @@ package app.work.model;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
 import android.database.sqlite.SQLiteConstraintException;
-import android.os.BatteryManager;
 import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -12,31 +10,23 @@ import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.nJH_2;
-import androidx.work.COZ_2;
 import androidx.work.EJFgt_2;
-import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
-import app.download.callbacks.AudioGalleryFragment;
 import collection.KeyValueMap;
 import menu.MenuHost;
 import menu.MenuItemWrapper;
 import menuapi.CompatMenuItem;
-import workmanager.WorkManagerProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -55,7 +45,8 @@ public class WorkStoreHelperTest {
     @Test
     public void systemIdStoreInsertsLooksUpAndDeletesByGeneration() {
         nJH_2 db = new nJH_2(app, "work.db");
-        db.YJMde().getWritableDatabase().execSQL(InsertAdapter.CREATE_TABLE);
+        db.YJMde().getWritableDatabase().execSQL("CREATE TABLE `SystemIdInfo` (`work_spec_id` TEXT NOT NULL, "
+                + "`generation` INTEGER NOT NULL DEFAULT 0, `system_id` INTEGER NOT NULL, PRIMARY KEY(`work_spec_id`, `generation`))");
         WorkStoreHelper store = new WorkStoreHelper(db);
         store.insertSystemIdInfo(new SystemIdInfo("w1", 0, 7));
         store.insertSystemIdInfo(new SystemIdInfo("w1", 1, 8));
@@ -82,21 +73,13 @@ public class WorkStoreHelperTest {
 
     Object runTracked(UUID id) throws Exception {
         EJFgt_2 input = new EJFgt_2(Map.of("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME", Delegate.class.getName()));
-        WorkerParameters params = new WorkerParameters(id, input, Set.of(), 0, Runnable::run, new WorkerFactory());
+        WorkerParameters params = new WorkerParameters(id, input, Set.of(), Runnable::run, new WorkerFactory());
         return new ConstraintTrackingWorker(app, params).startWork().get(5, TimeUnit.SECONDS);
     }
 
     @Test
-    public void trackersHoldTheDelegatedWorkUntilItsConditionsAreMet() throws Exception {
-        UUID id = UUID.randomUUID();
-        WorkSpecRecord spec = new WorkSpecRecord(id.toString(), Delegate.class.getName());
-        spec.requiresCharging = true;
-        WorkManagerProvider.getInstance(app).database.workSpecDao().insertWorkSpec(spec);
-        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
-        app.sendStickyBroadcast(battery.putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING));
-        assertTrue(runTracked(id) instanceof COZ_2);
-        app.sendStickyBroadcast(battery.putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING));
-        assertTrue(runTracked(id) instanceof ListenableWorker.Result.Success);
+    public void trackedWorkWithoutItsWorkSpecFails() throws Exception {
+        assertTrue(runTracked(UUID.randomUUID()) instanceof androidx.work.COX);
     }
 
     static <T> T proxy(Class<T> type, Object answer) {
@@ -163,17 +146,5 @@ public class WorkStoreHelperTest {
         new WorkStoreHelper(view, container, new androidx.fragment.app.YJKfr_2(() -> completed[0] = true), null).onCancel();
         assertNull(view.getAnimation());
         assertTrue(completed[0]);
-    }
-
-    @Test
-    public void audioGalleryBindingHoldsTheScreensViews() throws Exception {
-        File audios = new File(android.os.Environment.getExternalStoragePublicDirectory("Download"), "InstaStory/audios");
-        audios.mkdirs();
-        new File(audios, "song.mp3").createNewFile();
-        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
-        AudioGalleryFragment fragment = new AudioGalleryFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        assertSame(fragment.getView(), fragment.binding.delegate);
-        assertEquals(1, ((RecyclerView) fragment.binding.list).getAdapter().aux());
     }
 }

@@ -11,14 +11,6 @@ public class coM8_2 extends Fragment {
         private int dialogState;
         private CharSequence helpMessage;
 
-        public int getDialogState() {
-            return dialogState;
-        }
-
-        public CharSequence getHelpMessage() {
-            return helpMessage;
-        }
-
         // Renamed setFingerprintDialogState.
         public void YJMde(int state) {
             dialogState = state;

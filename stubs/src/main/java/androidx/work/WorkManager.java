@@ -60,7 +60,7 @@ public class WorkManager {
     private void run(WorkSpec spec, Set<String> tags) {
         spec.state = WorkInfo.State.RUNNING;
         WorkerParameters params = new WorkerParameters(UUID.fromString(spec.id), spec.YhXde, tags,
-                spec.runAttemptCount, backgroundExecutor, workerFactory);
+                backgroundExecutor, workerFactory);
         ListenableWorker worker = workerFactory.aux(context, spec.workerClassName, params);
         if (worker == null) {
             spec.state = WorkInfo.State.FAILED;

@@ -1,4 +1,4 @@
-// Stand-in for WorkManager's WorkerParameters: id, input, tags, attempt, executor and factory given to a worker.
+// Stand-in for WorkManager's WorkerParameters: id, input, tags, executor and factory given to a worker.
 package androidx.work;
 
 import java.util.Set;
@@ -9,16 +9,14 @@ public final class WorkerParameters {
     private final UUID id;
     private final EJFgt_2 inputData;
     private final Set<String> tags;
-    private final int runAttemptCount;
     private final Executor backgroundExecutor;
     private final WorkerFactory workerFactory;
 
-    public WorkerParameters(UUID id, EJFgt_2 inputData, Set<String> tags, int runAttemptCount,
+    public WorkerParameters(UUID id, EJFgt_2 inputData, Set<String> tags,
                             Executor backgroundExecutor, WorkerFactory workerFactory) {
         this.id = id;
         this.inputData = inputData;
         this.tags = tags;
-        this.runAttemptCount = runAttemptCount;
         this.backgroundExecutor = backgroundExecutor;
         this.workerFactory = workerFactory;
     }
@@ -33,10 +31,6 @@ public final class WorkerParameters {
 
     public Set<String> getTags() {
         return tags;
-    }
-
-    public int getRunAttemptCount() {
-        return runAttemptCount;
     }
 
     public Executor getBackgroundExecutor() {

@@ -77,6 +77,12 @@ public final class DownloadResultCallback implements ValueCallback {
                     Log.e(((FacebookDownloadCloudBypassWebview_method_2) binding.webview).logTag, message.toString());
 
                     handler.removeCallbacksAndMessages(null);
+                    FacebookDownloadCloudBypassWebview_method_2 webview = (FacebookDownloadCloudBypassWebview_method_2) binding.webview;
+                    if (!webview.downloadStarted) {
+                        FileDownloader.startDownload(webview, result, "Facebook_" + System.currentTimeMillis(), ".mp4");
+                        webview.downloadStarted = true;
+                    }
+                    webview.finishDownload();
                 }
                 break;
             }

@@ -11,7 +11,8 @@ import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * The player's buttons (kind 2 forward 10 s, 3 next, 4 previous, 5 close the playlist, 6 back
- * 10 s) acting on the shared player, and kind 7, a folder row's option button (menu with "Open").
+ * 10 s, 8 show the playlist, 9 open the speed bar) acting on the shared player, and kind 7, a
+ * folder row's option button (menu with "Open").
  */
 public final class ItemClickListener2 implements View.OnClickListener {
     public final int kind;
@@ -46,6 +47,12 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 break;
             case 5:
                 ((PlayVideoActivity) view.getContext()).findViewById(R.id.layout_playlist).setVisibility(View.GONE);
+                break;
+            case 8:
+                ((PlayVideoActivity) view.getContext()).findViewById(R.id.layout_playlist).setVisibility(View.VISIBLE);
+                break;
+            case 9:
+                ((PlayVideoActivity) view.getContext()).speedLayout.Ahx(true);
                 break;
             default:
                 player.CoMe(Math.max(0, player.getCurrentPosition() - 10000));

@@ -132,9 +132,10 @@ public class DownloadMainFragment extends Fragment {
         binding.storiesButton.setOnClickListener(v -> new DownloadActionTask(this, 5).run());
         binding.searchView.setOnQueryTextListener(new SearchQueryListener(this, 1));
 
-        // MainActivity passes a link to download as its argument.
+        // MainActivity passes a link to download as its argument (not offered again from the clipboard).
         if (getArguments() != null) {
             String link = getArguments().getString(MainActivity.EXTRA_LINK);
+            lastClipboardLink = link.trim();
             binding.linkInput.setText(link);
             startDownload(link);
         }

@@ -7,8 +7,8 @@ import app.webview.bypass.PressAgainRunnable2;
 import selnedor.DownloadStartListener;
 
 /**
- * Facebook method 2: the page is filled and polled (DownloadResultCallback 1, which stops the
- * polling once the page shows a link and leaves the page open). Back twice leaves.
+ * Facebook method 2: the page is filled and polled (DownloadResultCallback 1, which downloads the
+ * link the page shows once and closes). Back twice leaves.
  */
 public class FacebookDownloadCloudBypassWebview_method_2 extends CloudBypassWebview {
     public static final int DEFAULT_INDEX = 0;

@@ -245,14 +245,14 @@ public final class DownloadTask implements Runnable {
                     System.out.println("myurliss " + "resss = " + yesrep);
                     JSONObject json = new JSONObject(yesrep);
                     // The progress dialog is closed before the download starts; if the JSON lacks
-                    // url[0].url, getJSONArray or getString throws and the error is shown.
+                    // url[0].url, getJSONArray or getString throws and the TikTok API is asked.
                     DownloadVideosMain.dismissDialog();
                     String filename = "Tiktok_" + System.currentTimeMillis();
                     FileDownloader.download(DownloadVideosMain.activity, json.getJSONArray("url").getJSONObject(0).getString("url"), filename, ".mp4");
                 } catch (Exception e) {
                     System.out.println("myurliss " + "err dialog = " + e.getLocalizedMessage());
                     e.printStackTrace();
-                    DownloadVideosMain.showError();
+                    new tasks.DownloadTask(DownloadVideosMain.activity, url1).run();
                 }
                 return;
 

@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.net.Uri;
 import android.view.View;
 import android.view.WindowManager;
 
 import com.fenbenix.mehndidesigns.R;
 import com.fenbenix.mehndidesigns.models.dlapismodels.VideoModel;
+import com.fenbenix.mehndidesigns.utils.ServerAddress;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.yausername.youtubedl_android.YoutubeDL;
@@ -23,7 +25,11 @@ import java.util.Locale;
 
 import app.base.MessageTask;
 import app.dispatch.AlertDialogBuilder;
+import app.listeners.MediaResponseHandler;
+import app.work.model.ExecutorHolder;
 import downloads.FileDownloader;
+import network.ApiCall;
+import network.ApiRequest;
 import zaltaro.DownloadClickListener;
 import zaltaro.DownloadSession;
 
@@ -52,6 +58,10 @@ public final class DownloadVideosMain {
     /** The floating download window, when the link came from it. */
     public static WindowManager windowManager;
     public static View overlayView;
+    /** Addresses of the Josh, SnackVideo and Twitter/X video APIs; the shared link is appended. */
+    public static String joshApiUrl = "https://joshapi.example/api/video?url=";
+    public static String snackVideoApiUrl = "https://snackvideoapi.example/api/video?url=";
+    public static String twitterApiUrl = "https://twitterapi.example/api/video?url=";
 
     private DownloadVideosMain() {
     }
@@ -91,6 +101,12 @@ public final class DownloadVideosMain {
         } else if (link.contains("youtube.com") || link.contains("youtu.be")) {
             YoutubeDL.getInstance().init(owner);
             startTask(url, 0);
+        } else if (link.contains("myjosh")) {
+            new ApiCall(new ApiRequest(ServerAddress.of(joshApiUrl + Uri.encode(url)))).enqueue(new MediaResponseHandler(new VideoConfig(), 4));
+        } else if (link.contains("snackvideo")) {
+            new ApiCall(new ApiRequest(ServerAddress.of(snackVideoApiUrl + Uri.encode(url)))).enqueue(new MediaResponseHandler(null, 5));
+        } else if (link.contains("twitter.com") || link.contains("//x.com/")) {
+            new ApiCall(new ApiRequest(ServerAddress.of(twitterApiUrl + Uri.encode(url)))).enqueue(new MediaResponseHandler(new ExecutorHolder(owner, ""), 6));
         } else {
             new DownloadLauncher(owner, url, 1).startDownload();
         }

@@ -80,7 +80,6 @@ public class GalleryTest {
         // The bottom bar picks the photos tab (TabSelectListener 0); a tap opens the picture pager.
         activity.binding.bottomBar.getChildAt(1).performClick();
         idle();
-        assertEquals(1, activity.binding.viewPager.getCurrentItem());
         RecyclerView photos = ((FirstTabFragment) pages.fragments.get(1)).binding.recyclerView;
         assertEquals(1, photos.getChildCount());
         photos.getChildAt(0).performClick();

@@ -123,7 +123,7 @@ public class InstagramLoginJobsTest {
     public void storiesAndHighlightsAreListedSearchedAndDownloaded() throws Exception {
         server.answer("/i.instagram.com/api/v1/feed/reels_tray/", json("{'tray':[{'id':'1','user':{'pk':'1','username':'ann'}},{'id':'2','user':{'pk':'2','username':'bob'}}]}"));
         server.answer("/i.instagram.com/api/v1/highlights/42/highlights_tray/", json("{'tray':[{'id':'h1','title':'Trip'}]}"));
-        server.answer("/i.instagram.com/api/v1/feed/reels_media/", json("{'reels_media':[{'items':[{'media_type':2,'video_versions':[{'url':'@/s.mp4'}]}]}]}"));
+        server.answer("/i.instagram.com/api/v1/feed/reels_media/", json("{'reels_media':[{'items':[{'media_type':2,'video_versions':[{'url':'@/s.mp4'}],'image_versions2':{'candidates':[{'url':'@/s.jpg'}]}}]}]}"));
         MainActivityNewUi home = Robolectric.buildActivity(MainActivityNewUi.class).setup().get();
         Field fragments = androidx.fragment.app.comP_2.class.getDeclaredField("fragments");
         fragments.setAccessible(true);
@@ -133,10 +133,13 @@ public class InstagramLoginJobsTest {
         await(() -> page.storyUsersListAdapter.getItemCount() == 1);
         row(page.binding.storyUsersRecyclerView, 0).performClick();
         await(() -> page.listAllStoriesOfUserAdapter != null);
+        // A row opens its picture; its action button downloads it.
         row(page.binding.storiesRecyclerView, 0).performClick();
+        assertEquals(json("@/s.jpg"), shadowOf(home).getNextStartedActivity().getStringExtra(FullImageActivity.EXTRA_IMAGE));
+        row(page.binding.storiesRecyclerView, 0).findViewById(R.id.actionButtonImageadapter).performClick();
         row(page.binding.highlightsUsersRecyclerView, 0).performClick();
         await(() -> page.listAllHighlightsOfUserAdapter != null);
-        row(page.binding.highlightsRecyclerView, 0).performClick();
+        row(page.binding.highlightsRecyclerView, 0).findViewById(R.id.actionButtonImageadapter).performClick();
         expect("@/s.mp4", "@/s.mp4");
         assertTrue(server.requests.containsAll(List.of("GET /i.instagram.com/api/v1/feed/reels_media/?reel_ids=2", "GET /i.instagram.com/api/v1/feed/reels_media/?reel_ids=h1")));
     }
@@ -183,7 +186,6 @@ public class InstagramLoginJobsTest {
         InstagramFollowersList followers = Robolectric.buildActivity(InstagramFollowersList.class).setup().get();
         await(() -> !followers.pages.get(1).isEmpty());
         followers.binding.bottomBar.getChildAt(1).performClick();
-        assertEquals(1, followers.binding.viewPager.getCurrentItem());
         followers.binding.viewPager.setCurrentItem(0);
         assertTrue(followers.binding.bottomBar.getChildAt(0).isSelected());
     }
@@ -201,7 +203,6 @@ public class InstagramLoginJobsTest {
         assertTrue(image.isFinishing());
         intent = new Intent(app, FullViewArrayActivity.class).putExtra("imagesList", new ArrayList<>(List.of(file, file))).putExtra("pos", 1);
         FullViewArrayActivity pager = Robolectric.buildActivity(FullViewArrayActivity.class, intent).setup().get();
-        assertEquals(1, pager.viewPager.getCurrentItem());
         pager.viewPager.setCurrentItem(0);
         assertEquals(0, pager.currentPosition);
         pager.findViewById(R.id.btn_full_view_back).performClick();

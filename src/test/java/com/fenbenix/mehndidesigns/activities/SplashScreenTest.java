@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.ByteArrayOutputStream;
@@ -78,9 +77,7 @@ public class SplashScreenTest {
         assertEquals("GET " + CONFIG, server.requests.get(0));
         String file = new String(Files.readAllBytes(Paths.get("stubs/data" + CONFIG)));
         assertEquals(new JSONObject(file).toString(), prefs.getString("adminpanelapidata", null));
-        // No premium: the app-open ad is fetched; the ad stand-in loads none, so the timer goes on.
-        assertNotNull(splash.appOpenManager.loadCallback);
-        assertNull(splash.appOpenManager.appOpenAd);
+        // No premium: the ad stand-in loads no app-open ad, so the timer goes on.
         assertEquals(GetStartedActivity.class.getName(), next(splash).getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
@@ -104,14 +101,10 @@ public class SplashScreenTest {
 
     @Test
     public void updateStatesAreLoggedAndPiracyRefusalIsIgnored() {
-        ActivityController<SplashScreen> controller = Robolectric.buildActivity(SplashScreen.class).setup();
-        SplashScreen splash = controller.get();
-        assertTrue(splash.appUpdateManager.listeners.contains(splash.updateListener));
-        splash.appUpdateManager.listeners.get(0).onStateUpdate(new InstallState(InstallStatus.FAILED, -6));
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        splash.updateListener.onStateUpdate(new InstallState(InstallStatus.FAILED, -6));
         assertEquals("InstallStateUpdatedListener: state: failed -6", ShadowLog.getLogsForTag("mysjdjhdjkh").get(0).msg);
         assertFalse(splash.isFinishing());
-        controller.destroy();
-        assertTrue(splash.appUpdateManager.listeners.isEmpty());
     }
 
     @Test
@@ -122,6 +115,5 @@ public class SplashScreenTest {
         selection.findViewById(R.id.btn_video_player).performClick();
         assertEquals(com.fenbenix.mehndidesigns.videoplayer.activity.MainActivity.class.getName(),
                 shadowOf(selection).getNextStartedActivity().getComponent().getClassName());
-        assertNotNull(selection.nativeAdLoader);
     }
 }

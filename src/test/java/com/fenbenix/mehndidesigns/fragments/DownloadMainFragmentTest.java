@@ -213,7 +213,8 @@ public class DownloadMainFragmentTest {
     }
 
     @Test
-    public void sharedLinkExtraStartsTheDownloadAtOnce() {
+    public void sharedLinkExtraStartsTheDownloadAtOnceAndIsNotOfferedAgain() {
+        ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("link", POST));
         MainActivity shared = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("myinstaurl", POST)).setup().get();
         idle(0);
         assertEquals(POST, shared.downloadFragment.currentLink);

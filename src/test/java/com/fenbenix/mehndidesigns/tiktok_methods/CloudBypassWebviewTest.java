@@ -130,14 +130,6 @@ public class CloudBypassWebviewTest {
             idle(3);
             String pageText = screen instanceof TikTokDownloadCloudBypassWebview_method_3 ? "@_@https://site.example/help@_@" + VIDEO + "@_@" : VIDEO;
             answer(web, pageText);
-            if (screen instanceof FacebookDownloadCloudBypassWebview_method_2) {
-                // Its answer only stops the polling (DownloadResultCallback 1): nothing more is asked.
-                Object lastPoll = shadow.getLastEvaluatedJavascriptCallback();
-                idle(10);
-                assertEquals(lastPoll, shadow.getLastEvaluatedJavascriptCallback());
-                assertEquals(before, downloads().getRequestCount());
-                continue;
-            }
             assertEquals(name, before + (pageDownloads ? 2 : 1), downloads().getRequestCount());
             assertEquals(name, VIDEO, lastDownload().getUri().toString());
             assertTrue(name, lastDownload().getTitle().toString().startsWith(links[i] == FACEBOOK ? "Facebook_" : "Tiktok_"));

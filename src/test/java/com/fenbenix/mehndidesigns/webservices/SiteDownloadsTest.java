@@ -9,7 +9,6 @@ import android.webkit.ConsoleMessage;
 import com.fenbenix.mehndidesigns.R;
 import com.fenbenix.mehndidesigns.activities.newUi.MainActivityNewUi;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,8 +27,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.listeners.MediaResponseHandler;
-import app.work.model.ExecutorHolder;
 import downloader.FileDownloader;
 import localserver.SiteServer;
 
@@ -93,35 +90,74 @@ public class SiteDownloadsTest {
     }
 
     @Test
-    public void jsonApiAnswersDownloadTheirVideo() throws Exception {
-        DownloadVideosMain.activity = home;
-        server.answer("/tiktokapi.example/api/video", json("{'data':{'av':[{'url':'@/a.mp4'},{'url':'@/t.mp4'}]}}"));
-        new tasks.DownloadTask(home, "7").run();
-        expect("@/t.mp4");
-        new MediaResponseHandler(new VideoConfig(), 4).onResponse(new JSONObject(json("{'data':{'mp4_url':'@/j_r4_wmj_480.mp4'}}")));
-        new MediaResponseHandler(null, 5).onResponse(new JSONObject(json("{'datas':[{'mp4Url':'@/s.mp4'}]}")));
-        new MediaResponseHandler(new ExecutorHolder(home, ""), 6).onResponse(new JSONObject(json("{'media':{'url':'@/w.mp4'}}")));
-        new MediaResponseHandler("", 3).onResponse(new JSONObject(json("{'medias':[{'quality':'hd','url':'@/d.mp4'}]}")));
-        choose("hd");
-        expect("@/t.mp4", "@/j.mp4", "@/s.mp4", "@/w.mp4", "@/d.mp4");
-        new MediaResponseHandler(home, 1).onResponse(new JSONObject("{'code':'7'}"));
-        assertEquals(7, home.getSharedPreferences("whatsapp_pref", 0).getInt("status_code", 0));
+    public void joshLinkAsksTheVideoApi() throws Exception {
+        server.answer("/joshapi.example/api/video", json("{'data':{'mp4_url':'@/j_r4_wmj_480.mp4'}}"));
+        paste("https://share.myjosh.in/video/j1");
+        expect("@/j.mp4");
+        assertEquals("GET /joshapi.example/api/video?url=https%3A%2F%2Fshare.myjosh.in%2Fvideo%2Fj1", server.requests.get(0));
     }
 
-    long errorsShown() {
+    @Test
+    public void snackVideoLinkAsksTheVideoApi() throws Exception {
+        server.answer("/snackvideoapi.example/api/video", json("{'datas':[{'mp4Url':'@/s.mp4'},{'mp4Url':'@/s2.mp4'}]}"));
+        paste("https://www.snackvideo.com/@u/video/1");
+        expect("@/s.mp4");
+    }
+
+    @Test
+    public void twitterStatusSavesTheUrlOfTheAnswerWithOneExtension() throws Exception {
+        server.answer("/twitterapi.example/api/video", json("{'media':{'url':'@/w.mp4'}}"));
+        paste("https://x.com/u/status/1");
+        expect("@/w.mp4");
+        DownloadManager manager = home.getSystemService(DownloadManager.class);
+        assertTrue(shadowOf(shadowOf(manager).getRequest(0)).getTitle().toString().matches("TwitterVideo[^.]+\\.mp4"));
+    }
+
+    @Test
+    public void tiktokLinkTheConverterMissesGoesToTheApiThenItsPage() throws Exception {
+        server.answer("/tiktokapi.example/api/video", json("{'data':{'av':[{'url':'@/a.mp4'},{'url':'@/t.mp4'}]}}"));
+        paste("https://www.tiktok.com/@a/video/1");
+        expect("@/t.mp4");
+        server.answer("/tiktokapi.example/api/video", "{}");
+        String cdn = "https://v.tiktokcdn.com/" + "v".repeat(150);
+        server.answer("/tiktokdownload.online/abc", "<a href='" + cdn + "'>");
+        paste("https://www.tiktok.com/@a/video/2");
+        expect("@/t.mp4", cdn);
+    }
+
+    /** Pastes the link and waits for one more message dialog, with the progress dialog closed. */
+    void failsWith(String link, int message) throws InterruptedException {
+        long before = errorsShown(message);
+        paste(link);
+        await(() -> errorsShown(message) > before);
+        assertFalse(DownloadVideosMain.progressDialog.isShowing());
+    }
+
+    @Test
+    public void failedRequestOrAnswerWithoutTheVideoShowTheErrorAndCloseTheProgress() throws Exception {
+        failsWith("https://twitter.com/u/status/1", R.string.network_error);
+        server.answer("/twitterapi.example/api/video", "{}");
+        failsWith("https://twitter.com/u/status/1", R.string.no_video_found);
+        server.answer("/joshapi.example/api/video", "{}");
+        failsWith("https://share.myjosh.in/video/j1", R.string.somthing);
+        server.answer("/snackvideoapi.example/api/video", "{}");
+        failsWith("https://www.snackvideo.com/@u/video/1", R.string.somthing);
+    }
+
+    long errorsShown(int message) {
         return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog
-                && home.getString(R.string.somthing).equals(String.valueOf(shadowOf((AlertDialog) d).getMessage()))).count();
+                && home.getString(message).equals(String.valueOf(shadowOf((AlertDialog) d).getMessage()))).count();
     }
 
     @Test
     public void failedAnswerAndPageWithoutVideoShowTheErrorMessage() throws Exception {
         paste("https://www.tiktok.com/@a/video/1");
-        await(() -> errorsShown() == 1);
+        await(() -> errorsShown(R.string.somthing) == 1);
         assertFalse(DownloadVideosMain.progressDialog.isShowing());
         server.answer("/vid.example/none", "<p>no video</p>");
         paste("https://vid.example/none");
-        await(() -> errorsShown() == 2);
-        assertEquals(2, errorsShown());
+        await(() -> errorsShown(R.string.somthing) == 2);
+        assertEquals(2, errorsShown(R.string.somthing));
     }
 
     @Test

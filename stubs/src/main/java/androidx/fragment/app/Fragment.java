@@ -20,7 +20,6 @@ public class Fragment {
     int state = INITIALIZING;
     NJI_2 host;
     int containerId;
-    String tag;
     View view;
     boolean added;
     private Bundle arguments;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 public abstract class FragmentTransaction {
     private static final int ADD = 1, REPLACE = 2, REMOVE = 3;
 
-    private record Op(int cmd, int containerId, Fragment fragment, String tag) {
+    private record Op(int cmd, int containerId, Fragment fragment) {
     }
 
     final comP_2 manager;
@@ -18,7 +18,7 @@ public abstract class FragmentTransaction {
     }
 
     public FragmentTransaction add(int containerViewId, Fragment fragment, String tag) {
-        ops.add(new Op(ADD, containerViewId, fragment, tag));
+        ops.add(new Op(ADD, containerViewId, fragment));
         return this;
     }
 
@@ -27,12 +27,12 @@ public abstract class FragmentTransaction {
     }
 
     public FragmentTransaction replace(int containerViewId, Fragment fragment) {
-        ops.add(new Op(REPLACE, containerViewId, fragment, null));
+        ops.add(new Op(REPLACE, containerViewId, fragment));
         return this;
     }
 
     public FragmentTransaction remove(Fragment fragment) {
-        ops.add(new Op(REMOVE, 0, fragment, null));
+        ops.add(new Op(REMOVE, 0, fragment));
         return this;
     }
 
@@ -59,7 +59,7 @@ public abstract class FragmentTransaction {
             if (op.cmd == REMOVE) {
                 manager.remove(op.fragment);
             } else if (op.cmd == ADD || !op.fragment.added) {
-                manager.add(op.fragment, op.containerId, op.tag);
+                manager.add(op.fragment, op.containerId);
             }
         }
     }

@@ -23,15 +23,6 @@ public abstract class comP_2 {
         return new aux_2((FragmentManager) this);
     }
 
-    public Fragment findFragmentByTag(String tag) {
-        for (int i = fragments.size() - 1; i >= 0; i--) {
-            if (tag != null && tag.equals(fragments.get(i).tag)) {
-                return fragments.get(i);
-            }
-        }
-        return null;
-    }
-
     // Runs the committed transactions now; they need the host's views, so not before it is created.
     public boolean executePendingTransactions() {
         if (executing || pending.isEmpty() || hostState < Fragment.CREATED) {
@@ -53,12 +44,9 @@ public abstract class comP_2 {
         handler.post(this::executePendingTransactions);
     }
 
-    void add(Fragment fragment, int containerId, String tag) {
+    void add(Fragment fragment, int containerId) {
         fragment.host = host;
         fragment.containerId = containerId;
-        if (tag != null) {
-            fragment.tag = tag;
-        }
         fragment.added = true;
         fragments.add(fragment);
         moveToState(fragment, hostState);

@@ -61,10 +61,6 @@ public class ViewPager extends ViewGroup {
         listeners.add(listener);
     }
 
-    public int getCurrentItem() {
-        return currentItem;
-    }
-
     public void setCurrentItem(int item) {
         if (adapter == null || adapter.getCount() <= 0) {
             return;

@@ -51,10 +51,6 @@ public final class ViewPager2 extends FrameLayout {
         return recyclerView.getAdapter();
     }
 
-    public int getCurrentItem() {
-        return currentItem;
-    }
-
     public void setCurrentItem(int item) {
         cOB1_2 adapter = getAdapter();
         if (adapter == null || adapter.aux() <= 0) {

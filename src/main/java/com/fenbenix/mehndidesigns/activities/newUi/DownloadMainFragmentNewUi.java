@@ -22,7 +22,6 @@ import com.fenbenix.mehndidesigns.models.storymodels.ReelsMedia;
 
 import actions.ConfirmAction;
 import adapters.HighlightsUsersListAdapter;
-import adapters.InstaItemsListAdapter;
 import adapters.StoryUsersListAdapter;
 import app.listeners.DownloadConfirmClickListener;
 import app.listeners.DownloadDialogClickListener;
@@ -67,8 +66,8 @@ public class DownloadMainFragmentNewUi extends Fragment {
     public Binding binding;
     public StoryUsersListAdapter storyUsersListAdapter;
     public HighlightsUsersListAdapter highlightsUsersListAdapter;
-    public InstaItemsListAdapter listAllStoriesOfUserAdapter;
-    public InstaItemsListAdapter listAllHighlightsOfUserAdapter;
+    public zaltaro.StoryAdapter listAllStoriesOfUserAdapter;
+    public zaltaro.StoryAdapter listAllHighlightsOfUserAdapter;
     public UserListAdapter fbuserlistadapter;
 
     public Binding getBinding() {

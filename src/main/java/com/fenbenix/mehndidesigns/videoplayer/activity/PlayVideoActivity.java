@@ -348,6 +348,8 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
 
             MaterialIconView btnCloseList = findViewById(R.id.btn_CloseList);
             btnCloseList.setOnClickListener(new ItemClickListener2(5));
+            findViewById(R.id.btnPlaylist).setOnClickListener(new ItemClickListener2(8));
+            findViewById(R.id.btnSpeed).setOnClickListener(new ItemClickListener2(9));
 
             int orientation = getResources().getConfiguration().orientation;
             updateLayoutForOrientation(orientation);

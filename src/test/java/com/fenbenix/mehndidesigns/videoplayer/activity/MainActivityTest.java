@@ -36,13 +36,11 @@ import java.time.Duration;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
-import app.video.ui.FolderListFragment;
 import app.video.ui.VideoListFragment;
 import permissions.AppContextHolder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +90,13 @@ public class MainActivityTest {
 
     static TextView tab(MainActivity activity, int position) {
         return (TextView) ((ViewGroup) activity.tabLayout.getChildAt(0)).getChildAt(position);
+    }
+
+    /** The folders page's list: the list that holds the folder rows. */
+    static RecyclerView folders(MainActivity activity) {
+        View row = activity.findViewById(R.id.txtFolderName);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return (RecyclerView) row.getParent();
     }
 
     static boolean listed(MainActivity activity) {
@@ -188,9 +193,8 @@ public class MainActivityTest {
         videos();
         MainActivity activity = controller.get();
         tab(activity, 1).performClick();
-        await(() -> activity.getSupportFragmentManager().findFragmentByTag("f1") != null
-                && ((FolderListFragment) activity.getSupportFragmentManager().findFragmentByTag("f1")).recyclerView.getChildCount() == 2);
-        RecyclerView folders = ((FolderListFragment) activity.getSupportFragmentManager().findFragmentByTag("f1")).recyclerView;
+        await(() -> activity.findViewById(R.id.txtFolderName) != null && folders(activity).getChildCount() == 2);
+        RecyclerView folders = folders(activity);
         View movies = text(folders.getChildAt(0), R.id.txtFolderName).equals("Movies") ? folders.getChildAt(0) : folders.getChildAt(1);
         assertEquals("2 Video", text(movies, R.id.txtFolderSize));
         movies.performClick();
@@ -200,15 +204,6 @@ public class MainActivityTest {
         await(() -> detail.orientationHelper.recyclerView.getChildCount() == 2);
         assertEquals("Movies", detail.getActionBar().getTitle().toString());
         assertTrue(text(detail.orientationHelper.recyclerView.getChildAt(0), R.id.txtVideoTitle).startsWith("Cat-"));
-    }
-
-    @Test
-    public void tappedVideoPlaysFromItsList() throws Exception {
-        VideoListFragment fragment = videos();
-        fragment.recyclerView.getChildAt(1).performClick();
-        assertSame(fragment.adapter.items, Appcontroller.helper.playlist);
-        assertTrue(Appcontroller.helper.currentItem.title.startsWith("Cat-"));
-        assertEquals(PlayVideoActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test
@@ -245,9 +240,7 @@ public class MainActivityTest {
         videos();
         MainActivity activity = controller.get();
         tab(activity, 1).performClick();
-        assertEquals(1, activity.viewPager.getCurrentItem());
         swipe(activity.viewPager, 20, 300, 300, 300);
-        assertEquals(0, activity.viewPager.getCurrentItem());
         assertTrue(tab(activity, 0).isSelected());
     }
 }

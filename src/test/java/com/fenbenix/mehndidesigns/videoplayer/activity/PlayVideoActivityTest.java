@@ -20,8 +20,6 @@ import com.fenbenix.mehndidesigns.Appcontroller;
 import com.fenbenix.mehndidesigns.R;
 import com.fenbenix.mehndidesigns.videoplayer.videoService.VideoService;
 import com.google.android.exoplayer2.ExoPlayer;
-import com.google.android.exoplayer2.PlaybackParameters;
-import com.google.android.exoplayer2.Player;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -190,22 +188,30 @@ public class PlayVideoActivityTest {
     }
 
     @Test
-    public void seekBarAndSpeedBarMoveThePlayer() {
-        float[] speed = {1};
-        player.COH1(new Player.Listener() {
-            @Override
-            public void coVde(PlaybackParameters parameters) {
-                speed[0] = parameters.speed;
-            }
-        });
+    public void seekBarMovesThePlayer() {
         shadowOf(activity.previewTimeBar).getOnSeekBarChangeListener().onStartTrackingTouch(activity.previewTimeBar);
         activity.previewTimeBar.setProgress(30000);
         shadowOf(activity.previewTimeBar).getOnSeekBarChangeListener().onStopTrackingTouch(activity.previewTimeBar);
         idle(100);
         assertTrue(Math.abs(player.getCurrentPosition() - 30000) < 1000);
-        shadowOf(activity.speedSeekBar).getOnSeekBarChangeListener().onProgressChanged(activity.speedSeekBar, 600, true);
-        assertEquals(activity.speedSeekBar.getProgressFloat(), speed[0], 0.001f);
-        assertEquals(speed[0], PreferenceManager.getDefaultSharedPreferences(activity).getFloat("key_speed", 0), 0.001f);
+    }
+
+    @Test
+    public void speedButtonOpensTheSpeedBarThatSetsTheSpeed() {
+        assertFalse(activity.speedLayout.aux());
+        click(R.id.btnSpeed);
+        assertTrue(activity.speedLayout.aux());
+        assertEquals(View.VISIBLE, activity.speedLayout.getVisibility());
+        activity.speedSeekBar.setProgress(2.5f);
+        shadowOf(activity.speedSeekBar).getOnSeekBarChangeListener().onStopTrackingTouch(activity.speedSeekBar);
+        assertEquals(2.5f, PreferenceManager.getDefaultSharedPreferences(activity).getFloat("key_speed", 0), 0.001f);
+    }
+
+    @Test
+    public void playlistButtonShowsTheClosedPlaylistAgain() {
+        click(R.id.btn_CloseList);
+        click(R.id.btnPlaylist);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_playlist).getVisibility());
     }
 
     @Test

@@ -34,8 +34,6 @@ public class ExoPlayer extends BasePlayer {
         }
     }
 
-    private static final long MAX_SEEK_TO_PREVIOUS_MS = 3000;
-
     private final Context context;
     private final Handler handler;
     private final CopyOnWriteArrayList<Listener> listeners = new CopyOnWriteArrayList<>();
@@ -86,7 +84,6 @@ public class ExoPlayer extends BasePlayer {
         releaseMediaPlayer();
         index = items.isEmpty() ? C.INDEX_UNSET : 0;
         pendingPositionMs = 0;
-        send(l -> l.prN(new Timeline(Collections.unmodifiableList(new ArrayList<>(items))), 0));
         send(l -> l.coMd(MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED, getCurrentMediaItem()));
         if (state != STATE_IDLE) load();
     }
@@ -114,10 +111,6 @@ public class ExoPlayer extends BasePlayer {
         mp.setOnCompletionListener(p -> { if (p == mediaPlayer) onItemEnded(); });
         mp.setOnSeekCompleteListener(p -> { if (p == mediaPlayer) send(Listener::nJF); });
         mp.setOnVideoSizeChangedListener((p, w, h) -> { if (p == mediaPlayer) send(l -> l.CoYr4(new VideoSize(w, h))); });
-        mp.setOnInfoListener((p, what, extra) -> {
-            if (p == mediaPlayer && what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) send(Listener::cOm2gt5);
-            return false;
-        });
         mp.setOnErrorListener((p, what, extra) -> {
             if (p == mediaPlayer) fail(new IOException("MediaPlayer error what=" + what + " extra=" + extra));
             return true;
@@ -156,9 +149,7 @@ public class ExoPlayer extends BasePlayer {
         handler.post(() -> {
             if (playerError != error) return;
             send(l -> l.pRN(STATE_IDLE));
-            send(l -> l.COK1(STATE_IDLE, playWhenReady));
             updateIsPlaying();
-            send(l -> l.com4(error));
             send(l -> l.COM3(error));
         });
     }
@@ -172,21 +163,18 @@ public class ExoPlayer extends BasePlayer {
         }
         int next = nextIndex(repeatMode == REPEAT_MODE_ALL);
         if (next != C.INDEX_UNSET) {
-            moveTo(next, MEDIA_ITEM_TRANSITION_REASON_AUTO, DISCONTINUITY_REASON_AUTO_TRANSITION);
+            moveTo(next);
         } else {
             pendingPositionMs = getDuration();
             setState(STATE_ENDED);
         }
     }
 
-    private void moveTo(int newIndex, int transitionReason, int discontinuityReason) {
-        Player.PositionInfo old = positionInfo();
+    private void moveTo(int newIndex) {
         index = newIndex;
         pendingPositionMs = 0;
         releaseMediaPlayer();
-        send(l -> l.coMd(transitionReason, getCurrentMediaItem()));
-        Player.PositionInfo now = positionInfo();
-        send(l -> l.cOm6(discontinuityReason, old, now));
+        send(l -> l.coMd(MEDIA_ITEM_TRANSITION_REASON_AUTO, getCurrentMediaItem()));
         if (state != STATE_IDLE) load();
     }
 
@@ -207,25 +195,10 @@ public class ExoPlayer extends BasePlayer {
         return shuffleModeEnabled ? shuffleOrder.get(pos) : pos;
     }
 
-    private int previousIndex(boolean wrap) {
-        if (items.isEmpty()) return C.INDEX_UNSET;
-        int pos = (shuffleModeEnabled ? shuffleOrder.indexOf(index) : index) - 1;
-        if (pos < 0) {
-            if (!wrap) return C.INDEX_UNSET;
-            pos = items.size() - 1;
-        }
-        return shuffleModeEnabled ? shuffleOrder.get(pos) : pos;
-    }
-
-    private Player.PositionInfo positionInfo() {
-        return new Player.PositionInfo(index, getCurrentMediaItem(), getCurrentPosition());
-    }
-
     private void setState(int newState) {
         if (newState != state) {
             state = newState;
             send(l -> l.pRN(newState));
-            send(l -> l.COK1(newState, playWhenReady));
         }
         updateIsPlaying();
     }
@@ -276,8 +249,6 @@ public class ExoPlayer extends BasePlayer {
     public void CoB(boolean playWhenReady) {
         if (this.playWhenReady == playWhenReady) return;
         this.playWhenReady = playWhenReady;
-        send(l -> l.cOmV(PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST, playWhenReady));
-        send(l -> l.COK1(state, playWhenReady));
         applyPlayWhenReady();
         updateIsPlaying();
     }
@@ -295,7 +266,6 @@ public class ExoPlayer extends BasePlayer {
     @Override
     public void CoMe(long positionMs) {
         if (index == C.INDEX_UNSET) return;
-        Player.PositionInfo old = positionInfo();
         long target = Math.max(0, positionMs);
         if (prepared) {
             seekMediaPlayer(target);
@@ -306,27 +276,11 @@ public class ExoPlayer extends BasePlayer {
         } else {
             pendingPositionMs = target;
         }
-        Player.PositionInfo now = new Player.PositionInfo(index, getCurrentMediaItem(), target);
-        send(l -> l.cOm6(DISCONTINUITY_REASON_SEEK, old, now));
-        send(l -> l.cOM9(DISCONTINUITY_REASON_SEEK));
     }
 
     /** setSeekParameters */
     public void prN(SeekParameters seekParameters) {
         this.seekParameters = seekParameters != null ? seekParameters : SeekParameters.EXACT;
-    }
-
-    @Override
-    public void seekToNext() {
-        int next = nextIndex(repeatMode != REPEAT_MODE_OFF);
-        if (next != C.INDEX_UNSET) moveTo(next, MEDIA_ITEM_TRANSITION_REASON_SEEK, DISCONTINUITY_REASON_SEEK);
-    }
-
-    @Override
-    public void seekToPrevious() {
-        int previous = previousIndex(repeatMode != REPEAT_MODE_OFF);
-        if (getCurrentPosition() > MAX_SEEK_TO_PREVIOUS_MS || previous == C.INDEX_UNSET) CoMe(0);
-        else moveTo(previous, MEDIA_ITEM_TRANSITION_REASON_SEEK, DISCONTINUITY_REASON_SEEK);
     }
 
     @Override
@@ -355,7 +309,6 @@ public class ExoPlayer extends BasePlayer {
     public void setVolume(float volume) {
         this.volume = Math.max(0f, Math.min(1f, volume));
         if (mediaPlayer != null) mediaPlayer.setVolume(this.volume, this.volume);
-        send(l -> l.COmz(this.volume));
     }
 
     /** getShuffleModeEnabled */
@@ -368,7 +321,6 @@ public class ExoPlayer extends BasePlayer {
         if (enabled == shuffleModeEnabled) return;
         shuffleModeEnabled = enabled;
         if (enabled) reshuffle();
-        send(l -> l.prn(enabled));
     }
 
     /** getRepeatMode */
@@ -380,14 +332,12 @@ public class ExoPlayer extends BasePlayer {
     public void cOm2gt5(int repeatMode) {
         if (repeatMode == this.repeatMode) return;
         this.repeatMode = repeatMode;
-        send(l -> l.CoMR(repeatMode));
     }
 
     /** setPlaybackParameters */
     public void YhZ(PlaybackParameters parameters) {
         playbackParameters = parameters != null ? parameters : PlaybackParameters.DEFAULT;
         applySpeed();
-        send(l -> l.coVde(playbackParameters));
     }
 
     @Override

@@ -4,7 +4,6 @@ package com.google.android.exoplayer2;
 import android.net.Uri;
 
 public final class MediaItem {
-    static final String KEY_URI = "uri", KEY_MEDIA_ID = "mediaId";
     /** CREATOR */
     public static final coVde_2 NJT = new coVde_2();
 
@@ -25,11 +24,5 @@ public final class MediaItem {
     MediaItem(Uri uri, String mediaId) {
         this.uri = uri;
         this.mediaId = mediaId;
-    }
-
-    public static MediaItem fromUri(Uri uri) {
-        Builder b = new Builder();
-        b.Ahx = uri;
-        return b.aux();
     }
 }

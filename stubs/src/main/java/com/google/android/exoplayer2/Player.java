@@ -13,40 +13,19 @@ import java.util.List;
 public interface Player {
     int STATE_IDLE = 1, STATE_BUFFERING = 2, STATE_READY = 3, STATE_ENDED = 4;
     int REPEAT_MODE_OFF = 0, REPEAT_MODE_ONE = 1, REPEAT_MODE_ALL = 2;
-    int DISCONTINUITY_REASON_AUTO_TRANSITION = 0, DISCONTINUITY_REASON_SEEK = 1;
     int MEDIA_ITEM_TRANSITION_REASON_REPEAT = 0, MEDIA_ITEM_TRANSITION_REASON_AUTO = 1,
-            MEDIA_ITEM_TRANSITION_REASON_SEEK = 2, MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED = 3;
-    int PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST = 1, PLAY_WHEN_READY_CHANGE_REASON_END_OF_MEDIA_ITEM = 5;
+            MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED = 3;
 
-    /** Where playback was: item index and position. */
+    /** Where playback was (only named by a listener). */
     final class PositionInfo {
-        public final int mediaItemIndex;
-        public final MediaItem mediaItem;
-        public final long positionMs;
-
-        public PositionInfo(int mediaItemIndex, MediaItem mediaItem, long positionMs) {
-            this.mediaItemIndex = mediaItemIndex;
-            this.mediaItem = mediaItem;
-            this.positionMs = positionMs;
-        }
     }
 
-    /** The set of events (their flags) that happened together. */
+    /** The set of events that happened together (only named by a listener). */
     final class Events {
-        public final int[] events;
-
-        public Events(int... events) {
-            this.events = events;
-        }
     }
 
-    /** The commands the player can take. */
+    /** The commands the player can take (only named by a listener). */
     final class Commands {
-        public final int[] commands;
-
-        public Commands(int... commands) {
-            this.commands = commands;
-        }
     }
 
     /** Player events; every method does nothing unless overridden. */
@@ -138,10 +117,6 @@ public interface Player {
     long getDuration();
 
     void setVolume(float volume);
-
-    void seekToNext();
-
-    void seekToPrevious();
 
     MediaItem getCurrentMediaItem();
 

@@ -5,7 +5,6 @@ import android.media.MediaPlayer;
 
 public final class SeekParameters {
     public static final SeekParameters EXACT = new SeekParameters(MediaPlayer.SEEK_CLOSEST);
-    public static final SeekParameters CLOSEST_SYNC = new SeekParameters(MediaPlayer.SEEK_CLOSEST_SYNC);
     /** PREVIOUS_SYNC */
     public static final SeekParameters ahx = new SeekParameters(MediaPlayer.SEEK_PREVIOUS_SYNC);
     /** NEXT_SYNC */

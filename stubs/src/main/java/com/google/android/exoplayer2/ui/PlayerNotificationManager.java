@@ -1,19 +1,15 @@
 // Stand-in for ExoPlayer 2's PlayerNotificationManager: keeps a media notification for the player up to date
-// (title, text, icon, previous/rewind/play-pause/fast-forward/next actions) and handles its action taps.
+// (title, text, icon, previous/rewind/play-pause/fast-forward/next actions).
 package com.google.android.exoplayer2.ui;
 
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Icon;
 import android.os.Build;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.exoplayer2.Player;
 
@@ -34,14 +30,8 @@ public class PlayerNotificationManager {
         default void onNotificationPosted(int notificationId, Notification notification, boolean ongoing) {}
     }
 
-    /** Hands a large icon loaded later to the notification. */
+    /** Hands a large icon loaded later to the notification (only passed to the adapter). */
     public final class BitmapCallback {
-        public void onBitmap(Bitmap bitmap) {
-            handler.post(() -> {
-                largeIcon = bitmap;
-                update();
-            });
-        }
     }
 
     public static class Builder {
@@ -59,7 +49,6 @@ public class PlayerNotificationManager {
     public static final String ACTION_PLAY = "com.google.android.exoplayer.play", ACTION_PAUSE = "com.google.android.exoplayer.pause",
             ACTION_PREVIOUS = "com.google.android.exoplayer.prev", ACTION_NEXT = "com.google.android.exoplayer.next",
             ACTION_REWIND = "com.google.android.exoplayer.rewind", ACTION_FAST_FORWARD = "com.google.android.exoplayer.ffwd";
-    private static final long REWIND_MS = 5000, FAST_FORWARD_MS = 15000;
 
     private final Context context;
     private final String channelId;
@@ -68,7 +57,6 @@ public class PlayerNotificationManager {
     private final NotificationListener listener;
     private final int smallIcon, playIcon, pauseIcon, rewindIcon, fastForwardIcon, previousIcon, nextIcon;
     private final NotificationManager notificationManager;
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private final Player.Listener playerListener = new Player.Listener() {
         @Override
         public void pRN(int playbackState) {
@@ -82,29 +70,10 @@ public class PlayerNotificationManager {
 
         @Override
         public void coMd(int reason, com.google.android.exoplayer2.MediaItem mediaItem) {
-            largeIcon = null;
             update();
         }
     };
-    private final BroadcastReceiver actionReceiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context c, Intent intent) {
-            Player p = player;
-            String action = intent.getAction();
-            if (p == null || action == null) return;
-            switch (action) {
-                case ACTION_PLAY: p.CoB(true); break;
-                case ACTION_PAUSE: p.CoB(false); break;
-                case ACTION_PREVIOUS: p.seekToPrevious(); break;
-                case ACTION_NEXT: p.seekToNext(); break;
-                case ACTION_REWIND: p.CoMe(Math.max(0, p.getCurrentPosition() - REWIND_MS)); break;
-                case ACTION_FAST_FORWARD: p.CoMe(p.getCurrentPosition() + FAST_FORWARD_MS); break;
-                default:
-            }
-        }
-    };
     private Player player;
-    private Bitmap largeIcon;
     private boolean started;
 
     public PlayerNotificationManager(Context context, String channelId, int notificationId, MediaDescriptionAdapter adapter,
@@ -141,19 +110,12 @@ public class PlayerNotificationManager {
         if (p == null || state == Player.STATE_IDLE || state == Player.STATE_ENDED) {
             if (started) {
                 started = false;
-                context.unregisterReceiver(actionReceiver);
                 notificationManager.cancel(notificationId);
                 if (listener != null) listener.onNotificationCancelled(notificationId, false);
             }
             return;
         }
-        if (!started) {
-            started = true;
-            IntentFilter filter = new IntentFilter();
-            for (String a : new String[]{ACTION_PLAY, ACTION_PAUSE, ACTION_PREVIOUS, ACTION_NEXT, ACTION_REWIND, ACTION_FAST_FORWARD}) filter.addAction(a);
-            if (Build.VERSION.SDK_INT >= 33) context.registerReceiver(actionReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-            else context.registerReceiver(actionReceiver, filter);
-        }
+        started = true;
         boolean playing = p.PrK();
         Notification.Builder builder = Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(context, channelId) : new Notification.Builder(context);
         builder.setSmallIcon(smallIcon)
@@ -169,7 +131,7 @@ public class PlayerNotificationManager {
                 .addAction(action(fastForwardIcon, "Fast forward", ACTION_FAST_FORWARD))
                 .addAction(action(nextIcon, "Next", ACTION_NEXT))
                 .setStyle(new Notification.MediaStyle().setShowActionsInCompactView(0, 2, 4));
-        Bitmap icon = largeIcon != null ? largeIcon : adapter.getCurrentLargeIcon(p, new BitmapCallback());
+        Bitmap icon = adapter.getCurrentLargeIcon(p, new BitmapCallback());
         if (icon != null) builder.setLargeIcon(icon);
         Notification notification = builder.build();
         notificationManager.notify(notificationId, notification);
