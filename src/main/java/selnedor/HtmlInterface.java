@@ -9,19 +9,22 @@ public final class HtmlInterface {
     public final TikTokWebview webview;
 
     /**
-     * Called from page JavaScript with the page URL and its HTML.
+     * Called from page JavaScript, on the WebView's bridge thread, with the page URL and its HTML;
+     * the work runs on the UI thread.
      */
     @JavascriptInterface
     public void showHTML(String url, String html) {
         TikTokWebview webviewInstance = this.webview;
-        // Only HTML that differs from the stored lastHtml reveals the fab and replaces the stored
-        // copy; identical repeats do nothing.
-        if (!html.equals(webviewInstance.lastHtml)) {
-            ((FloatingActionButton) webviewInstance.fabHolder.fab).setVisibility(0);
-            webviewInstance.lastHtml = html;
-            System.out.println("myhtml URL is =" + url);
-            System.out.println("myhtml res =".concat(html));
-        }
+        webviewInstance.runOnUiThread(() -> {
+            // Only HTML that differs from the stored lastHtml reveals the fab and replaces the
+            // stored copy; identical repeats do nothing.
+            if (!html.equals(webviewInstance.lastHtml)) {
+                ((FloatingActionButton) webviewInstance.fabHolder.fab).setVisibility(0);
+                webviewInstance.lastHtml = html;
+                System.out.println("myhtml URL is =" + url);
+                System.out.println("myhtml res =".concat(html));
+            }
+        });
     }
 
     public HtmlInterface(TikTokWebview webview) {

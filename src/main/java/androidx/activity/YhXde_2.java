@@ -540,8 +540,8 @@ public final class YhXde_2 implements Runnable {
                     cache.ActiveReferenceTracker referenceTracker = (cache.ActiveReferenceTracker) this.COX;
                     referenceTracker.getClass();
                     // Blocks on the reference queue and cleans up each reference as it is
-                    // enqueued. This case never returns normally. On interruption it restores the
-                    // interrupt flag and keeps looping.
+                    // enqueued, until the thread is interrupted: then it restores the interrupt
+                    // flag and ends.
                     while (true) {
                         try {
                             while (true) {
@@ -549,6 +549,7 @@ public final class YhXde_2 implements Runnable {
                             }
                         } catch (InterruptedException e2) {
                             Thread.currentThread().interrupt();
+                            return;
                         }
                     }
                 case 24:

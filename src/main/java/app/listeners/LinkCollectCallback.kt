@@ -82,9 +82,9 @@ class LinkCollectCallback : ValueCallback<String?> {
                 for (cc in (if (cout!!.startsWith("\"")) org.json.JSONTokener(cout).nextValue() as String else cout).split("@_@").toTypedArray()) {
                     // Token links go to videos and other instagram links go to photos. The
                     // "/?token=" test puts each link in at most one list. A link repeated on the
-                    // page is added once per occurrence.
+                    // page is added once.
                     if (
-                        cc.contains("/?token=") &&
+                        cc.contains("/?token=") && !videoLinks.contains(cc) &&
                         !cc.contains("/instagram-story-download") &&
                         !cc.contains("/instagram-reels-video-download") &&
                         !cc.contains("/instagram-photo-download") &&
@@ -93,7 +93,7 @@ class LinkCollectCallback : ValueCallback<String?> {
                         Log.d("HTML vid", cc)
                         videoLinks.add(cc)
                     }
-                    if (cc.contains("instagram") &&
+                    if (cc.contains("instagram") && !photoLinks.contains(cc) &&
                         !cc.contains("/?token=") &&
                         !cc.contains("/instagram-story-download") &&
                         !cc.contains("/instagram-reels-video-download") &&

@@ -87,9 +87,9 @@ public final class OutcomeEventsCache implements OutcomeRule, CallAdapter {
     }
 
     public OutcomeEventsCache(PendingOutcome pendingOutcome, OutcomeChecker outcomeChecker) {
-        this.target = null;
-        // For onAdded, cache holds the reference outcome and store holds the checker that compares
-        // against it.
+        this.target = new ComO_2();
+        // For onAdded, cache holds the reference outcome, store holds the checker that compares
+        // against it and target collects the matches.
         this.cache = pendingOutcome;
         this.store = outcomeChecker;
     }

@@ -172,18 +172,20 @@ class MultiTaskRunnable : Runnable {
             3 -> {
                 val fragment = owner as DownloadMainFragment
                 val activity = fragment.myselectedActivity
-                ActivityHelper.hide(activity)
-                // This throws if the fragment has no activity.
-                activity!!.runOnUiThread(
-                    LinkCollectorTask(
-                        2,
-                        handler as Handler,
-                        argA as kotlin.jvm.internal.Ref.ObjectRef<*>,
-                        context as kotlin.jvm.internal.Ref.ObjectRef<*>,
-                        payload as BooleanArray,
-                        fragment
+                // Without an activity this round skips the UI work but still reschedules.
+                if (activity != null) {
+                    ActivityHelper.hide(activity)
+                    activity.runOnUiThread(
+                        LinkCollectorTask(
+                            2,
+                            handler as Handler,
+                            argA as kotlin.jvm.internal.Ref.ObjectRef<*>,
+                            context as kotlin.jvm.internal.Ref.ObjectRef<*>,
+                            payload as BooleanArray,
+                            fragment
+                        )
                     )
-                )
+                }
                 (handler as Handler).postDelayed(this, 3500L)
             }
             4 -> {

@@ -60,4 +60,13 @@ public class LibraryCasesTest {
         new YhXde_2(tracker, 10).run();
         assertEquals(1, told.size());
     }
+
+    @Test
+    public void referenceCleanerEndsWhenItsThreadIsInterrupted() throws InterruptedException {
+        Thread cleaner = new Thread(new YhXde_2(new cache.ActiveReferenceTracker(), 23));
+        cleaner.start();
+        cleaner.interrupt();
+        cleaner.join(5000);
+        assertFalse(cleaner.isAlive());
+    }
 }

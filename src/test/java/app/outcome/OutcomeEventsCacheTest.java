@@ -93,4 +93,13 @@ public class OutcomeEventsCacheTest {
         assertSame(data, influence.sessionData);
         assertEquals(1, invalidated[0]);
     }
+
+    @Test
+    public void elementCollectorKeepsTheElementsItsCheckerMatches() {
+        event.PendingOutcome root = new event.PendingOutcome(), match = new event.PendingOutcome();
+        OutcomeEventsCache collector = new OutcomeEventsCache(root, (r, e) -> r == root && e == match);
+        collector.onAdded(match, 0);
+        collector.onAdded(new event.PendingOutcome(), 0);
+        assertEquals(List.of(match), collector.target);
+    }
 }

@@ -76,9 +76,9 @@ class HtmlResultCallback private constructor(
                 )
                 // Links with "?token=" count as videos and other Instagram links as photos. Each
                 // test requires the opposite token condition, so a segment lands in at most one
-                // list. The site's own page paths are excluded.
+                // list, once. The site's own page paths are excluded.
                 for (text in html.split("@_@")) {
-                    if (text.contains("?token=") && !text.contains("/instagram-story-download")
+                    if (text.contains("?token=") && !videoLinks.contains(text) && !text.contains("/instagram-story-download")
                         && !text.contains("/instagram-reels-video-download")
                         && !text.contains("/instagram-photo-download")
                         && !text.contains("/instagram-story-viewer")
@@ -86,7 +86,7 @@ class HtmlResultCallback private constructor(
                         Log.d("HTML vid", text)
                         videoLinks.add(text)
                     }
-                    if (text.contains("instagram") && !text.contains("?token=")
+                    if (text.contains("instagram") && !photoLinks.contains(text) && !text.contains("?token=")
                         && !text.contains("/instagram-story-download")
                         && !text.contains("/instagram-reels-video-download")
                         && !text.contains("/instagram-photo-download")

@@ -21,7 +21,7 @@ public final class Method7ChromeClient extends WebChromeClient {
     public void onPermissionRequest(PermissionRequest permissionRequest) {
         switch (mode) {
             case 0: 
-                permissionRequest.grant(permissionRequest.getResources());
+                permissionRequest.deny();
                 break;
             default: 
                 super.onPermissionRequest(permissionRequest);

@@ -46,13 +46,19 @@ public final class CustomWebChromeClient extends WebChromeClient {
             case 1:
                 String message2 = consoleMessage.message();
                 Log.d("chromium-A-WebView", message2);
-                // get(0) throws if NJE returns an empty list, and nothing here catches it.
-                Log.d("chromium-A-WebView222 ", (String) com.bumptech.glide.YhZ_2.NJE(StringEscapeUtils.unescapeHtml4(consoleMessage.message())).get(0));
+                // The first link in the message is logged too, when it holds one.
+                ArrayList links2 = com.bumptech.glide.YhZ_2.NJE(StringEscapeUtils.unescapeHtml4(consoleMessage.message()));
+                if (!links2.isEmpty()) {
+                    Log.d("chromium-A-WebView222 ", (String) links2.get(0));
+                }
                 return true;
             case 2:
                 String message3 = consoleMessage.message();
                 Log.d("chromium-WebView", message3);
-                Log.d("chromium-WebView222 ", (String) com.bumptech.glide.YhZ_2.NJE(StringEscapeUtils.unescapeHtml4(consoleMessage.message())).get(0));
+                ArrayList links3 = com.bumptech.glide.YhZ_2.NJE(StringEscapeUtils.unescapeHtml4(consoleMessage.message()));
+                if (!links3.isEmpty()) {
+                    Log.d("chromium-WebView222 ", (String) links3.get(0));
+                }
                 return true;
             case 3:
                 String message4 = consoleMessage.message();
@@ -124,10 +130,13 @@ public final class CustomWebChromeClient extends WebChromeClient {
         switch (i4) {
             case 0:
                 // Variant 0 waits for progress 100 and then 2 more seconds before running a
-                // TaskDispatcher built with 11. Each report of 100 posts a new one and stores it
+                // TaskDispatcher built with 11. Each report of 100 replaces the one still pending
                 // in pendingRunnable.
                 if (newProgress >= 100) {
                     GetLinkThroughWebView getLinkThroughWebView = (GetLinkThroughWebView) obj;
+                    if (getLinkThroughWebView.pendingRunnable != null) {
+                        getLinkThroughWebView.handler.removeCallbacks(getLinkThroughWebView.pendingRunnable);
+                    }
                     TaskDispatcher taskDispatcher = new TaskDispatcher(11, this, webView);
                     getLinkThroughWebView.pendingRunnable = taskDispatcher;
                     getLinkThroughWebView.handler.postDelayed(taskDispatcher, 2000);

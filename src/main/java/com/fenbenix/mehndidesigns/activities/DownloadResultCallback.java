@@ -167,8 +167,10 @@ public final class DownloadResultCallback implements ValueCallback {
                     }
                 }
 
-                // Cancel pending callbacks
-                handler.removeCallbacksAndMessages(null);
+                // Cancel pending callbacks once a video URL is found; until then polling goes on
+                if (urls.size() > 0) {
+                    handler.removeCallbacksAndMessages(null);
+                }
 
                 TikTokDownloadCloudBypassWebview_method_3 webview =
                         (TikTokDownloadCloudBypassWebview_method_3) binding.webview;

@@ -54,13 +54,13 @@ public final class WebProgressChromeClient extends WebChromeClient {
     public final void onPermissionRequest(final PermissionRequest request) {
         switch (this.mode) {
             case 0:
-                // Case for mode 0: Grant permission for the requested resources
-                request.grant(request.getResources());
+                // Case for mode 0: Deny the requested resources
+                request.deny();
                 break;
 
             case 2:
-                // Case for mode 2: Grant permission for the requested resources
-                request.grant(request.getResources());
+                // Case for mode 2: Deny the requested resources
+                request.deny();
                 break;
 
             default:

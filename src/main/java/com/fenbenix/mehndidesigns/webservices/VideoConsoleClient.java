@@ -44,10 +44,12 @@ public final class VideoConsoleClient extends WebChromeClient {
                             allMatches.add(urlStr);
                         }
                     }
-                    // Each console message is handled on its own, so every message containing an
-                    // .mp4 URL starts its own save of the first match. A message with no match
-                    // makes get(0) throw, which is reported as a download failure.
-                    FileDownloader.saveVideo(DownloadVideosMain.activity, allMatches.get(0), fileName, ".mp4");
+                    // The first message containing an .mp4 URL starts the save of its first match;
+                    // a message with no match is only logged.
+                    if (!allMatches.isEmpty() && !DownloadVideosMain.mediaFound) {
+                        FileDownloader.saveVideo(DownloadVideosMain.activity, allMatches.get(0), fileName, ".mp4");
+                        DownloadVideosMain.mediaFound = true;
+                    }
 
                 } catch (Exception e) {
                     DownloadVideosMain.handleDownloadFailure();
@@ -59,10 +61,8 @@ public final class VideoConsoleClient extends WebChromeClient {
                 try {
                     Log.d("chromium-A-WebView", consoleMessage.message());
                     String msg = StringEscapeUtils.unescapeHtml4(consoleMessage.message());
-                    // The flag is reset for each message, which limits this mode to one save per
-                    // message. A message without any .mp4 link is not treated as a failure, unlike
-                    // in mode 0.
-                    DownloadVideosMain.mediaFound = false;
+                    // The flag, reset when the download starts, limits this mode to one save. A
+                    // message without any .mp4 link is not treated as a failure.
                     ArrayList<String> allMatches = com.bumptech.glide.YhZ_2.NJE(msg);
 
                     for (int i = 0; i < allMatches.size(); i++) {

@@ -7,14 +7,18 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.PermissionRequest;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import com.fenbenix.mehndidesigns.R;
 import com.fenbenix.mehndidesigns.activities.MainActivity;
 import com.fenbenix.mehndidesigns.activities.TikTokDownloadWebview;
+import com.fenbenix.mehndidesigns.activities.WebProgressChromeClient;
 import com.fenbenix.mehndidesigns.extraFeatures.TikTokWebview;
 import com.fenbenix.mehndidesigns.fragments.DownloadMainFragment;
 
@@ -30,6 +34,17 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.webview.bypass.Facebook1ChromeClient;
+import app.webview.bypass.Facebook2ChromeClient;
+import app.webview.bypass.MainChromeClient;
+import app.webview.bypass.Method2ChromeClient;
+import app.webview.bypass.Method3ChromeClient;
+import app.webview.bypass.Method4ChromeClient;
+import app.webview.bypass.Method5ChromeClient;
+import app.webview.bypass.Method7ChromeClient;
 
 import selnedor.HtmlInterface;
 
@@ -139,8 +154,8 @@ public class CloudBypassWebviewTest {
 
     @Test
     public void anAnswerWithoutALinkKeepsPollingUntilTheLimitThenSaysSo() throws Exception {
-        // Method 2 polls through tasks.DownloadTask, method 4 through CloudBypassWebview.pollLink.
-        for (int method : new int[]{2, 4}) {
+        // Methods 2 and 3 poll through tasks.DownloadTask, method 4 through CloudBypassWebview.pollLink.
+        for (int method : new int[]{2, 3, 4}) {
             Activity screen = open(TIKTOK, method);
             WebView web = webOf(screen);
             shadowOf(web).getWebViewClient().onPageFinished(web, "");
@@ -153,6 +168,34 @@ public class CloudBypassWebviewTest {
             idle(2);
             assertTrue(screen.isFinishing());
             assertEquals(app.getString(R.string.no_video_found), ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void pagesGetNoCameraOrMicrophone() {
+        WebChromeClient[] clients = {new Facebook1ChromeClient(null, 0), new Facebook2ChromeClient(null, 0), new MainChromeClient(null, 0),
+                new Method2ChromeClient(null, 0), new Method3ChromeClient(null, 0), new Method4ChromeClient(null, 0),
+                new Method5ChromeClient(null, 0), new Method7ChromeClient(null, 0), new WebProgressChromeClient(null, 0), new WebProgressChromeClient(null, 2)};
+        for (WebChromeClient client : clients) {
+            List<String> answers = new ArrayList<>();
+            client.onPermissionRequest(new PermissionRequest() {
+                public Uri getOrigin() {
+                    return Uri.parse("https://site.example/");
+                }
+
+                public String[] getResources() {
+                    return new String[]{RESOURCE_VIDEO_CAPTURE, RESOURCE_AUDIO_CAPTURE};
+                }
+
+                public void grant(String[] resources) {
+                    answers.add("grant");
+                }
+
+                public void deny() {
+                    answers.add("deny");
+                }
+            });
+            assertEquals(client.getClass().getSimpleName(), List.of("deny"), answers);
         }
     }
 
@@ -206,7 +249,12 @@ public class CloudBypassWebviewTest {
         shadow.getWebViewClient().onPageFinished(web, TIKTOK);
         assertEquals(TikTokWebview.HTML_SCRIPT, shadow.getLastLoadedUrl());
         assertEquals(View.GONE, screen.fabHolder.fab.getVisibility());
-        ((HtmlInterface) shadow.getJavascriptInterface("HtmlViewer")).showHTML(TIKTOK, "<html><video src=\"" + VIDEO + "\"></video></html>");
+        // Page script calls the interface on the WebView's own thread; the fab changes on the UI thread.
+        Thread bridge = new Thread(() -> ((HtmlInterface) shadow.getJavascriptInterface("HtmlViewer")).showHTML(TIKTOK, "<html><video src=\"" + VIDEO + "\"></video></html>"));
+        bridge.start();
+        bridge.join();
+        assertEquals(View.GONE, screen.fabHolder.fab.getVisibility());
+        idle(0);
         assertEquals(View.VISIBLE, screen.fabHolder.fab.getVisibility());
         screen.fabHolder.fab.performClick();
         assertEquals(VIDEO, lastDownload().getUri().toString());

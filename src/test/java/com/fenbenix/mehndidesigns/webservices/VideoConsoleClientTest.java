@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.webkit.ConsoleMessage;
 import android.webkit.WebChromeClient;
 
-import com.fenbenix.mehndidesigns.R;
+import com.fenbenix.mehndidesigns.activities.CustomWebChromeClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +19,8 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import downloader.FileDownloader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A download site's script runs in a hidden WebView (DialogBuilder); VideoConsoleClient reads its console. */
@@ -36,6 +38,7 @@ public class VideoConsoleClientTest {
         DownloadVideosMain.activity = owner;
         ShadowDownloadManager downloads = shadowOf((DownloadManager) owner.getSystemService(Context.DOWNLOAD_SERVICE));
 
+        DownloadVideosMain.mediaFound = false;
         new DialogBuilder("Facebook_1", "console.log('Hello' + r)", 1).run();
         WebChromeClient console = shadowOf(FileDownloader.webView).getWebChromeClient();
         console.onConsoleMessage(line("Hello loading"));
@@ -47,12 +50,20 @@ public class VideoConsoleClientTest {
     }
 
     @Test
-    public void inTheFirstModeALineWithoutAVideoLinkIsReportedAsAFailure() {
+    public void aLineWithoutAVideoLinkIsOnlyLoggedInEveryMode() {
         Activity owner = Robolectric.buildActivity(Activity.class).setup().get();
         DownloadVideosMain.activity = owner;
+        DownloadVideosMain.mediaFound = false;
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) owner.getSystemService(Context.DOWNLOAD_SERVICE));
         new DialogBuilder("Facebook_2", "console.log('Hello' + r)", 0).run();
-        shadowOf(FileDownloader.webView).getWebChromeClient().onConsoleMessage(line("Hello nothing here"));
+        WebChromeClient console = shadowOf(FileDownloader.webView).getWebChromeClient();
+        console.onConsoleMessage(line("Hello nothing here"));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(owner.getString(R.string.somthing), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        console.onConsoleMessage(line("Hello " + VIDEO));
+        assertEquals(1, downloads.getRequestCount());
+        // The shared console client of the web screens logs such a line too.
+        assertTrue(new CustomWebChromeClient(null, 1).onConsoleMessage(line("Hello nothing here")));
+        assertTrue(new CustomWebChromeClient(null, 2).onConsoleMessage(line("Hello nothing here")));
     }
 }
