@@ -74,10 +74,12 @@ public abstract class BaseActivity extends AppCompatActivity {
             // Runs only while the fragment is attached to MainActivity or FolderDetailActivity; a
             // detached fragment's getActivity() is null, so instanceof fails and nothing changes.
             if (fragment.getActivity() instanceof MainActivity || fragment.getActivity() instanceof FolderDetailActivity) {
-                // The grid preference is reset before the layout for the new orientation is chosen
+                // The grid preference starts as false (the linear list) and is kept once it is set.
                 androidx.room.coJ_2.ahx(fragment.getActivity()).getClass();
                 SharedPreferences.Editor editor = androidx.room.coJ_2.nJF.edit();
-                editor.putBoolean("TOGGLE_ALBUM_GRID", false);
+                if (!androidx.room.coJ_2.nJF.contains("TOGGLE_ALBUM_GRID")) {
+                    editor.putBoolean("TOGGLE_ALBUM_GRID", false);
+                }
                 editor.apply();
                 // The grid uses 4 columns in landscape and 2 in portrait.
                 if (orientation == Configuration.ORIENTATION_LANDSCAPE) {

@@ -113,7 +113,7 @@ public final class PlaybackController implements AudioManager.OnAudioFocusChange
         if (!this.loadedItem.path.contains(currentItem != null ? currentItem.path : "77777777777")) {
             // loadedItem is updated before preparing, so a repeat call for the same item skips the
             // reload.
-            this.loadedItem = Appcontroller.helper.currentItem;
+            this.loadedItem = currentItem != null ? currentItem : new media.VideoItem();
             new DefaultExtractorsFactory();
             ProgressiveMediaSource.Factory factory = new ProgressiveMediaSource.Factory(dataSourceFactory);
             media.VideoItem item = Appcontroller.helper.currentItem;

@@ -47,6 +47,15 @@ public class PlaybackControllerTest {
     }
 
     @Test
+    public void aCallWithNoItemSelectedLeavesTheNextItemPlayable() throws Exception {
+        media.VideoItem good = video("good");
+        state.playlist = new ArrayList<>();
+        play(null);
+        play(good);
+        assertEquals(good.path, player.getCurrentMediaItem().uri.getPath());
+    }
+
+    @Test
     public void audioFocusPausesResumesAndGatesPlaying() throws Exception {
         media.VideoItem first = video("first"), second = video("second");
         state.playlist = new ArrayList<>(java.util.Arrays.asList(first, second));

@@ -98,14 +98,15 @@ public class AudioGalleryFragment extends Fragment {
     public final void onDestroyView() {
         super.onDestroyView();
         Log.d("Prog", "run: DESTROY CALLED");
-        // The player is stopped, reset and the field cleared, and both pending callbacks are
-        // removed so they cannot run against the destroyed view. Errors are only printed so
-        // teardown always completes.
+        // The player is stopped, reset, released and the field cleared, and both pending
+        // callbacks are removed so they cannot run against the destroyed view. Errors are only
+        // printed so teardown always completes.
         try {
             MediaPlayer mediaPlayer = this.mediaPlayer;
             if (mediaPlayer != null) {
                 mediaPlayer.stop();
                 this.mediaPlayer.reset();
+                this.mediaPlayer.release();
                 this.mediaPlayer = null;
             }
             this.handler.removeCallbacks(this.pendingTask);

@@ -55,10 +55,13 @@ public final class DeferredTask implements Runnable {
                     fragment.mediaPlayer.prepareAsync();
                     fragment.mediaPlayer.setOnPreparedListener(new AudioPreparedListener(fragment));
                     // The icons are swapped only if setDataSource and prepareAsync did not throw.
-                    // On failure the exception is dropped and the icons stay as they were.
+                    // On failure the icons stay as they were and the player is released, so the
+                    // next tap builds a fresh one.
                     playBtn.setVisibility(View.GONE);
                     stopBtn.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
+                    fragment.mediaPlayer.release();
+                    fragment.mediaPlayer = null;
                 }
                 break;
             // Mode 1 expects (DefaultScheduler, TransportContext, TransportScheduleCallback,

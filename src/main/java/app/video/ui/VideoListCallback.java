@@ -72,7 +72,7 @@ public final class VideoListCallback implements DialogBuilder, videos.ResultCall
                     found = 0;
                     if (!it.hasNext()) {
                         break;
-                    } else if (((FolderInfo) it.next()).thumbnailUrl.contains(parent)) {
+                    } else if (((FolderInfo) it.next()).thumbnailUrl.equals(parent)) {
                         found = 1;
                         break;
                     }
@@ -80,12 +80,12 @@ public final class VideoListCallback implements DialogBuilder, videos.ResultCall
                 if (found == 0) {
                     arrayList.add(new FolderInfo(folderName, parent));
                 }
-                // Each video is added to every folder whose path contains its parent, including a
-                // folder just created.
+                // Each video is added to the folder whose path is its parent, including a folder
+                // just created.
                 Iterator it2 = arrayList.iterator();
                 while (it2.hasNext()) {
                     FolderInfo folder = (FolderInfo) it2.next();
-                    if (folder.thumbnailUrl.contains(parent)) {
+                    if (folder.thumbnailUrl.equals(parent)) {
                         folder.items.add((VideoItem) list.get(i));
                     }
                 }
@@ -109,5 +109,8 @@ public final class VideoListCallback implements DialogBuilder, videos.ResultCall
     @Override
     public final void onError(NullPointerException nullPointerException) {
         nullPointerException.printStackTrace();
+        if (fragment.refreshLayout.COZ) {
+            fragment.refreshLayout.setRefreshing(false);
+        }
     }
 }

@@ -65,9 +65,12 @@ public class VideoListFragment extends BaseListFragment implements listeners.Vid
 
             coJ_2.ahx(getActivity());
             SharedPreferences.Editor editor = coJ_2.nJF.edit();
-            // apply() updates the in-memory preferences at once, so the reads below see false even
+            // Unset, the grid preference starts as false (the linear list); a stored value is kept.
+            // apply() updates the in-memory preferences at once, so the reads below see it even
             // before the write reaches disk.
-            editor.putBoolean("TOGGLE_ALBUM_GRID", false);
+            if (!coJ_2.nJF.contains("TOGGLE_ALBUM_GRID")) {
+                editor.putBoolean("TOGGLE_ALBUM_GRID", false);
+            }
             editor.apply();
             if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 coJ_2.ahx(getActivity());

@@ -1,6 +1,7 @@
 package app.download.callbacks;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -43,9 +45,12 @@ public class AudioGalleryTest {
     }
 
     /** The gallery on its audio page; the page's views are the audio fragment's. */
+    static ActivityController<GalleryActivityNewUi> gallery;
+
     static View open() {
         RuntimeEnvironment.getApplication().getSharedPreferences("whatsapp_pref", 0).edit().putBoolean("istutshownlong", true).commit();
-        GalleryActivityNewUi activity = Robolectric.buildActivity(GalleryActivityNewUi.class).setup().get();
+        gallery = Robolectric.buildActivity(GalleryActivityNewUi.class).setup();
+        GalleryActivityNewUi activity = gallery.get();
         activity.binding.bottomBar.getChildAt(3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return (View) activity.findViewById(R.id.seekBar).getParent();
@@ -87,6 +92,19 @@ public class AudioGalleryTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         row.findViewById(R.id.audio_title).performClick();
         assertEquals(fragment.getString(R.string.noApp_f), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingAfterASongPlayedReleasesThePlayer() throws Exception {
+        song("a.mp3", 1_000_000L);
+        RecyclerView list = open().findViewById(R.id.recyclerView);
+        AudioGalleryFragment fragment = ((SongPlayToggle) ((zaltaro.AudioAdapter) list.getAdapter()).playbackListener).fragment;
+        list.getChildAt(0).findViewById(R.id.audio_play).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        MediaPlayer player = fragment.mediaPlayer;
+        gallery.pause().stop().destroy();
+        assertNull(fragment.mediaPlayer);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test

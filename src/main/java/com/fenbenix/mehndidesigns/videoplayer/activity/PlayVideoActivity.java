@@ -153,9 +153,15 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
                 String filePath = data.getPath();
                 Appcontroller.helper.playlist = new ArrayList<>();
                 Cursor cursor = getContentResolver().query(data, null, null, null, null);
-                cursor.moveToFirst();
-                String displayName = cursor.getString(cursor.getColumnIndex("_display_name"));
-                cursor.close();
+                // A file URI gives no cursor and a provider may give no row: the name is then the
+                // URI's last path segment.
+                String displayName = data.getLastPathSegment();
+                if (cursor != null) {
+                    if (cursor.moveToFirst()) {
+                        displayName = cursor.getString(cursor.getColumnIndex("_display_name"));
+                    }
+                    cursor.close();
+                }
                 Appcontroller.helper.currentItem = new VideoItem(displayName,
                         String.valueOf(data), null, null, null);
                 Appcontroller.helper.playbackController.playCurrentItem(false);
@@ -530,7 +536,7 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
                                     int grantFlags = ShareHelper.grantFlags;
                                     shareIntent = new Intent().setAction("android.intent.action.SEND").
                                             putExtra("android.intent.extra.STREAM", FileUriHelper.getUriForFile(this, file,
-                                                    "com.fenbenix.mehndidesigns.provider")).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION).setType("file/*");
+                                                    "com.fenbenix.mehndidesigns.provider")).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION).setType("video/*");
                                 }
                             } catch (IllegalArgumentException e) {
                                 e.printStackTrace();

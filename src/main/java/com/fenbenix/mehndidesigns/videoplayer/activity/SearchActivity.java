@@ -78,6 +78,7 @@ public class SearchActivity extends BaseActivity
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new WrapContentLinearLayoutManager());
         recyclerView.setAdapter(resultAdapter = new VideoAdapter(this, this));
+        recyclerView.setOnTouchListener(this);
     }
 
     @Override

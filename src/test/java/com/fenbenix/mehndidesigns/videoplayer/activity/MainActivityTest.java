@@ -10,6 +10,7 @@ import android.content.res.Configuration;
 import android.database.Cursor;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenbenix.mehndidesigns.Appcontroller;
 import com.fenbenix.mehndidesigns.R;
+import com.fenbenix.mehndidesigns.videoplayer.customizeUI.WrapContentGridLayoutManager;
 import com.fenbenix.mehndidesigns.videoplayer.customizeUI.WrapContentLinearLayoutManager;
 
 import org.junit.Test;
@@ -36,6 +38,7 @@ import java.time.Duration;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
+import app.folder.FolderInfo;
 import app.video.ui.VideoListFragment;
 import permissions.AppContextHolder;
 
@@ -233,6 +236,28 @@ public class MainActivityTest {
         assertTrue(fragment.recyclerView.getLayoutManager() instanceof WrapContentLinearLayoutManager);
         assertTrue(fragment.recyclerView.getLayoutManager() != before);
         assertEquals(3, fragment.recyclerView.getChildCount());
+    }
+
+    @Test
+    public void aStoredGridChoiceIsKeptWhenTheListIsMadeAndRotated() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("TOGGLE_ALBUM_GRID", true).commit();
+        VideoListFragment fragment = videos();
+        assertTrue(fragment.recyclerView.getLayoutManager() instanceof WrapContentGridLayoutManager);
+        Configuration landscape = new Configuration(controller.get().getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(landscape);
+        assertTrue(fragment.recyclerView.getLayoutManager() instanceof WrapContentGridLayoutManager);
+    }
+
+    @Test
+    public void aSubfolderIsAFolderOfItsOwn() throws Exception {
+        library("Movies/Beach.mp4", "Movies/Cat.mp4", "Movies/Clips/Eel.mp4");
+        MainActivity activity = start(true);
+        await(() -> listed(activity));
+        assertEquals(2, Appcontroller.helper.queue.size());
+        for (Object folder : Appcontroller.helper.queue) {
+            assertEquals(((FolderInfo) folder).title.equals("Clips") ? 1 : 2, ((FolderInfo) folder).items.size());
+        }
     }
 
     @Test

@@ -107,6 +107,14 @@ public class PlayVideoActivityTest {
         assertEquals(uri, player.getCurrentMediaItem().uri);
         assertEquals("first.mp4", String.valueOf(viewer.toolbar.getTitle()));
         assertTrue(Appcontroller.helper.playlist.isEmpty());
+
+        // A file URI has no provider row: the file name is the title.
+        Uri file = Uri.fromFile(new File(second.path));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.toString()), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        viewer = Robolectric.buildActivity(PlayVideoActivity.class, new Intent(Intent.ACTION_VIEW, file)).setup().get();
+        idle(1000);
+        assertEquals(file, player.getCurrentMediaItem().uri);
+        assertEquals("second.mp4", String.valueOf(viewer.toolbar.getTitle()));
     }
 
     @Test
