@@ -500,6 +500,7 @@ public final class Ahx_2 implements Runnable {
                   FileDownloader.download(DownloadVideosMain.context, videoUrl, fileName, ".mp4");
                }
             } else {
+               response.NJT.body.close();
                DownloadVideosMain.onRequestFailed();
             }
          } catch (Exception e) {

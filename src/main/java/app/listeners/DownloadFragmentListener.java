@@ -165,9 +165,8 @@ public final class DownloadFragmentListener implements ResponseListener, SearchV
     }
 
     /**
-     * Error handling differs by type. Type 0 hides the whole highlights layout. Types 1 and 2 hide
-     * only the loading view. Other types only print the trace, so the loading view keeps whatever
-     * visibility it had.
+     * Error handling differs by type. Type 0 hides the whole highlights layout. Other types hide
+     * only the loading view.
      */
     @Override
     public final void onError(ANError anError) {
@@ -191,6 +190,7 @@ public final class DownloadFragmentListener implements ResponseListener, SearchV
             default:
                 ActivityHelper.checkNotNullParameter(anError, "anError");
                 anError.printStackTrace();
+                this.fragment.getBinding().loadingView.setVisibility(View.GONE);
                 return;
         }
     }

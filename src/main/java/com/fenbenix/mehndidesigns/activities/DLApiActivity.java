@@ -21,6 +21,8 @@ public class DLApiActivity extends AppCompatActivity {
         // Initialize executor
         ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.submit(new DownloadInfoRunnable(this, INITIAL_MODE));
+        // The thread ends once the submitted task is done.
+        executor.shutdown();
 
     }
 

@@ -28,7 +28,7 @@ public final class DownloadInfoRunnable implements Runnable {
                 dLApiActivity.lastUrl = "https://youtube.com/watch?v=OqzdUcc3k9Y";
                 VideoInfo videoInfo = null;
                 // Any Throwable is printed and leaves videoInfo null. In that case nothing is
-                // queued and no message is shown.
+                // queued and the error message is shown.
                 try {
                     YoutubeDL.getInstance().updateYoutubeDL(dLApiActivity);
 
@@ -39,6 +39,7 @@ public final class DownloadInfoRunnable implements Runnable {
                     e10.printStackTrace();
                 }
                 if (videoInfo == null) {
+                    dLApiActivity.runOnUiThread(() -> com.bumptech.glide.YhZ_2.ahx(dLApiActivity, dLApiActivity.getResources().getString(R.string.somthing)));
                     return;
                 }
                 System.out.println(videoInfo.getFulltitle());

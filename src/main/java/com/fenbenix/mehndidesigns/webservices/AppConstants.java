@@ -207,11 +207,13 @@ public final class AppConstants extends AsyncTask<String, Void, Object> {
                             qualities[i] = ((VideoModel) models.get(i)).getQuality();
                         }
                         new AlertDialogBuilder(((DownloadLauncher) owner).context).setTitle("Quality!").setItems(qualities, new QualitySelectListener(this, models)).setPositiveButton("OK", new NJI_2(this, 2)).setCancelable(false).show();
-                        // An empty list shows no dialog and leaves the progress dialog open.
-                        // keepDialog also keeps it open.
+                        // keepDialog keeps the progress dialog open.
                         if (!DownloadVideosMain.keepDialog) {
                             DownloadVideosMain.progressDialog.dismiss();
                         }
+                    } else {
+                        // A playlist without progressive variants: the error closes the progress dialog.
+                        DownloadVideosMain.showError();
                     }
                 } catch (Exception e) {
                     PrintStream out = System.out;
@@ -316,9 +318,10 @@ public final class AppConstants extends AsyncTask<String, Void, Object> {
                 JSONObject object2 = array.getJSONObject(0);
                 String url = object2.getString("url");
                 System.out.println("myfinalurlis 1=" + url);
+                HttpURLConnection connection = null;
                 try {
                     URL urlObject = new URL(url);
-                    HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(urlObject.openConnection());
+                    connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(urlObject.openConnection());
                     // Only the connect timeout is set here; reads use the connection's default.
                     connection.setConnectTimeout(60000);
                     BufferedReader inputStr = new BufferedReader(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8));
@@ -368,7 +371,14 @@ public final class AppConstants extends AsyncTask<String, Void, Object> {
                     ph = (ArrayList<VideoModel>) result;
                     Log.e("MyTag", e.toString());
 
+                } finally {
+                    // Also closes the playlist stream when parsing fails.
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
+            } else {
+                response.NJT.body.close();
             }
 
         } catch (Exception e) {

@@ -10,7 +10,6 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.yausername.youtubedl_android.YoutubeDL;
 import com.fenbenix.mehndidesigns.utils.ServerAddress;
 
-import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -102,6 +101,7 @@ public final class DownloadTask implements Runnable {
                     int myResp = conn.getResponseCode();
                     System.out.println(myResp);
                     String response = conn.getHeaderField("Location");
+                    conn.disconnect();
                     System.out.println(response);
                     if (response != null && !response.equals("")
                             && response.contains("https://www.mxtakatak.com/")) {
@@ -141,6 +141,7 @@ public final class DownloadTask implements Runnable {
                             int myResp = conn.getResponseCode();
                             System.out.println(myResp);
                             redirected = conn.getHeaderField("Location");
+                            conn.disconnect();
                         } else {
                             redirected = url;
                         }
@@ -386,6 +387,7 @@ public final class DownloadTask implements Runnable {
                     System.out.println(myResp);
 
                     String response = conn.getHeaderField("Location");
+                    conn.disconnect();
                     System.out.println(response);
 
                     String trimmedURL = response.substring(response.indexOf("/video/") + 7);
@@ -394,13 +396,13 @@ public final class DownloadTask implements Runnable {
 
                     String BASE_URL = DownloadVideosMain.trillerUrl;
                     ApiRequest request = new ApiRequest(ServerAddress.of(BASE_URL));
-                    // Only IOException is caught here; a missing Location header makes response
-                    // null and the call fails outside this catch.
+                    // A missing Location header makes response null, and the catch shows the error.
                     request.mode = 2;
                     new ApiCall(request).enqueue(new ResultListener(1));
 
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
+                    DownloadVideosMain.showError();
                 }
         }
     }

@@ -138,6 +138,12 @@ public class SiteDownloadsTest {
         failsWith("https://twitter.com/u/status/1", R.string.network_error);
         server.answer("/twitterapi.example/api/video", "{}");
         failsWith("https://twitter.com/u/status/1", R.string.no_video_found);
+        server.answer("/twitterapi.example/api/video", json("{'url':'no link'}"));
+        failsWith("https://twitter.com/u/status/1", R.string.no_video_found);
+        failsWith("https://v.triller.co/s", R.string.somthing);
+        server.answer("/www.dailymotion.com/player/metadata/video/x7ab", json("{'qualities':{'auto':[{'url':'@/m.m3u8'}]}}"));
+        server.answer("/m.m3u8", "#EXTM3U\n");
+        failsWith("https://www.dailymotion.com/video/x7ab", R.string.somthing);
         server.answer("/joshapi.example/api/video", "{}");
         failsWith("https://share.myjosh.in/video/j1", R.string.somthing);
         server.answer("/snackvideoapi.example/api/video", "{}");
