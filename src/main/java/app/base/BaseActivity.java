@@ -155,9 +155,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         ArrayList<PermissionRequest2> reqs = AppContextHolder.requests;
         if (reqs.contains(request)) {
             PermissionRequest2 r = reqs.get(reqs.indexOf(request));
-            // An empty grantResults, as after a cancelled dialog, leaves this true, so onGranted
-            // is called.
-            boolean b = true;
+            // An empty grantResults, as after a cancelled dialog, counts as not granted.
+            boolean b = grantResults.length > 0;
             for (int i : grantResults) {
                 if (i != PackageManager.PERMISSION_GRANTED) {
                     b = false;

@@ -63,7 +63,7 @@ public final class ContentListAdapter extends cOB1_2 {
             case 0:
                 WebsiteViewHolder websiteViewHolder = (WebsiteViewHolder) holder;
                 // The flag is compared as a string, so only the exact value "true" binds the row.
-                // Any other value returns without touching the holder's views.
+                // Any other value blanks the holder, which may hold a recycled row's content.
                 if (((RecDisplayAllWebsitesModel) arrayList.get(i)).getWebsitesshowtatue().equals("true")) {
                     ImageLoader.withContext(this.context).cOPde(((RecDisplayAllWebsitesModel) this.items.get(i)).getWebsiteurl()).CoB(R.drawable.ic_appicon_pro).pRN(websiteViewHolder.thumbnail);
                     String websitename = ((RecDisplayAllWebsitesModel) this.items.get(i)).getWebsitename();
@@ -78,6 +78,9 @@ public final class ContentListAdapter extends cOB1_2 {
                         return;
                     }
                 } else {
+                    websiteViewHolder.thumbnail.setImageDrawable(null);
+                    websiteViewHolder.title.setText("");
+                    websiteViewHolder.statusImage.setVisibility(View.INVISIBLE);
                     return;
                 }
             default:

@@ -89,11 +89,13 @@ public final class CustomWebChromeClient extends WebChromeClient {
                         if (!kotlin.text.COR_2.PRn((CharSequence) allUrls.get(i2), "https://play.google.com", false)) {
                             if (str2 != null) {
                                 Log.d("chromium-A-WebView-insta SuccessIMG=", (String) allUrls.get(i2));
-                                // A link with a known MIME type is saved only when that type
-                                // starts with "image/". Other known types, video included, are
-                                // ignored.
+                                // A link with a known MIME type is saved as .jpg when that type
+                                // starts with "image/" and as .mp4 when it starts with "video/".
+                                // Other known types are ignored.
                                 if (kotlin.text.COR_2.ComN(str2, "image/", false)) {
                                     FileDownloader.download(((DownloadMainFragment) obj).myselectedActivity, (String) allUrls.get(i2), str, ".jpg");
+                                } else if (kotlin.text.COR_2.ComN(str2, "video/", false)) {
+                                    FileDownloader.download(((DownloadMainFragment) obj).myselectedActivity, (String) allUrls.get(i2), str, ".mp4");
                                 }
                             } else {
                                 // A link with no recognised type is saved as .mp4 only when it

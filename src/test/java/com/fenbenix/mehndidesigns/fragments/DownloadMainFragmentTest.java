@@ -253,7 +253,7 @@ public class DownloadMainFragmentTest {
     }
 
     @Test
-    public void consoleImageAndTokenLinksAreDownloaded() {
+    public void consoleImageVideoAndTokenLinksAreDownloaded() {
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4");
         String image = "https://scontent.cdninstagram.com/v/t51/pic.jpg";
@@ -261,10 +261,11 @@ public class DownloadMainFragmentTest {
         String text = "found &quot;" + image + "&quot; and " + token + " and https://scontent.cdninstagram.com/v/t50/c.mp4 "
                 + "https://play.google.com/store/x.png";
         webShadow().getWebChromeClient().onConsoleMessage(new ConsoleMessage(text, "page", 1, ConsoleMessage.MessageLevel.LOG));
-        assertEquals(2, downloads().getRequestCount());
+        assertEquals(3, downloads().getRequestCount());
         assertEquals(image, shadowOf(downloads().getRequest(0)).getUri().toString());
         assertEquals(token, shadowOf(downloads().getRequest(1)).getUri().toString());
         assertTrue(shadowOf(downloads().getRequest(1)).getTitle().toString().endsWith(".mp4"));
+        assertEquals("https://scontent.cdninstagram.com/v/t50/c.mp4", shadowOf(downloads().getRequest(2)).getUri().toString());
     }
 
     @Test
