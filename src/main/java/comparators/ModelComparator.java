@@ -1,7 +1,7 @@
 package comparators;
 
 import com.fenbenix.mehndidesigns.models.dlapismodels.VideoModel;
-import com.fenbenix.mehndidesigns.webservices.AppConstants;
+import com.fenbenix.mehndidesigns.webservices.VideoLookupTask;
 
 import java.util.Comparator;
 
@@ -10,10 +10,10 @@ import java.util.Comparator;
  * numbers count as the same quality.
  */
 public class ModelComparator implements Comparator<VideoModel> {
-    public final AppConstants owner;
+    public final VideoLookupTask owner;
     public final int kind;
 
-    public ModelComparator(AppConstants owner, int kind) {
+    public ModelComparator(VideoLookupTask owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

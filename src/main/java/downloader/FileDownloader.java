@@ -16,7 +16,7 @@ import org.json.JSONTokener;
  */
 public class FileDownloader {
     public static final String FOLDER = "InstaStory";
-    /** The hidden WebView of a download site's script while it looks for the video (webservices.DialogBuilder). */
+    /** The hidden WebView of a download site's script while it looks for the video (webservices.ScriptWebViewRunner). */
     public static WebView webView;
 
     public static void setWebView(WebView view) {

@@ -2,15 +2,15 @@ package androidx.biometric;
 
 import android.content.DialogInterface;
 
-import com.fenbenix.mehndidesigns.webservices.AppConstants;
+import com.fenbenix.mehndidesigns.webservices.VideoLookupTask;
 import com.fenbenix.mehndidesigns.webservices.DownloadVideosMain;
 
 /** The app's "OK" button of a quality dialog (kept under this package and name by its caller): closes it. */
 public class NJI_2 implements DialogInterface.OnClickListener {
-    public final AppConstants owner;
+    public final VideoLookupTask owner;
     public final int kind;
 
-    public NJI_2(AppConstants owner, int kind) {
+    public NJI_2(VideoLookupTask owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

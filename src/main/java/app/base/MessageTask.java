@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.fenbenix.mehndidesigns.R;
 import com.fenbenix.mehndidesigns.videoplayer.activity.PlayVideoActivity;
-import com.fenbenix.mehndidesigns.webservices.AppConstants;
+import com.fenbenix.mehndidesigns.webservices.VideoLookupTask;
 import com.fenbenix.mehndidesigns.webservices.DownloadVideosMain;
-import com.fenbenix.mehndidesigns.webservices.RequestConfig;
-import com.fenbenix.mehndidesigns.webservices.VideoConfig;
+import com.fenbenix.mehndidesigns.webservices.PageQualitiesTask;
+import com.fenbenix.mehndidesigns.webservices.JoshVideo;
 import com.bumptech.glide.YhZ_2;
 import com.onesignal.a0_2;
 
@@ -70,82 +70,82 @@ public final class MessageTask implements Runnable {
             case 7:
                 // The status read into a local does not affect the call that follows; codes 7 to
                 // 26 differ only in which class's status they read.
-                int i2 = RequestConfig.status;
+                int i2 = PageQualitiesTask.status;
                 a0_2.YJKfr(DownloadVideosMain.activity, R.string.somthing, DownloadVideosMain.activity);
                 return;
             case 8:
-                int i3 = RequestConfig.status;
+                int i3 = PageQualitiesTask.status;
                 a0_2.YJKfr(DownloadVideosMain.activity, R.string.somthing, DownloadVideosMain.activity);
                 return;
             case 9:
-                int i32 = RequestConfig.status;
+                int i32 = PageQualitiesTask.status;
                 a0_2.YJKfr(DownloadVideosMain.activity, R.string.somthing, DownloadVideosMain.activity);
                 return;
             case 10:
-                int i4 = RequestConfig.status;
+                int i4 = PageQualitiesTask.status;
                 a0_2.YJKfr(DownloadVideosMain.activity, R.string.somthing, DownloadVideosMain.activity);
                 return;
             case 11:
-                int i5 = RequestConfig.status;
+                int i5 = PageQualitiesTask.status;
                 a0_2.YJKfr(DownloadVideosMain.activity, R.string.somthing, DownloadVideosMain.activity);
                 return;
             case 12:
-                int i6 = RequestConfig.status;
+                int i6 = PageQualitiesTask.status;
                 a0_2.YJKfr(DownloadVideosMain.activity, R.string.somthing, DownloadVideosMain.activity);
                 return;
             case 13:
-                int i7 = VideoConfig.status;
+                int i7 = JoshVideo.status;
                 a0_2.YJKfr(DownloadVideosMain.activity, R.string.somthing, DownloadVideosMain.activity);
                 return;
             case 14:
                 a0_2.YJKfr(DownloadVideosMain.activity, R.string.somthing, DownloadVideosMain.activity);
                 return;
             case 15:
-                int i8 = RequestConfig.status;
+                int i8 = PageQualitiesTask.status;
                 a0_2.YJKfr(DownloadVideosMain.activity, R.string.somthing, DownloadVideosMain.activity);
                 return;
             case 16:
-                int i9 = RequestConfig.status;
+                int i9 = PageQualitiesTask.status;
                 a0_2.YJKfr(DownloadVideosMain.activity, R.string.somthing, DownloadVideosMain.activity);
                 return;
             case 17:
-                int i10 = RequestConfig.status;
+                int i10 = PageQualitiesTask.status;
                 a0_2.YJKfr(DownloadVideosMain.activity, R.string.somthing, DownloadVideosMain.activity);
                 return;
             case 18:
-                int i11 = RequestConfig.status;
+                int i11 = PageQualitiesTask.status;
                 a0_2.YJKfr(DownloadVideosMain.activity, R.string.somthing, DownloadVideosMain.activity);
                 return;
             case 19:
-                int i12 = RequestConfig.status;
+                int i12 = PageQualitiesTask.status;
                 a0_2.YJKfr(DownloadVideosMain.activity, R.string.somthing, DownloadVideosMain.activity);
                 return;
             case 20:
-                int i13 = RequestConfig.status;
+                int i13 = PageQualitiesTask.status;
                 a0_2.YJKfr(DownloadVideosMain.activity, R.string.somthing, DownloadVideosMain.activity);
                 return;
             case 21:
-                int i14 = RequestConfig.status;
+                int i14 = PageQualitiesTask.status;
                 a0_2.YJKfr(DownloadVideosMain.activity, R.string.somthing, DownloadVideosMain.activity);
                 return;
             case 22:
-                int i15 = RequestConfig.status;
+                int i15 = PageQualitiesTask.status;
                 a0_2.YJKfr(DownloadVideosMain.activity, R.string.somthing, DownloadVideosMain.activity);
                 return;
             case 23:
-                int i16 = RequestConfig.status;
+                int i16 = PageQualitiesTask.status;
                 a0_2.YJKfr(DownloadVideosMain.activity, R.string.somthing, DownloadVideosMain.activity);
                 return;
             case 24:
-                int i17 = AppConstants.status;
+                int i17 = VideoLookupTask.status;
                 a0_2.YJKfr(DownloadVideosMain.activity, R.string.somthing, DownloadVideosMain.activity);
                 return;
             case 25:
-                int i18 = AppConstants.status;
+                int i18 = VideoLookupTask.status;
                 a0_2.YJKfr(DownloadVideosMain.activity, R.string.somthing, DownloadVideosMain.activity);
                 return;
             case 26:
-                int i19 = AppConstants.status;
+                int i19 = VideoLookupTask.status;
                 a0_2.YJKfr(DownloadVideosMain.activity, R.string.somthing, DownloadVideosMain.activity);
                 return;
             case 27:

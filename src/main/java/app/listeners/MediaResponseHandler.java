@@ -16,9 +16,9 @@ import com.fenbenix.mehndidesigns.activities.newUi.MainActivityNewUi;
 import com.fenbenix.mehndidesigns.models.instawithlogin.CarouselMedia;
 import com.fenbenix.mehndidesigns.models.instawithlogin.Item;
 import com.fenbenix.mehndidesigns.models.instawithlogin.ModelInstaWithLogin;
-import com.fenbenix.mehndidesigns.webservices.DownloadRunnable;
+import com.fenbenix.mehndidesigns.webservices.TwitterErrorRunnable;
 import com.fenbenix.mehndidesigns.webservices.DownloadVideosMain;
-import com.fenbenix.mehndidesigns.webservices.VideoConfig;
+import com.fenbenix.mehndidesigns.webservices.JoshVideo;
 import com.androidnetworking.error.ANError;
 import com.franmontiel.persistentcookiejar.PersistentCookieJar;
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
@@ -130,23 +130,23 @@ public final class MediaResponseHandler implements ResponseListener, Upt8_2, com
                     Dialog dialog2 = DownloadVideosMain.dialog;
                     if (dialog2 != null && dialog2.isShowing() && !DownloadVideosMain.cancelled && !((Activity) ((ExecutorHolder) obj).activity).isFinishing()) {
                         DownloadVideosMain.dialog.dismiss();
-                        ((Activity) ((ExecutorHolder) obj).activity).runOnUiThread(new DownloadRunnable(this, 0));
+                        ((Activity) ((ExecutorHolder) obj).activity).runOnUiThread(new TwitterErrorRunnable(this, 0));
                     }
                     if (Looper.myLooper() == null) {
                         Looper.prepare();
                     }
-                    ((Activity) ((ExecutorHolder) obj).activity).runOnUiThread(new DownloadRunnable(this, 1));
+                    ((Activity) ((ExecutorHolder) obj).activity).runOnUiThread(new TwitterErrorRunnable(this, 1));
                 }
             } else {
                 Dialog dialog3 = DownloadVideosMain.dialog;
                 if (dialog3 != null && dialog3.isShowing() && !DownloadVideosMain.cancelled && !((Activity) ((ExecutorHolder) obj).activity).isFinishing()) {
                     DownloadVideosMain.dialog.dismiss();
-                    ((Activity) ((ExecutorHolder) obj).activity).runOnUiThread(new DownloadRunnable(this, 2));
+                    ((Activity) ((ExecutorHolder) obj).activity).runOnUiThread(new TwitterErrorRunnable(this, 2));
                 }
                 if (Looper.myLooper() == null) {
                     Looper.prepare();
                 }
-                ((Activity) ((ExecutorHolder) obj).activity).runOnUiThread(new DownloadRunnable(this, 3));
+                ((Activity) ((ExecutorHolder) obj).activity).runOnUiThread(new TwitterErrorRunnable(this, 3));
             }
         } catch (Exception e) {
             // Any failure, including a bad substring range, ends here. The dialog guard decides
@@ -155,7 +155,7 @@ public final class MediaResponseHandler implements ResponseListener, Upt8_2, com
             Dialog dialog4 = DownloadVideosMain.dialog;
             if (dialog4 != null && dialog4.isShowing() && !DownloadVideosMain.cancelled && !((Activity) ((ExecutorHolder) obj).activity).isFinishing()) {
                 DownloadVideosMain.dialog.dismiss();
-                ((Activity) ((ExecutorHolder) obj).activity).runOnUiThread(new DownloadRunnable(this, 4));
+                ((Activity) ((ExecutorHolder) obj).activity).runOnUiThread(new TwitterErrorRunnable(this, 4));
             }
         }
     }
@@ -378,11 +378,11 @@ public final class MediaResponseHandler implements ResponseListener, Upt8_2, com
                 System.out.println("wojfdjhfdjh " + response);
                 try {
                     DownloadVideosMain.prepareDownload();
-                    ((VideoConfig) obj).mp4Url = response.getJSONObject("data").getString("mp4_url");
+                    ((JoshVideo) obj).mp4Url = response.getJSONObject("data").getString("mp4_url");
                     // The URL changes only if it contains that exact suffix text. Otherwise it is
                     // downloaded as received, and mp4Url is cleared afterwards.
-                    FileDownloader.download(DownloadVideosMain.activity, ((VideoConfig) obj).mp4Url.replace("_r4_wmj_480.mp4", ".mp4"), "joshvideo_" + System.currentTimeMillis(), ".mp4");
-                    ((VideoConfig) obj).mp4Url = "";
+                    FileDownloader.download(DownloadVideosMain.activity, ((JoshVideo) obj).mp4Url.replace("_r4_wmj_480.mp4", ".mp4"), "joshvideo_" + System.currentTimeMillis(), ".mp4");
+                    ((JoshVideo) obj).mp4Url = "";
                     return;
                 } catch (Exception e) {
                     System.out.println("myresponseis111 exp1 " + e.getMessage());
@@ -497,7 +497,7 @@ public final class MediaResponseHandler implements ResponseListener, Upt8_2, com
                 Dialog dialog = DownloadVideosMain.dialog;
                 if (dialog != null && dialog.isShowing() && !DownloadVideosMain.cancelled && !((Activity) ((ExecutorHolder) obj).activity).isFinishing()) {
                     DownloadVideosMain.dialog.dismiss();
-                    ((Activity) ((ExecutorHolder) obj).activity).runOnUiThread(new DownloadRunnable(this, 5));
+                    ((Activity) ((ExecutorHolder) obj).activity).runOnUiThread(new TwitterErrorRunnable(this, 5));
                     return;
                 }
                 return;

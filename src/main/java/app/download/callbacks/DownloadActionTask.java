@@ -35,40 +35,40 @@ public final class DownloadActionTask implements Runnable {
         switch (this.caseIndex) {
             // Cases 0 to 11 only forward to the matching static runActionN method.
             case 0:
-                DownloadMainFragment.runAction0(this.fragment);
+                DownloadMainFragment.downloadInputLink(this.fragment);
                 return;
             case 1:
-                DownloadMainFragment.runAction1(this.fragment);
+                DownloadMainFragment.pasteClipboardLink(this.fragment);
                 return;
             case 2:
-                DownloadMainFragment.runAction2(this.fragment);
+                DownloadMainFragment.onInstaMethod1Timeout(this.fragment);
                 return;
             case 3:
-                DownloadMainFragment.runAction3(this.fragment);
+                DownloadMainFragment.onInstaMethod2Timeout(this.fragment);
                 return;
             case 4:
-                DownloadMainFragment.runAction4(this.fragment);
+                DownloadMainFragment.showGeneratingLinkProgress(this.fragment);
                 return;
             case 5:
-                DownloadMainFragment.runAction5(this.fragment);
+                DownloadMainFragment.loadFbStoryUsers(this.fragment);
                 return;
             case 6:
-                DownloadMainFragment.runAction6(this.fragment);
+                DownloadMainFragment.clearLink(this.fragment);
                 return;
             case 7:
-                DownloadMainFragment.runAction7(this.fragment);
+                DownloadMainFragment.confirmLogout(this.fragment);
                 return;
             case 8:
-                DownloadMainFragment.runAction8(this.fragment);
+                DownloadMainFragment.openGallery(this.fragment);
                 return;
             case 9:
-                DownloadMainFragment.runAction9(this.fragment);
+                DownloadMainFragment.openSupportedSites(this.fragment);
                 return;
             case 10:
-                DownloadMainFragment.runAction10(this.fragment);
+                DownloadMainFragment.openInstagramLogin(this.fragment);
                 return;
             case 11:
-                DownloadMainFragment.runAction11(this.fragment);
+                DownloadMainFragment.offerClipboardLink(this.fragment);
                 return;
             case 12:
                 // Cases 12, 16, 17, 18 and 24 are identical. Each passes the host activity and the

@@ -27,13 +27,13 @@ public final class DownloadDialogClickListener implements DialogInterface.OnClic
         switch (this.caseIndex) {
             case 0:
                 // The dialog and the pressed button id are passed through unchanged.
-                DownloadMainFragment.handleDialogClick0(this.fragment, dialogInterface, i);
+                DownloadMainFragment.retryLink(this.fragment, dialogInterface, i);
                 return;
             case 1:
-                DownloadMainFragment.handleDialogClick1(this.fragment, dialogInterface, i);
+                DownloadMainFragment.retryInstaMethod2(this.fragment, dialogInterface, i);
                 return;
             case 2:
-                DownloadMainFragment.handleDialogClick2(this.fragment, dialogInterface, i);
+                DownloadMainFragment.abandonLink(this.fragment, dialogInterface, i);
                 return;
             case 3:
                 // The dialog is closed before the login activity starts, so it is not left showing

@@ -57,7 +57,7 @@ import com.fenbenix.mehndidesigns.tiktok_methods.TikTokDownloadCloudBypassWebvie
 import com.fenbenix.mehndidesigns.tiktok_methods.TikTokDownloadCloudBypassWebview_method_7;
 import com.fenbenix.mehndidesigns.utils.ServerAddress;
 import com.fenbenix.mehndidesigns.videoplayer.activity.MainActivity;
-import com.fenbenix.mehndidesigns.webservices.WebService;
+import com.fenbenix.mehndidesigns.webservices.ItemListSink;
 import com.bumptech.glide.manager.COR_2;
 import com.bumptech.glide.manager.cOC_2;
 import com.facebook.ads.AudienceNetworkActivity;
@@ -253,10 +253,10 @@ public final class TaskDispatcher implements DialogClickListener, StringCallback
         if (arrayList != null) {
             ListSink listSink = ((ListHolder) obj).delegate;
             ArrayList converted = ActivityHelper.convertList(arrayList);
-            ((WebService) listSink).setItems(converted, true);
+            ((ItemListSink) listSink).setItems(converted, true);
             return;
         }
-        ((WebService) ((ListHolder) obj).delegate).clear();
+        ((ItemListSink) ((ListHolder) obj).delegate).clear();
     }
 
     @Override

@@ -6,10 +6,10 @@ import app.download.callbacks.DownloadCallbacks;
 
 import com.fenbenix.mehndidesigns.activities.newUi.MainActivityNewUi;
 import com.fenbenix.mehndidesigns.fragments.DownloadMainFragment;
-import com.fenbenix.mehndidesigns.webservices.AppConstants;
+import com.fenbenix.mehndidesigns.webservices.VideoLookupTask;
 import com.fenbenix.mehndidesigns.webservices.DownloadConfig;
 import com.fenbenix.mehndidesigns.webservices.DownloadVideosMain;
-import com.fenbenix.mehndidesigns.webservices.RequestConfig;
+import com.fenbenix.mehndidesigns.webservices.PageQualitiesTask;
 
 import dialogs.ConfirmDialogs;
 import dialogs.InfoDialogs;
@@ -50,26 +50,26 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             }
             case 27: {
-                int init = RequestConfig.classInit;
+                int init = PageQualitiesTask.classInit;
                 // Codes 25, 26 and 27 do not dismiss anything here. Whether the dialog closes is
                 // left to handleDialogResult.
                 DownloadVideosMain.handleDialogResult();
                 return;
             }
             case 26: {
-                int init = AppConstants.classInit;
+                int init = VideoLookupTask.classInit;
                 DownloadVideosMain.handleDialogResult();
                 return;
             }
             case 25: {
-                int init = RequestConfig.classInit;
+                int init = PageQualitiesTask.classInit;
                 DownloadVideosMain.handleDialogResult();
                 return;
             }
             case 24: {
                 // Code 24 behaves like the default branch. It too acts on
                 // DownloadVideosMain.dialog, not on the clicked dialog.
-                int init = RequestConfig.classInit;
+                int init = PageQualitiesTask.classInit;
                 if (!DownloadVideosMain.keepDialogOpen) {
                     DownloadVideosMain.dialog.dismiss();
                     return;

@@ -317,12 +317,12 @@ public class DownloadMainFragment extends Fragment {
     // --- the fragment's posted actions (DownloadActionTask 0 to 11) ---
 
     /** Download button. */
-    public static void runAction0(DownloadMainFragment fragment) {
+    public static void downloadInputLink(DownloadMainFragment fragment) {
         fragment.startDownload(fragment.binding.linkInput.getText().toString());
     }
 
     /** Paste button: the clipboard text goes into the link field. */
-    public static void runAction1(DownloadMainFragment fragment) {
+    public static void pasteClipboardLink(DownloadMainFragment fragment) {
         String text = clipboardText(fragment.myselectedActivity);
         if (text.isEmpty()) {
             com.bumptech.glide.YhZ_2.Ahx(fragment.myselectedActivity, fragment.getString(R.string.clipboard_empty));
@@ -332,14 +332,14 @@ public class DownloadMainFragment extends Fragment {
     }
 
     /** Method 1 found nothing in time: check the page for a private-post notice, then try method 2. */
-    public static void runAction2(DownloadMainFragment fragment) {
+    public static void onInstaMethod1Timeout(DownloadMainFragment fragment) {
         fragment.webViewInsta.evaluateJavascript("(function() { return document.body ? document.body.innerText : ''; })();", new LogValueCallback(2));
         fragment.myselectedActivity.runOnUiThread(new DownloadActionTask(fragment, 13));
         fragment.startInstaMethod2(fragment.currentLink);
     }
 
     /** Method 2 found nothing in time: stop and offer the log-in (the post may be private). */
-    public static void runAction3(DownloadMainFragment fragment) {
+    public static void onInstaMethod2Timeout(DownloadMainFragment fragment) {
         fragment.handler.removeCallbacksAndMessages(null);
         fragment.webViewInsta.stopLoading();
         if (InstagramLoginActivity.isLoggedIn(fragment.myselectedActivity)) {
@@ -351,7 +351,7 @@ public class DownloadMainFragment extends Fragment {
     }
 
     /** Shows the "generating link" progress dialog. */
-    public static void runAction4(DownloadMainFragment fragment) {
+    public static void showGeneratingLinkProgress(DownloadMainFragment fragment) {
         if (fragment.progressDralogGenaratinglink == null) {
             fragment.progressDralogGenaratinglink = new ProgressDialog(fragment.myselectedActivity);
             fragment.progressDralogGenaratinglink.setCancelable(false);
@@ -361,7 +361,7 @@ public class DownloadMainFragment extends Fragment {
     }
 
     /** Facebook stories button: loads the users with stories (StoryResponseListener 1). */
-    public static void runAction5(DownloadMainFragment fragment) {
+    public static void loadFbStoryUsers(DownloadMainFragment fragment) {
         String cookie = CookieManager.getInstance().getCookie("https://www.facebook.com");
         if (cookie == null || !cookie.contains("c_user")) {
             fragment.myselectedActivity.runOnUiThread(new DownloadActionTask(fragment, 17));
@@ -374,13 +374,13 @@ public class DownloadMainFragment extends Fragment {
     }
 
     /** Clear button. */
-    public static void runAction6(DownloadMainFragment fragment) {
+    public static void clearLink(DownloadMainFragment fragment) {
         fragment.binding.linkInput.setText("");
         fragment.currentLink = "";
     }
 
     /** Log-out button: asks first (ConfirmDialogListener), then drops the saved Instagram session. */
-    public static void runAction7(DownloadMainFragment fragment) {
+    public static void confirmLogout(DownloadMainFragment fragment) {
         ConfirmAction logout = () -> {
             InstagramLoginActivity.clearSession(fragment.myselectedActivity);
             fragment.myInstaUsername = InstagramLoginActivity.savedUsername(fragment.myselectedActivity);
@@ -394,22 +394,22 @@ public class DownloadMainFragment extends Fragment {
     }
 
     /** Gallery button. */
-    public static void runAction8(DownloadMainFragment fragment) {
+    public static void openGallery(DownloadMainFragment fragment) {
         fragment.startActivity(new Intent(fragment.myselectedActivity, GalleryActivity.class));
     }
 
     /** Supported sites button. */
-    public static void runAction9(DownloadMainFragment fragment) {
+    public static void openSupportedSites(DownloadMainFragment fragment) {
         fragment.startActivity(new Intent(fragment.myselectedActivity, AllSupportedApps.class));
     }
 
     /** Log-in button; the answer comes back to onActivityResult with 200. */
-    public static void runAction10(DownloadMainFragment fragment) {
+    public static void openInstagramLogin(DownloadMainFragment fragment) {
         fragment.startActivityForResult(new Intent(fragment.myselectedActivity, InstagramLoginActivity.class), 200);
     }
 
     /** On resume: a new supported link in the clipboard is offered for download (the first time, a how-to note). */
-    public static void runAction11(DownloadMainFragment fragment) {
+    public static void offerClipboardLink(DownloadMainFragment fragment) {
         if (!howToShown) {
             new AlertDialog.Builder(fragment.myselectedActivity)
                     .setTitle(R.string.how_to_title)
@@ -465,21 +465,21 @@ public class DownloadMainFragment extends Fragment {
     }
 
     /** Failed dialog: retry the link from the start. */
-    public static void handleDialogClick0(DownloadMainFragment fragment, DialogInterface dialog, int which) {
+    public static void retryLink(DownloadMainFragment fragment, DialogInterface dialog, int which) {
         dialog.dismiss();
         fragment.startDownload(fragment.currentLink);
     }
 
     /** Failed dialog: method 2 again. */
-    public static void handleDialogClick1(DownloadMainFragment fragment, DialogInterface dialog, int which) {
+    public static void retryInstaMethod2(DownloadMainFragment fragment, DialogInterface dialog, int which) {
         dialog.dismiss();
         fragment.startInstaMethod2(fragment.currentLink);
     }
 
     /** Failed dialog: give up and clear the link. */
-    public static void handleDialogClick2(DownloadMainFragment fragment, DialogInterface dialog, int which) {
+    public static void abandonLink(DownloadMainFragment fragment, DialogInterface dialog, int which) {
         dialog.dismiss();
-        runAction6(fragment);
+        clearLink(fragment);
     }
 
     public static void handleConfirmClick(ConfirmAction action, DownloadMainFragment fragment, DialogInterface dialog, int which) {
@@ -494,13 +494,13 @@ public class DownloadMainFragment extends Fragment {
     /** Started dialog: open the downloads gallery. */
     public static void onDialogPrimaryClick(Dialog dialog, DownloadMainFragment fragment, String name, View view) {
         dialog.dismiss();
-        runAction8(fragment);
+        openGallery(fragment);
     }
 
     /** Started dialog: clear the field for the next link. */
     public static void onDialogSecondaryClick(Dialog dialog, DownloadMainFragment fragment, String name, View view) {
         dialog.dismiss();
-        runAction6(fragment);
+        clearLink(fragment);
     }
 
     /** Started dialog: close. */

@@ -35,13 +35,13 @@ public final class DownloadLauncher {
         // Type 0 passes only the extracted id; all other types pass the full URL.
         switch (type) {
             case 0:
-                new AppConstants(this, 0).execute(extractVideoId(url));
+                new VideoLookupTask(this, 0).execute(extractVideoId(url));
                 break;
             case 1:
                 new ResolveTask(this).execute(url);
                 break;
             default:
-                new RequestConfig(17).execute(url);
+                new PageQualitiesTask(17).execute(url);
         }
     }
 

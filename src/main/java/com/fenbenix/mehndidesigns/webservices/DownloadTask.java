@@ -51,10 +51,10 @@ public final class DownloadTask implements Runnable {
         this.url = url;
     }
 
-    // The page-scrape form (AppConstants mode 2): execute saves the video address that was found.
-    public InstagramResponseTypeToken owner;
+    // The page-scrape form (VideoLookupTask mode 2): execute saves the video address that was found.
+    public WindowDataPage owner;
 
-    public DownloadTask(InstagramResponseTypeToken owner) {
+    public DownloadTask(WindowDataPage owner) {
         this(null, -1);
         this.owner = owner;
     }
@@ -310,7 +310,7 @@ public final class DownloadTask implements Runnable {
                         // the decoded result is written to the console when the script runs.
                         String preParedJS = json.getString("data").replace("decodeURIComponent(escape(r))", "console.log('Hello'+decodeURIComponent(escape(r)))");
                         System.out.println(preParedJS);
-                        DownloadVideosMain.activity.runOnUiThread(new DialogBuilder(filename, preParedJS, 1));
+                        DownloadVideosMain.activity.runOnUiThread(new ScriptWebViewRunner(filename, preParedJS, 1));
                     } else {
                         DownloadVideosMain.showError();
                     }
@@ -363,7 +363,7 @@ public final class DownloadTask implements Runnable {
                         String filename = "Facebook_" + System.currentTimeMillis();
                         String preParedJS = yesrep.replace("decodeURIComponent(escape(r))", "console.log('Hello'+decodeURIComponent(escape(r)))");
                         System.out.println(preParedJS);
-                        DownloadVideosMain.activity.runOnUiThread(new DialogBuilder(filename, preParedJS, 0));
+                        DownloadVideosMain.activity.runOnUiThread(new ScriptWebViewRunner(filename, preParedJS, 0));
                         DownloadVideosMain.dismissDialog();
                     } else {
                         DownloadVideosMain.showError();

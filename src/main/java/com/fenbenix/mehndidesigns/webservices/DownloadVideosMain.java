@@ -47,7 +47,7 @@ public final class DownloadVideosMain {
     public static Dialog dialog;
     /** Set when the user cancelled the progress dialog. */
     public static boolean cancelled;
-    /** Read by the jobs (AppConstants) before they close the progress dialog: set, it stays open. */
+    /** Read by the jobs (VideoLookupTask) before they close the progress dialog: set, it stays open. */
     public static boolean keepDialog;
     /** Read by the dialog buttons (DialogActionListener) before they close the dialog: set, it stays open. */
     public static boolean keepDialogOpen;
@@ -102,7 +102,7 @@ public final class DownloadVideosMain {
             YoutubeDL.getInstance().init(owner);
             startTask(url, 0);
         } else if (link.contains("myjosh")) {
-            new ApiCall(new ApiRequest(ServerAddress.of(joshApiUrl + Uri.encode(url)))).enqueue(new MediaResponseHandler(new VideoConfig(), 4));
+            new ApiCall(new ApiRequest(ServerAddress.of(joshApiUrl + Uri.encode(url)))).enqueue(new MediaResponseHandler(new JoshVideo(), 4));
         } else if (link.contains("snackvideo")) {
             new ApiCall(new ApiRequest(ServerAddress.of(snackVideoApiUrl + Uri.encode(url)))).enqueue(new MediaResponseHandler(null, 5));
         } else if (link.contains("twitter.com") || link.contains("//x.com/")) {

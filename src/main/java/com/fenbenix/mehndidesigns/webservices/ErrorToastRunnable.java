@@ -23,37 +23,37 @@ public final class ErrorToastRunnable implements Runnable {
 
         switch (taskId) {
             case 1:
-                int code = RequestConfig.CODE;
+                int code = PageQualitiesTask.CODE;
                 Activity activity = DownloadVideosMain.activity;
                 a0_2.YJKfr(activity, R.string.somthing, activity);
                 return;
             case 2:
-                int code2 = RequestConfig.CODE;
+                int code2 = PageQualitiesTask.CODE;
                 Activity activity2 = DownloadVideosMain.activity;
                 a0_2.YJKfr(activity2, R.string.somthing, activity2);
                 return;
             case 3:
-                int code3 = RequestConfig.CODE;
+                int code3 = PageQualitiesTask.CODE;
                 Activity activity3 = DownloadVideosMain.activity;
                 a0_2.YJKfr(activity3, R.string.somthing, activity3);
                 return;
             case 4:
-                int code4 = RequestConfig.CODE;
+                int code4 = PageQualitiesTask.CODE;
                 Activity activity4 = DownloadVideosMain.activity;
                 a0_2.YJKfr(activity4, R.string.somthing, activity4);
                 return;
             case 5:
-                int code5 = RequestConfig.CODE;
+                int code5 = PageQualitiesTask.CODE;
                 Activity activity5 = DownloadVideosMain.activity;
                 a0_2.YJKfr(activity5, R.string.somthing, activity5);
                 return;
             case 6:
-                int code6 = RequestConfig.CODE;
+                int code6 = PageQualitiesTask.CODE;
                 Activity activity6 = DownloadVideosMain.activity;
                 a0_2.YJKfr(activity6, R.string.somthing, activity6);
                 return;
             case 7:
-                int code7 = RequestConfig.CODE;
+                int code7 = PageQualitiesTask.CODE;
                 Activity activity7 = DownloadVideosMain.activity;
                 a0_2.YJKfr(activity7, R.string.somthing, activity7);
                 return;

@@ -7,14 +7,14 @@ import entries.VideoEntry;
 import loaders.PageLoader;
 
 /**
- * Result of an AppConstants page load (kind 0: loader made before the fetch, 1: made after it):
+ * Result of a VideoLookupTask page load (kind 0: loader made before the fetch, 1: made after it):
  * the videos found go to the quality dialog; none, or a failure, shows message 25 or 26.
  */
 public class LoaderCallback implements PageLoader.Callback {
-    public final AppConstants owner;
+    public final VideoLookupTask owner;
     public final int kind;
 
-    public LoaderCallback(AppConstants owner, int kind) {
+    public LoaderCallback(VideoLookupTask owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

@@ -10,10 +10,10 @@ import downloads.FileDownloader;
 
 /** Item of the Dailymotion quality dialog: saves the chosen quality's video and closes the dialogs. */
 public class QualitySelectListener implements DialogInterface.OnClickListener {
-    public final AppConstants owner;
+    public final VideoLookupTask owner;
     public final ArrayList<VideoModel> models;
 
-    public QualitySelectListener(AppConstants owner, ArrayList<VideoModel> models) {
+    public QualitySelectListener(VideoLookupTask owner, ArrayList<VideoModel> models) {
         this.owner = owner;
         this.models = models;
     }

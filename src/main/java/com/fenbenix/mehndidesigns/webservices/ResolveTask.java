@@ -9,7 +9,7 @@ import requests.HtmlRequest;
 /**
  * Resolves a link of another site: follows its redirects to the page and saves the video the page
  * declares (og:video meta) or links (.mp4). A page that keeps its video in "window.data" goes to
- * InstagramResponseTypeToken; a page with none of these to the page loader (AppConstants mode 1),
+ * WindowDataPage; a page with none of these to the page loader (VideoLookupTask mode 1),
  * which lists the page's video sources.
  */
 public class ResolveTask extends AsyncTask<String, Void, String> {
@@ -24,7 +24,7 @@ public class ResolveTask extends AsyncTask<String, Void, String> {
     protected String doInBackground(String... params) {
         try {
             PendingOutcome page = new HtmlRequest(com.fenbenix.mehndidesigns.utils.ServerAddress.of(params[0])).execute();
-            windowData = new InstagramResponseTypeToken(launcher.context).pattern.matcher(page.html).find();
+            windowData = new WindowDataPage(launcher.context).pattern.matcher(page.html).find();
             if (windowData) {
                 return null;
             }
@@ -48,11 +48,11 @@ public class ResolveTask extends AsyncTask<String, Void, String> {
     @Override
     protected void onPostExecute(String videoUrl) {
         if (windowData) {
-            new InstagramResponseTypeToken(launcher.context).start(launcher.url);
+            new WindowDataPage(launcher.context).start(launcher.url);
             return;
         }
         if (videoUrl == null) {
-            new AppConstants().execute(launcher.url);
+            new VideoLookupTask().execute(launcher.url);
             return;
         }
         FileDownloader.download(launcher.context, videoUrl, "Video_" + System.currentTimeMillis(), ".mp4");

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A download site's script runs in a hidden WebView (DialogBuilder); VideoConsoleClient reads its console. */
+/** A download site's script runs in a hidden WebView (ScriptWebViewRunner); VideoConsoleClient reads its console. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoConsoleClientTest {
     static final String VIDEO = "https://video.xx.fbcdn.net/v/clip.mp4?a=1&b=2";
@@ -39,7 +39,7 @@ public class VideoConsoleClientTest {
         ShadowDownloadManager downloads = shadowOf((DownloadManager) owner.getSystemService(Context.DOWNLOAD_SERVICE));
 
         DownloadVideosMain.mediaFound = false;
-        new DialogBuilder("Facebook_1", "console.log('Hello' + r)", 1).run();
+        new ScriptWebViewRunner("Facebook_1", "console.log('Hello' + r)", 1).run();
         WebChromeClient console = shadowOf(FileDownloader.webView).getWebChromeClient();
         console.onConsoleMessage(line("Hello loading"));
         assertEquals(0, downloads.getRequestCount());
@@ -55,7 +55,7 @@ public class VideoConsoleClientTest {
         DownloadVideosMain.activity = owner;
         DownloadVideosMain.mediaFound = false;
         ShadowDownloadManager downloads = shadowOf((DownloadManager) owner.getSystemService(Context.DOWNLOAD_SERVICE));
-        new DialogBuilder("Facebook_2", "console.log('Hello' + r)", 0).run();
+        new ScriptWebViewRunner("Facebook_2", "console.log('Hello' + r)", 0).run();
         WebChromeClient console = shadowOf(FileDownloader.webView).getWebChromeClient();
         console.onConsoleMessage(line("Hello nothing here"));
         shadowOf(Looper.getMainLooper()).idle();

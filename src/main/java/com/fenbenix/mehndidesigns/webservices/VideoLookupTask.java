@@ -52,7 +52,7 @@ import org.json.JSONObject;
  * for a video id, mode 1 hands a string to a PageLoader, and mode 2 fetches a page and pulls a
  * video URL out of it. The owner and result fields hold a different type in each mode.
  */
-public final class AppConstants extends AsyncTask<String, Void, Object> {
+public final class VideoLookupTask extends AsyncTask<String, Void, Object> {
 
     public int mode;
     public Object owner, result;
@@ -65,7 +65,7 @@ public final class AppConstants extends AsyncTask<String, Void, Object> {
      * Mode 0. The owner's context is used for the cookie store and the quality dialog, and result
      * starts as the empty list that fetch appends to.
      */
-    public AppConstants(DownloadLauncher downloadLauncher) {
+    public VideoLookupTask(DownloadLauncher downloadLauncher) {
         this.owner = downloadLauncher;
         result = new ArrayList<VideoModel>();
         mode = 0;
@@ -75,7 +75,7 @@ public final class AppConstants extends AsyncTask<String, Void, Object> {
      * Mode 2. The owner supplies the pattern and receives videoUrl. Result stays null until the
      * page fetch succeeds.
      */
-    public AppConstants(InstagramResponseTypeToken token) {
+    public VideoLookupTask(WindowDataPage token) {
         this.owner = token;
         mode = 2;
     }
@@ -83,7 +83,7 @@ public final class AppConstants extends AsyncTask<String, Void, Object> {
     /**
      * Mode 1. The owner is set in onPreExecute, and result is a plain empty string.
      */
-    public AppConstants() {
+    public VideoLookupTask() {
         mode = 1;
         result = "";
     }
@@ -91,7 +91,7 @@ public final class AppConstants extends AsyncTask<String, Void, Object> {
     /**
      * The int is ignored, so this behaves exactly like the one-argument constructor.
      */
-    public AppConstants(DownloadLauncher downloadLauncher, int ignored) {
+    public VideoLookupTask(DownloadLauncher downloadLauncher, int ignored) {
         this(downloadLauncher);
     }
 
@@ -247,19 +247,19 @@ public final class AppConstants extends AsyncTask<String, Void, Object> {
                     // Only the last match is kept. With no match json stays "", so the JSONObject
                     // constructor throws and the outer catch dismisses the dialog. Example: the
                     // match window.data = {"a":1}; becomes {"a":1}.
-                    for (Matcher m = ((InstagramResponseTypeToken) owner).pattern.matcher(responseHandler.getBody()); m.find(); json = m.group().replaceFirst("window.data = ", "").replace(";", "")) ;
+                    for (Matcher m = ((WindowDataPage) owner).pattern.matcher(responseHandler.getBody()); m.find(); json = m.group().replaceFirst("window.data = ", "").replace(";", "")) ;
                     // A missing video_url throws. Every "_4" in the URL is removed, so
                     // ".../clip_4.mp4" becomes ".../clip.mp4".
                     JSONObject object = new JSONObject(json);
-                    ((InstagramResponseTypeToken) owner).videoUrl = object.getString("video_url").replace("_4", "");
-                    Log.e("onPostExecutenew14251: ", ((InstagramResponseTypeToken) owner).videoUrl);
-                    if (!((InstagramResponseTypeToken) owner).videoUrl.equals("")) {
+                    ((WindowDataPage) owner).videoUrl = object.getString("video_url").replace("_4", "");
+                    Log.e("onPostExecutenew14251: ", ((WindowDataPage) owner).videoUrl);
+                    if (!((WindowDataPage) owner).videoUrl.equals("")) {
                         try {
-                            DownloadVideosMain.progressDialog.setMessage(((InstagramResponseTypeToken) owner).context.getResources().getString(R.string.downloading_des));
+                            DownloadVideosMain.progressDialog.setMessage(((WindowDataPage) owner).context.getResources().getString(R.string.downloading_des));
                             // videoUrl is cleared once the task is started, so the owner does not
                             // keep the old value.
-                            new DownloadTask(((InstagramResponseTypeToken) owner)).execute(((InstagramResponseTypeToken) owner).videoUrl);
-                            ((InstagramResponseTypeToken) owner).videoUrl = "";
+                            new DownloadTask(((WindowDataPage) owner)).execute(((WindowDataPage) owner).videoUrl);
+                            ((WindowDataPage) owner).videoUrl = "";
                         } catch (Exception e) {
                             e.printStackTrace();
                             if (!DownloadVideosMain.keepDialog) {

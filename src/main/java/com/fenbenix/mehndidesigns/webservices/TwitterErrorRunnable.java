@@ -13,11 +13,11 @@ import app.work.model.ExecutorHolder;
  * not a valid address, 2 and 3 the answer has no link (0 and 2 as a dialog after the progress
  * dialog closed, 1 and 3 as a toast), 4 the answer could not be read, 5 the request failed.
  */
-public class DownloadRunnable implements Runnable {
+public class TwitterErrorRunnable implements Runnable {
     public final MediaResponseHandler handler;
     public final int code;
 
-    public DownloadRunnable(MediaResponseHandler handler, int code) {
+    public TwitterErrorRunnable(MediaResponseHandler handler, int code) {
         this.handler = handler;
         this.code = code;
     }

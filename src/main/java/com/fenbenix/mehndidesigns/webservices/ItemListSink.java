@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import sinks.ListSink;
 
 /** The list a ListHolder shows: submitList replaces its items or clears them. */
-public class WebService implements ListSink {
+public class ItemListSink implements ListSink {
     public final ArrayList<Object> items = new ArrayList<>();
 
     @Override

@@ -8,12 +8,12 @@ import android.webkit.WebView;
  * reads the video address the script writes to the console and saves it as fileName. The
  * WebView is kept in FileDownloader.webView until it is released.
  */
-public class DialogBuilder implements Runnable {
+public class ScriptWebViewRunner implements Runnable {
     public final String fileName;
     public final String script;
     public final int mode;
 
-    public DialogBuilder(String fileName, String script, int mode) {
+    public ScriptWebViewRunner(String fileName, String script, int mode) {
         this.fileName = fileName;
         this.script = script;
         this.mode = mode;

@@ -16,7 +16,7 @@ import requests.HtmlRequest;
  * names in a dialog (DownloadChoiceListener saves the chosen one). A page that can't be read
  * shows error 1, a page without a video error 2 (ErrorToastRunnable).
  */
-public class RequestConfig extends AsyncTask<String, Void, ArrayList<String>> {
+public class PageQualitiesTask extends AsyncTask<String, Void, ArrayList<String>> {
     public static int CODE;
     public static int status;
     public static int classInit;
@@ -26,7 +26,7 @@ public class RequestConfig extends AsyncTask<String, Void, ArrayList<String>> {
     public final int mode;
     public String pageUrl;
 
-    public RequestConfig(int mode) {
+    public PageQualitiesTask(int mode) {
         this.mode = mode;
     }
 
