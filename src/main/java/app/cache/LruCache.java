@@ -22,7 +22,7 @@ public class LruCache {
         while (this.size > j) {
             Iterator it = this.map.entrySet().iterator();
             Map.Entry next = (Map.Entry) it.next();
-            ItemClickListener4 entry = (ItemClickListener4) next.getValue();
+            CacheEntry entry = (CacheEntry) next.getValue();
             this.size -= entry.size;
             Object key = next.getKey();
             it.remove();
@@ -42,7 +42,7 @@ public class LruCache {
 
     public final synchronized Object put(Object obj, Object obj2) {
         int sizeOf;
-        ItemClickListener4 itemClickListener4Put;
+        CacheEntry itemClickListener4Put;
         sizeOf = sizeOf(obj2);
         // A value whose size is not below maxSize is never stored; entryRemoved gets it at once
         // and put returns null.
@@ -52,7 +52,7 @@ public class LruCache {
                 // evicts the oldest to return to 3.
                 this.size += sizeOf;
             }
-            itemClickListener4Put = (ItemClickListener4) this.map.put(obj, obj2 == null ? null : new ItemClickListener4(obj2, sizeOf));
+            itemClickListener4Put = (CacheEntry) this.map.put(obj, obj2 == null ? null : new CacheEntry(obj2, sizeOf));
             if (itemClickListener4Put != null) {
                 this.size -= itemClickListener4Put.size;
                 // Replacing a value with an equal one does not fire entryRemoved.
@@ -69,7 +69,7 @@ public class LruCache {
     }
 
     public final synchronized Object get(Object obj) {
-        ItemClickListener4 itemClickListener4 = (ItemClickListener4) this.map.get(obj);
+        CacheEntry itemClickListener4 = (CacheEntry) this.map.get(obj);
         return itemClickListener4 != null ? itemClickListener4.value : null;
     }
 }

@@ -15,11 +15,11 @@ import kotlin.jvm.internal.Ref
 /**
  * WebViewClient that, after each page load, puts loadingUrl into the page's first input and clicks
  * its sixth button. Mode 0 reports to MainActivityNewUi and any other mode to
- * DownloadMainFragment, so pContext must match the mode or the casts throw.
+ * DownloadMainFragment, so owner must match the mode or the casts throw.
  */
 class InstaWebViewClient(
     val loadingUrl: String,
-    val pContext: Any,
+    val owner: Any,
     val handler: Handler,
     val videoLinks: ArrayList<String>,
     val photoLinks: ArrayList<String>,
@@ -75,12 +75,12 @@ class InstaWebViewClient(
             0 -> {
                 super.onReceivedError(view, errorCode, description, failingUrl)
 
-                (pContext as MainActivityNewUi).dismissMyDialog()
-                pContext.runOnUiThread(ErrorDialogTask(pContext, 22))
+                (owner as MainActivityNewUi).dismissMyDialog()
+                owner.runOnUiThread(ErrorDialogTask(owner, 22))
             }
             else -> {
                 super.onReceivedError(view, errorCode, description, failingUrl)
-                (pContext as DownloadMainFragment).dismissMyDialogErrorToastFrag()
+                (owner as DownloadMainFragment).dismissMyDialogErrorToastFrag()
             }
         }
 
@@ -139,17 +139,17 @@ class InstaWebViewClient(
                     // If the page has no input or fewer than six buttons, the script fails inside
                     // the page and does not throw here, so the catch does not see it.
                     val setLink = "javascript:(function() { var ell = document.getElementsByTagName('input');ell[0].value ='${jsEscape(loadingUrl)}';var bbb = document.getElementsByTagName('button');bbb[5].click();})();"
-                    (pContext as MainActivityNewUi).binding.webView.evaluateJavascript(
+                    (owner as MainActivityNewUi).binding.webView.evaluateJavascript(
                         setLink, LinkCollectCallback(handler,
-                            pContext, videoLinks, photoLinks, downloadFlag
+                            owner, videoLinks, photoLinks, downloadFlag
 
                         )
                     )
                 } catch (e: Exception) {
-                    (pContext as MainActivityNewUi).dismissMyDialog()
+                    (owner as MainActivityNewUi).dismissMyDialog()
                     System.err.println("workkkkkkkkk 5.1")
                     e.printStackTrace()
-                    (pContext as MainActivityNewUi).runOnUiThread(ErrorDialogTask(pContext, 21))
+                    (owner as MainActivityNewUi).runOnUiThread(ErrorDialogTask(owner, 21))
                 }
             }
             else -> {
@@ -157,16 +157,16 @@ class InstaWebViewClient(
                 Log.e("workkkk url", "binding!!.progressBar reciveing datainsta $url")
                 try {
                     val setLink = "javascript:(function() { var ell = document.getElementsByTagName('input');ell[0].value ='${jsEscape(loadingUrl)}';var bbb = document.getElementsByTagName('button');bbb[5].click();})();"
-                    (pContext as DownloadMainFragment).webViewInsta.evaluateJavascript(
+                    (owner as DownloadMainFragment).webViewInsta.evaluateJavascript(
                         setLink, HtmlResultCallback(
                             handler,
-                            pContext, videoLinks, photoLinks, downloadFlag
+                            owner, videoLinks, photoLinks, downloadFlag
 
                         )
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    (pContext as DownloadMainFragment).dismissMyDialogErrorToastFrag()
+                    (owner as DownloadMainFragment).dismissMyDialogErrorToastFrag()
                 }
             }
         }

@@ -37,7 +37,7 @@ class LinkCollectorTask(
                 val photoLinks = firstLinks as Ref.ObjectRef<ArrayList<String>>
                 val videoLinks = secondLinks as Ref.ObjectRef<ArrayList<String>>
                 val downloadFlag = downloadState as BooleanArray
-                activity.binding.webView.evaluateJavascript(ALL_LINKS_SCRIPT, DownloadFragmentHost(
+                activity.binding.webView.evaluateJavascript(ALL_LINKS_SCRIPT, PageLinksCallback(
                     photoLinks,
                     videoLinks,
                     downloadFlag,
@@ -70,7 +70,7 @@ class LinkCollectorTask(
                 val downloadFlag = downloadState as BooleanArray
                 // This differs from mode 0 only in the owner and in the last argument, which is 1
                 // here and 0 there.
-                downloadFragment.webViewInsta.evaluateJavascript(ALL_LINKS_SCRIPT, DownloadFragmentHost(
+                downloadFragment.webViewInsta.evaluateJavascript(ALL_LINKS_SCRIPT, PageLinksCallback(
                     photoLinks,
                     videoLinks,
                     downloadFlag,

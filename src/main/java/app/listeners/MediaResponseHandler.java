@@ -281,7 +281,7 @@ public final class MediaResponseHandler implements ResponseListener, Upt8_2, com
                     mainActivityNewUi.dismissMyDialog();
                     // Any parse or index failure dismisses the dialog and posts message 25 on the
                     // UI thread.
-                    mainActivityNewUi.runOnUiThread(new DialogBuilder(mainActivityNewUi, 25));
+                    mainActivityNewUi.runOnUiThread(new MediaErrorDialogTask(mainActivityNewUi, 25));
                     return;
                 }
             case 1:
@@ -467,7 +467,7 @@ public final class MediaResponseHandler implements ResponseListener, Upt8_2, com
                 mainActivityNewUi.dismissMyDialog();
                 // Message 24 marks a network error, unlike the 25 used for a parse failure in
                 // onResponse.
-                mainActivityNewUi.runOnUiThread(new DialogBuilder(mainActivityNewUi, 24));
+                mainActivityNewUi.runOnUiThread(new MediaErrorDialogTask(mainActivityNewUi, 24));
                 return;
             case 1:
                 error.printStackTrace();

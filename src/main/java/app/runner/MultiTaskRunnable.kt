@@ -26,7 +26,7 @@ import app.concurrent.FutureCompleter
 import app.core.AppContextHolder
 import app.dispatch.TaskDispatcher
 import app.listeners.LinkCollectorTask
-import app.ui.ActivityHelper
+import app.ui.NullChecks
 import app.video.VideoItem
 import app.video.VideoLoaderListener
 import app.work.foreground.WorkServiceIntents
@@ -57,14 +57,14 @@ class MultiTaskRunnable : Runnable {
     @JvmField val taskType: Int
     @JvmField val owner: Any?
     @JvmField val handler: Any?
-    @JvmField val argA: Any?
+    @JvmField val firstArg: Any?
     @JvmField val context: Any?
     @JvmField val payload: Any?
 
     constructor(
         taskType: Int,
         handler: Handler?,
-        argA: Serializable?,
+        firstArg: Serializable?,
         context: Serializable?,
         payload: Serializable?,
         owner: Any?
@@ -72,7 +72,7 @@ class MultiTaskRunnable : Runnable {
         this.taskType = taskType
         this.owner = owner
         this.handler = handler
-        this.argA = argA
+        this.firstArg = firstArg
         this.context = context
         this.payload = payload
     }
@@ -81,12 +81,12 @@ class MultiTaskRunnable : Runnable {
      * Same fields as the first constructor, but taking plain objects with taskType last, so
      * callers can pass values that are not Serializable.
      */
-    constructor(payload: Any?, owner: Any?, handler: Any?, argA: Any?, context: Any?, taskType: Int) {
+    constructor(payload: Any?, owner: Any?, handler: Any?, firstArg: Any?, context: Any?, taskType: Int) {
         this.taskType = taskType
         this.payload = payload
         this.owner = owner
         this.handler = handler
-        this.argA = argA
+        this.firstArg = firstArg
         this.context = context
     }
 
@@ -97,7 +97,7 @@ class MultiTaskRunnable : Runnable {
         this.handler = Handler(Looper.getMainLooper())
         // Case 5 reads these columns by position: 0 path, 1 duration, 2 title, 3 resolution, 4
         // date added, 5 id. Reordering this array changes what each read returns.
-        this.argA = arrayOf("_data", "duration", "title", "resolution", "date_added", "_id")
+        this.firstArg = arrayOf("_data", "duration", "title", "resolution", "date_added", "_id")
         this.owner = listener
         this.context = context
     }
@@ -115,7 +115,7 @@ class MultiTaskRunnable : Runnable {
                 try {
                     if (completer.result !is CancelledMarker) {
                         val workId = (handler as UUID).toString()
-                        val workSpec = (payload as InstaWithLoginTypeTokenC).store.find(workId)
+                        val workSpec = (payload as WorkForegroundUpdater).store.find(workId)
                         // A missing work spec, or a state for which this check holds, means
                         // foreground work can no longer be started for this id.
                         if (workSpec == null || pRnki_2.aux(workSpec.state)) {
@@ -124,12 +124,12 @@ class MultiTaskRunnable : Runnable {
                                         "signals completion of work by returning an instance of Result."
                             )
                         }
-                        ((payload as InstaWithLoginTypeTokenC).registry as WorkStore)
-                            .putResult(workId, argA as androidx.work.CoYr4_2)
+                        ((payload as WorkForegroundUpdater).registry as WorkStore)
+                            .putResult(workId, firstArg as androidx.work.CoYr4_2)
                         val intent = WorkServiceIntents.create(
                             context as Context,
                             WorkSpecMapper.map(workSpec),
-                            argA as androidx.work.CoYr4_2
+                            firstArg as androidx.work.CoYr4_2
                         )
                         (context as Context).startService(intent)
                     }
@@ -147,7 +147,7 @@ class MultiTaskRunnable : Runnable {
                     LinkCollectorTask(
                         0,
                         handler as Handler,
-                        argA as kotlin.jvm.internal.Ref.ObjectRef<*>,
+                        firstArg as kotlin.jvm.internal.Ref.ObjectRef<*>,
                         context as kotlin.jvm.internal.Ref.ObjectRef<*>,
                         payload as BooleanArray,
                         activity
@@ -161,7 +161,7 @@ class MultiTaskRunnable : Runnable {
                     LinkCollectorTask(
                         1,
                         handler as Handler,
-                        argA as ArrayList<*>,
+                        firstArg as ArrayList<*>,
                         context as ArrayList<*>,
                         payload as kotlin.jvm.internal.Ref.BooleanRef,
                         activity
@@ -174,12 +174,12 @@ class MultiTaskRunnable : Runnable {
                 val activity = fragment.myselectedActivity
                 // Without an activity this round skips the UI work but still reschedules.
                 if (activity != null) {
-                    ActivityHelper.hide(activity)
+                    NullChecks.checkNotNull(activity)
                     activity.runOnUiThread(
                         LinkCollectorTask(
                             2,
                             handler as Handler,
-                            argA as kotlin.jvm.internal.Ref.ObjectRef<*>,
+                            firstArg as kotlin.jvm.internal.Ref.ObjectRef<*>,
                             context as kotlin.jvm.internal.Ref.ObjectRef<*>,
                             payload as BooleanArray,
                             fragment
@@ -197,7 +197,7 @@ class MultiTaskRunnable : Runnable {
                         LinkCollectorTask(
                             3,
                             handler as Handler,
-                            argA as ArrayList<*>,
+                            firstArg as ArrayList<*>,
                             context as ArrayList<*>,
                             payload as kotlin.jvm.internal.Ref.BooleanRef,
                             fragment
@@ -216,7 +216,7 @@ class MultiTaskRunnable : Runnable {
                         MediaStore.Video.Media.EXTERNAL_CONTENT_URI
                 Log.d("VideoLoader", "pick video from device path = ${123456}")
                 val ctx = context as Context
-                val cols = argA as Array<String>
+                val cols = firstArg as Array<String>
                 cursor = when {
                     coJ_2.nJF.getString("key_sort_By", "Date") == "Name" -> when {
                         coJ_2.nJF.getString("key_sort_new_old", "From new to old") == "From A to Z" ->
@@ -311,7 +311,7 @@ class MultiTaskRunnable : Runnable {
                     val host = view.Ahx
                     val appContext = host.applicationContext
                     val wrapLp = handler as RelativeLayout.LayoutParams?
-                    val action = argA as com.onesignal.COR_2
+                    val action = firstArg as com.onesignal.COR_2
                     val messageLayout = com.onesignal.coVde_2(appContext)
                     view.nJF = messageLayout
                     if (wrapLp != null) {

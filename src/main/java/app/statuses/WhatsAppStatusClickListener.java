@@ -1,6 +1,6 @@
 package app.statuses;
 
-import app.listeners.DebugLog;
+import app.listeners.StringConcat;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -62,7 +62,7 @@ public final class WhatsAppStatusClickListener implements View.OnClickListener {
                         // …/document/X. The encoded colon %3A and the relative path are then added
                         // after it, to open the picker inside the statuses folder.
                         String replace2 = initialUri.toString().replace("/root/", "/document/");
-                        String statusesUri = DebugLog.concat(replace2, "%3A", replace);
+                        String statusesUri = StringConcat.concat(replace2, "%3A", replace);
                         intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(statusesUri));
                         System.out.println("mydhfhsdkfsd " + statusesUri);
                     } else {
@@ -113,7 +113,7 @@ public final class WhatsAppStatusClickListener implements View.OnClickListener {
                         intent2 = storageManager2.getPrimaryStorageVolume().createOpenDocumentTreeIntent();
                         Uri initialUri = intent2.getParcelableExtra("android.provider.extra.INITIAL_URI");
                         String replace22 = initialUri.toString().replace("/root/", "/document/");
-                        String statusesUri = DebugLog.concat(replace22, "%3A", replace2);
+                        String statusesUri = StringConcat.concat(replace22, "%3A", replace2);
                         intent2.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(statusesUri));
                         System.out.println("mydhfhsdkfsd " + statusesUri);
                     } else {

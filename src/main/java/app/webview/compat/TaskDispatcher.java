@@ -85,7 +85,7 @@ import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterfac
  * the object that role works on. Each method casts `target` to the type its role expects, so
  * calling a method on an instance built for another kind throws ClassCastException.
  */
-public final class TaskDispatcher implements DialogClickListener, StringCallback, ListCallback, ActivityResultCallback, DialogBuilder, ResultCallback, ConfigListener, DataSource, ResourceEncoder, ProxyListener, cOC_2, AudienceNetworkActivityApi
+public final class TaskDispatcher implements WebViewProviderFactory, StringCallback, ListCallback, ActivityResultCallback, DialogBuilder, ResultCallback, ConfigListener, DataSource, ResourceEncoder, ProxyListener, cOC_2, AudienceNetworkActivityApi
 {
     /**
      * Fixed by the constructor. Switches fall through to their default branch for any value they
@@ -359,7 +359,7 @@ public final class TaskDispatcher implements DialogClickListener, StringCallback
     }
 
     @Override
-    public final String[] getSupportedFeatures2() {
+    public final String[] getWebViewFeatures() {
         return ((WebViewProviderFactoryBoundaryInterface) this.target).getSupportedFeatures();
     }
 

@@ -14,10 +14,10 @@ import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
  */
 public abstract class WebViewProviderLoader
 {
-    public static final DialogClickListener provider;
+    public static final WebViewProviderFactory provider;
 
     static {
-        DialogClickListener selectedProvider;
+        WebViewProviderFactory selectedProvider;
         // Any reflection failure other than a missing class aborts initialization. Later uses of
         // this class then fail with NoClassDefFoundError.
         try {

@@ -16,9 +16,9 @@ public final class ActionModeCompat {
 
         boolean prepareActionMode(ModeHolder mode, MenuHost menu);
 
-        boolean onActionItemClicked2(ModeHolder mode, MenuItem item);
+        boolean onActionItemClicked(ModeHolder mode, MenuItem item);
 
-        void onDestroyActionMode2(ModeHolder mode);
+        void onDestroyActionMode(ModeHolder mode);
     }
 
     /** A support action mode. */

@@ -43,8 +43,8 @@ public final class WorkStoreHelper implements ActionModeCompat.ActionModeCallbac
         kind = 0;
         this.delegate = workDatabase_Impl;
         this.context = new InsertAdapter(this, workDatabase_Impl, 2);
-        this.list = new ItemClickListener4(this, workDatabase_Impl, 0);
-        this.set = new ItemClickListener4(this, workDatabase_Impl, 1);
+        this.list = new RemoveSystemIdInfoStatement(this, workDatabase_Impl, 0);
+        this.set = new RemoveSystemIdInfoStatement(this, workDatabase_Impl, 1);
     }
 
     /**
@@ -309,12 +309,12 @@ public final class WorkStoreHelper implements ActionModeCompat.ActionModeCallbac
     }
 
     @Override
-    public final void onDestroyActionMode2(ActionModeCompat.ModeHolder mode) {
+    public final void onDestroyActionMode(ActionModeCompat.ModeHolder mode) {
         ((ActionMode.Callback)this.delegate).onDestroyActionMode(getActionModeWrapper(mode));
     }
 
     @Override
-    public final boolean onActionItemClicked2(ActionModeCompat.ModeHolder mode, MenuItem menuItem) {
+    public final boolean onActionItemClicked(ActionModeCompat.ModeHolder mode, MenuItem menuItem) {
         // menuItem must be a menuapi.CompatMenuItem or the cast throws. Unlike menus, item
         // wrappers are not cached.
         return ((ActionMode.Callback)this.delegate).onActionItemClicked(getActionModeWrapper(mode), new MenuItemWrapper((Context)this.context, (menuapi.CompatMenuItem)menuItem));

@@ -5,7 +5,7 @@ import app.listeners.BaseApplication;
 import app.work.model.ExecutorHolder;
 
 import app.dispatch.SerialExecutor;
-import app.dispatch.AlertDialogs;
+import app.dispatch.SharedExecutor;
 
 import android.app.DownloadManager;
 import android.content.Context;
@@ -76,7 +76,7 @@ Appcontroller extends BaseApplication {
                 if (System.currentTimeMillis() < premiumPrefs.getLong("time", System.currentTimeMillis())) {
                     Context applicationContext = getApplicationContext();
                     // Unused static reads; they only make sure these classes are initialized.
-                    SerialExecutor executor = AlertDialogs.executor;
+                    SerialExecutor executor = SharedExecutor.executor;
                     int initFlag = j0_2.aux;
                     SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("whatsapp_pref", 0);
                     sharedPreferences.edit();
@@ -89,7 +89,7 @@ Appcontroller extends BaseApplication {
                     premiumPrefs.setPremium(1);
                 } else {
                     Context applicationContext = getApplicationContext();
-                    SerialExecutor executor = AlertDialogs.executor;
+                    SerialExecutor executor = SharedExecutor.executor;
                     int initFlag = j0_2.aux;
                     SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("whatsapp_pref", 0);
                     sharedPreferences.edit();

@@ -24,11 +24,11 @@ public class WebViewProviderLoaderTest {
     @Test
     public void loaderFallsBackWithoutGlueAndKindOneForwardsToTheFactory() {
         assertTrue(WebViewProviderLoader.provider instanceof FallbackProvider);
-        assertEquals(0, WebViewProviderLoader.provider.getSupportedFeatures2().length);
+        assertEquals(0, WebViewProviderLoader.provider.getWebViewFeatures().length);
         InvocationHandler converter = (p, m, a) -> null;
         InvocationHandler glue = (p, m, a) -> m.getName().equals("getSupportedFeatures") ? new String[]{"VISUAL_STATE_CALLBACK"} : converter;
-        DialogClickListener provider = new TaskDispatcher(FileDownloader.createProxy(WebViewProviderFactoryBoundaryInterface.class, glue), 1);
-        assertArrayEquals(new String[]{"VISUAL_STATE_CALLBACK"}, provider.getSupportedFeatures2());
+        WebViewProviderFactory provider = new TaskDispatcher(FileDownloader.createProxy(WebViewProviderFactoryBoundaryInterface.class, glue), 1);
+        assertArrayEquals(new String[]{"VISUAL_STATE_CALLBACK"}, provider.getWebViewFeatures());
         assertSame(converter, Proxy.getInvocationHandler(provider.getWebkitToCompatConverter()));
     }
 

@@ -55,9 +55,9 @@ public class WorkStoreHelperTest {
         assertNull(store.getSystemIdInfo(new WorkGenerationId("w2", 0)));
         assertThrows(SQLiteConstraintException.class, () -> store.insertSystemIdInfo(new SystemIdInfo(null, 0, 1)));
         assertFalse(db.YJMde().getWritableDatabase().inTransaction());
-        assertEquals(1, ((ItemClickListener4) store.list).delete("w1", 0));
+        assertEquals(1, ((RemoveSystemIdInfoStatement) store.list).delete("w1", 0));
         assertNull(store.getSystemIdInfo(new WorkGenerationId("w1", 0)));
-        assertEquals(1, ((ItemClickListener4) store.set).delete("w1", 5));
+        assertEquals(1, ((RemoveSystemIdInfoStatement) store.set).delete("w1", 5));
         assertNull(store.getSystemIdInfo(new WorkGenerationId("w1", 1)));
     }
 
@@ -114,12 +114,12 @@ public class WorkStoreHelperTest {
         MenuHost menu = proxy(MenuHost.class, 0);
         assertTrue(wrapper.createActionMode(mode, menu));
         assertFalse(wrapper.prepareActionMode(mode, menu));
-        wrapper.onDestroyActionMode2(mode);
+        wrapper.onDestroyActionMode(mode);
         assertSame(seen.get(0), seen.get(2));
         assertSame(seen.get(0), seen.get(4));
         assertSame(seen.get(1), seen.get(3));
         assertSame(mode, ((ActionModeCompat.ActionModeWrapper) seen.get(0)).mode);
-        assertTrue(wrapper.onActionItemClicked2(mode, proxy(CompatMenuItem.class, 5)));
+        assertTrue(wrapper.onActionItemClicked(mode, proxy(CompatMenuItem.class, 5)));
         assertEquals(5, ((MenuItemWrapper) seen.get(5)).getItemId());
     }
 

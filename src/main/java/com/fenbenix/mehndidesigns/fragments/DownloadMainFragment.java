@@ -47,7 +47,7 @@ import app.download.callbacks.DownloadDialogClickListener;
 import app.download.callbacks.DownloadOptionClickListener;
 import app.download.callbacks.SearchQueryListener;
 import app.download.callbacks.StoryResponseListener;
-import app.listeners.ConstantsC;
+import app.listeners.UrlFormWebViewClient;
 import app.listeners.InstaWebViewClient;
 import databinding.FragmentBinding;
 import downloader.FileDownloader;
@@ -230,7 +230,7 @@ public class DownloadMainFragment extends Fragment {
         dialog.show();
     }
 
-    /** Method 1: the page form is filled by ConstantsC, links are collected by the MultiTaskRunnable 3 loop. */
+    /** Method 1: the page form is filled by UrlFormWebViewClient, links are collected by the MultiTaskRunnable 3 loop. */
     public void startInstaMethod1(String url) {
         handler.removeCallbacksAndMessages(null);
         myselectedActivity.runOnUiThread(new DownloadActionTask(this, 4));
@@ -238,7 +238,7 @@ public class DownloadMainFragment extends Fragment {
         photos.element = new ArrayList<>();
         Ref.ObjectRef<ArrayList<String>> videos = new Ref.ObjectRef<>();
         videos.element = new ArrayList<>();
-        webViewInsta.setWebViewClient(new ConstantsC(url, new boolean[1], this, handler, photos, videos, new boolean[1], ConstantsC.KIND_FRAGMENT));
+        webViewInsta.setWebViewClient(new UrlFormWebViewClient(url, new boolean[1], this, handler, photos, videos, new boolean[1], UrlFormWebViewClient.KIND_FRAGMENT));
         webViewInsta.loadUrl(com.fenbenix.mehndidesigns.utils.ServerAddress.of(instaMethod1Page));
         handler.postDelayed(new DownloadActionTask(this, 2), methodTimeoutMillis);
     }

@@ -32,7 +32,7 @@ import com.fenbenix.mehndidesigns.webservices.DownloadVideosMain;
 
 import java.util.ArrayList;
 
-import app.listeners.ConstantsC;
+import app.listeners.UrlFormWebViewClient;
 import app.listeners.DialogButtonClickListener;
 import app.listeners.DialogClickListener;
 import app.listeners.InstaWebViewClient;
@@ -46,7 +46,7 @@ import network.ApiCall;
 /**
  * The new-look downloader home. A pasted link is downloaded: Instagram posts through Instagram's
  * JSON answer when logged in (MediaResponseHandler 0), otherwise through a downloader web page in
- * binding.webView (method 1 with ConstantsC, method 2 with InstaWebViewClient, then the log-in
+ * binding.webView (method 1 with UrlFormWebViewClient, method 2 with InstaWebViewClient, then the log-in
  * prompt); other links go to DownloadVideosMain. Below, the stories page (DownloadMainFragmentNewUi).
  */
 public class MainActivityNewUi extends AppCompatActivity {
@@ -202,7 +202,7 @@ public class MainActivityNewUi extends AppCompatActivity {
         }
     }
 
-    /** Method 1: ConstantsC fills the page form, MultiTaskRunnable 1 polls its links. */
+    /** Method 1: UrlFormWebViewClient fills the page form, MultiTaskRunnable 1 polls its links. */
     public void startInstaMethod1(String url) {
         handler.removeCallbacksAndMessages(null);
         showProgress();
@@ -210,7 +210,7 @@ public class MainActivityNewUi extends AppCompatActivity {
         photos.element = new ArrayList<>();
         Ref.ObjectRef<ArrayList<String>> videos = new Ref.ObjectRef<>();
         videos.element = new ArrayList<>();
-        binding.webView.setWebViewClient(new ConstantsC(url, new boolean[1], this, handler, photos, videos, new boolean[1], ConstantsC.KIND_ACTIVITY));
+        binding.webView.setWebViewClient(new UrlFormWebViewClient(url, new boolean[1], this, handler, photos, videos, new boolean[1], UrlFormWebViewClient.KIND_ACTIVITY));
         binding.webView.loadUrl(com.fenbenix.mehndidesigns.utils.ServerAddress.of(DownloadMainFragment.instaMethod1Page));
         handler.postDelayed(() -> startInstaMethod2(url), DownloadMainFragment.methodTimeoutMillis);
     }

@@ -9,7 +9,7 @@ import downloader.FileDownloader
 import kotlin.jvm.internal.Ref
 
 // Collects photo and video links from the page HTML and downloads them once.
-class DownloadFragmentHost(
+class PageLinksCallback(
     private val photos : Ref.ObjectRef<ArrayList<String>>,
     private val videos : Ref.ObjectRef<ArrayList<String>>,
     private val isDownloadStarted: BooleanArray,

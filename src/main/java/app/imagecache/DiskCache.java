@@ -9,7 +9,7 @@ import keys.CacheKey;
 /**
  * Implementations map each CacheKey to a File and write its content through the given callback.
  */
-public interface CacheWriteListener {
+public interface DiskCache {
    void write(CacheKey key, CacheWriteCallback writer);
 
    File getCacheFile(CacheKey key);

@@ -4,11 +4,11 @@ import app.work.store.WorkStore;
 import model.InstagramResponseTypeToken;
 
 /** Moves a running work into the foreground: its spec store and the foreground registry. */
-public final class InstaWithLoginTypeTokenC {
+public final class WorkForegroundUpdater {
     public final InstagramResponseTypeToken store;
     public final Object registry;
 
-    public InstaWithLoginTypeTokenC(InstagramResponseTypeToken store, WorkStore registry) {
+    public WorkForegroundUpdater(InstagramResponseTypeToken store, WorkStore registry) {
         this.store = store;
         this.registry = registry;
     }

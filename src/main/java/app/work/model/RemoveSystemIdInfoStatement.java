@@ -8,12 +8,12 @@ import sqlite.SqlStatement;
  * A prepared delete of SystemIdInfo rows: kind 0 removes one generation of a work spec, kind 1
  * every generation of it. The arguments are bound by position.
  */
-public final class ItemClickListener4 {
+public final class RemoveSystemIdInfoStatement {
     public final WorkStoreHelper owner;
     public final nJH_2 database;
     public final int kind;
 
-    public ItemClickListener4(WorkStoreHelper owner, nJH_2 database, int kind) {
+    public RemoveSystemIdInfoStatement(WorkStoreHelper owner, nJH_2 database, int kind) {
         this.owner = owner;
         this.database = database;
         this.kind = kind;

@@ -3,8 +3,8 @@ package app.webview.compat;
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
 
 /** The WebView support-library provider: its converter and the features it supports. */
-public interface DialogClickListener {
+public interface WebViewProviderFactory {
     WebkitToCompatConverterBoundaryInterface getWebkitToCompatConverter();
 
-    String[] getSupportedFeatures2();
+    String[] getWebViewFeatures();
 }

@@ -1,7 +1,7 @@
 package app.listeners;
 
 /** String joining for messages and addresses. */
-public final class DebugLog {
+public final class StringConcat {
     public static String concat(String a, String b, String c) {
         return a + b + c;
     }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref
  * WebView client that fills and submits the page form with targetUrl, then schedules a check for
  * media links.
  */
-class ConstantsC (
+class UrlFormWebViewClient (
     private val targetUrl: String,
     private val isDownloadClicked: BooleanArray,
     private val owner: Any,          // MainActivityNewUi or DownloadMainFragment
