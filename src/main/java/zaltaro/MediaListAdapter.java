@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.cOB1_2;
 import com.fenbenix.mehndidesigns.R;
 import com.fenbenix.mehndidesigns.activities.ClickActionListener;
 import com.fenbenix.mehndidesigns.activities.ItemClickListener;
-import com.fenbenix.mehndidesigns.activities.ItemClickListener2;
+import com.fenbenix.mehndidesigns.activities.PlaybackControlClickListener;
 import com.fenbenix.mehndidesigns.models.WAStoryModel;
 
 import app.folder.FolderInfo;
@@ -120,13 +120,13 @@ public final class MediaListAdapter extends cOB1_2 {
                 FolderInfo folderInfo = (FolderInfo) ((ArrayList) list).get(i);
                 String title = folderInfo.title;
                 folderViewHolder.nameView.setText(title);
-                folderViewHolder.pathView.setText(folderInfo.thumbnailUrl);
+                folderViewHolder.pathView.setText(folderInfo.path);
                 // For example, 12 items give "12 " followed by the video string.
                 String countText = String.valueOf(folderInfo.items.size()) + " " + activity.getString(R.string.video);
                 folderViewHolder.sizeView.setText(countText);
                 ItemClickListener itemClickListener = new ItemClickListener(7, this, folderInfo);
                 folderViewHolder.folderLayout.setOnClickListener(itemClickListener);
-                ItemClickListener2 itemClickListener2 = new ItemClickListener2(7);
+                PlaybackControlClickListener itemClickListener2 = new PlaybackControlClickListener(7);
                 folderViewHolder.optionButton.setOnClickListener(itemClickListener2);
                 return;
             case 2:

@@ -278,7 +278,7 @@ public final class Ahx_2 implements Runnable {
       }
       case 9: {
          GalleryActivity activity = (GalleryActivity)this.COX;
-         int sharedCode = GalleryActivity.sharedCode;
+         int sharedCode = GalleryActivity.classInit;
          com.bumptech.glide.YhZ_2.Ahx(activity, "Lock Enabled " + activity.bioEnabled);
          return;
       }
@@ -299,7 +299,7 @@ public final class Ahx_2 implements Runnable {
       }
       case 11: {
          GalleryActivityNewUi activity = (GalleryActivityNewUi)this.COX;
-         int sharedCode = GalleryActivityNewUi.sharedCode;
+         int sharedCode = GalleryActivityNewUi.classInit;
          com.bumptech.glide.YhZ_2.Ahx(activity, "Lock Enabled " + activity.bioEnabled);
          return;
       }

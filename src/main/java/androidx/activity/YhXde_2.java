@@ -474,13 +474,13 @@ public final class YhXde_2 implements Runnable {
                     playVideoActivity.allControlContainer.postDelayed(this, 500);
                     if (Appcontroller.helper.getPlayer() != null) {
                         // The title and the play/pause icon change only when PrK() differs from
-                        // the cached isScrolling, not on every tick.
-                        if (Appcontroller.helper.getPlayer().PrK() != playVideoActivity.isScrolling) {
-                            playVideoActivity.isScrolling = Appcontroller.helper.getPlayer().PrK();
+                        // the cached wasPlaying, not on every tick.
+                        if (Appcontroller.helper.getPlayer().PrK() != playVideoActivity.wasPlaying) {
+                            playVideoActivity.wasPlaying = Appcontroller.helper.getPlayer().PrK();
                             if (playVideoActivity.getSupportActionBar() != null) {
                                 playVideoActivity.getSupportActionBar().COZ(Appcontroller.helper.currentItem.title);
                             }
-                            if (playVideoActivity.isScrolling) {
+                            if (playVideoActivity.wasPlaying) {
                                 playVideoActivity.playPauseDrawable.showPause(false);
                             } else {
                                 playVideoActivity.playPauseDrawable.showPlay(false);
@@ -489,15 +489,15 @@ public final class YhXde_2 implements Runnable {
                         if (playVideoActivity.previewTimeBar != null) {
                             // The duration is set once per new playlist item, and only when aux()
                             // reports 3. In every other case the position is updated, unless
-                            // initialized is set.
-                            if (playVideoActivity.playlistState != Appcontroller.helper.currentItem && Appcontroller.helper.getPlayer().aux() == 3) {
+                            // scrubbing is set.
+                            if (playVideoActivity.shownItem != Appcontroller.helper.currentItem && Appcontroller.helper.getPlayer().aux() == 3) {
                                 if (playVideoActivity.getSupportActionBar() != null) {
                                     playVideoActivity.getSupportActionBar().COZ(Appcontroller.helper.currentItem.title);
                                 }
-                                playVideoActivity.playlistState = Appcontroller.helper.currentItem;
+                                playVideoActivity.shownItem = Appcontroller.helper.currentItem;
                                 playVideoActivity.previewTimeBar.setDuration(Appcontroller.helper.getPlayer().getDuration());
                             } else {
-                                if (!Appcontroller.helper.initialized) {
+                                if (!Appcontroller.helper.scrubbing) {
                                     playVideoActivity.previewTimeBar.setPosition(Appcontroller.helper.getPlayer().getCurrentPosition());
                                 }
                             }
@@ -520,7 +520,7 @@ public final class YhXde_2 implements Runnable {
                     if (swipeRefreshLayout.COZ) {
                         swipeRefreshLayout.setRefreshing(false);
                     }
-                    folderListFragment.adapter.updateItems(Appcontroller.helper.queue);
+                    folderListFragment.adapter.updateItems(Appcontroller.helper.folders);
                     return;
                 case 20:
                     DownloadVideosMain.parseCalldlApisLocalDataData(DownloadVideosMain.activity, (String) this.COX);

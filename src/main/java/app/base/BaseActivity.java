@@ -33,19 +33,19 @@ import requests.PermissionRequest2;
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
-    public final int requestCode = 1;
+    public final int expectedResultCode = 1;
     public boolean resultReceived = false;
     /**
      * Static, so one value is shared by every instance of every subclass.
      */
-    public static Intent resultIntent;
+    public static Intent serviceIntent;
     /**
      * Assigned at construction but public, so it can be replaced or nulled; onConfigurationChanged
      * checks it before use.
      */
-    public VideoListFragment orientationHelper = new VideoListFragment();
+    public VideoListFragment videoListFragment = new VideoListFragment();
 
-    public final COX orientationTask = new COX(this, 1);
+    public final COX serviceConnection = new COX(this, 1);
 
     public final TaskDispatcher permissionTask = new TaskDispatcher(this, 9);
 
@@ -68,7 +68,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        VideoListFragment fragment = orientationHelper;
+        VideoListFragment fragment = videoListFragment;
         if (fragment != null) {
             int orientation = newConfig.orientation;
             // Runs only while the fragment is attached to MainActivity or FolderDetailActivity; a
@@ -108,7 +108,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 // The same items are submitted again so the adapter redraws them under the new
                 // layout manager; this happens even if the orientation was neither landscape nor
                 // portrait.
-                fragment.adapter.updateItems(fragment.videoFolders);
+                fragment.adapter.updateItems(fragment.videos);
             }
         }
     }
@@ -126,10 +126,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (this.requestCode == resultCode) {
+        if (this.expectedResultCode == resultCode) {
             resultReceived = true;
             // The handled flag is set only while a static result intent is held.
-            if (resultIntent != null) {
+            if (serviceIntent != null) {
                 Appcontroller.instance.resultHandler.setHandled(true);
             }
         }

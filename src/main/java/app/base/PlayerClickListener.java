@@ -172,9 +172,9 @@ public final class PlayerClickListener implements View.OnClickListener {
                 return;
             case 6:
 
-                // isGestureLocked acts as the mute flag here: false mutes and true restores the
+                // isMuted acts as the mute flag here: false mutes and true restores the
                 // saved volume.
-                if (!activity2.isGestureLocked) {
+                if (!activity2.isMuted) {
                     activity2.volumeButton.setIcon(Ahx_2.nJR);
                     AudioManager audioManager = (AudioManager) activity2.getSystemService("audio");
                     // Stream 3 is STREAM_MUSIC. The current level comes from a fresh
@@ -201,7 +201,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     } catch (Throwable th2) {
                     }
 
-                    activity2.isGestureLocked = true;
+                    activity2.isMuted = true;
                     return;
                 }
                 activity2.volumeButton.setIcon(Ahx_2.NJE);
@@ -230,7 +230,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 } catch (Throwable th4) {
                 }
 
-                activity2.isGestureLocked = false;
+                activity2.isMuted = false;
                 return;
             case 7:
 
@@ -261,7 +261,7 @@ public final class PlayerClickListener implements View.OnClickListener {
 
                     // Computed before the toggle is sent, so it reflects the player state before
                     // this tap.
-                    activity2.isScrolling = !Appcontroller.helper.getPlayer().PrK();
+                    activity2.wasPlaying = !Appcontroller.helper.getPlayer().PrK();
                     PlaybackController playbackController = Appcontroller.helper.playbackController;
                     if (playbackController != null) {
                         // Nothing is toggled if playbackController is null, but the icon is still

@@ -15,8 +15,8 @@ public final class PlayerScrubListener implements TimeBar.OnScrubListener {
     @Override
     public final void CoB(long j) {
         // Every scrub callback refreshes the last-interaction time; only this one sets
-        // helper.initialized.
-        Appcontroller.helper.initialized = true;
+        // helper.scrubbing.
+        Appcontroller.helper.scrubbing = true;
         this.activity.updateLastInteraction();
     }
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 public final class FolderInfo {
     public final String title;
-    public final String thumbnailUrl;
+    public final String path;
     /**
      * Final reference, but the list itself starts empty and is filled after construction.
      */
@@ -13,6 +13,6 @@ public final class FolderInfo {
     public FolderInfo(String title, String thumbnailUrl) {
         this.title = title;
 
-        this.thumbnailUrl = thumbnailUrl;
+        this.path = thumbnailUrl;
     }
 }

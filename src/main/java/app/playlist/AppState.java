@@ -21,7 +21,7 @@ public final class AppState {
     public ArrayList videoList = new ArrayList<>();
     public final PlaybackController playbackController;
     public media.VideoItem currentItem;
-    public boolean initialized = false;
+    public boolean scrubbing = false;
     public FolderInfo selectedFolder;
 
     static {
@@ -30,7 +30,7 @@ public final class AppState {
 
     public VideoService videoService;
 
-    public ArrayList queue = new ArrayList<>();
+    public ArrayList folders = new ArrayList<>();
 
 
     public AppState(Context context) {

@@ -175,11 +175,11 @@ public final class PlaybackController implements AudioManager.OnAudioFocusChange
                 System.currentTimeMillis();
             } else if (str.equals("com.fenbenix.mehndidesigns.videoplayer.close")) {
                 VideoService videoService = Appcontroller.helper.videoService;
-                if (videoService != null && videoService.mediaSessionCallback != null) {
+                if (videoService != null && videoService.channelHelper != null) {
                     // The close branch stops foreground and cancels the notification, then returns
                     // early so the notification is not posted again below.
                     videoService.stopForeground(true);
-                    videoService.mediaSessionCallback.notificationManager.cancel((String) null, videoService.notificationId);
+                    videoService.channelHelper.notificationManager.cancel((String) null, videoService.notificationId);
                 }
                 setPlayWhenReady(false);
                 return;
@@ -207,10 +207,10 @@ public final class PlaybackController implements AudioManager.OnAudioFocusChange
      */
     public final void setBackgroundMode(boolean on) {
         VideoService videoService = Appcontroller.helper.videoService;
-        if (videoService == null || videoService.mediaSessionCallback == null) return;
+        if (videoService == null || videoService.channelHelper == null) return;
         if (!on) {
             videoService.stopForeground(true);
-            videoService.mediaSessionCallback.notificationManager.cancel((String) null, videoService.notificationId);
+            videoService.channelHelper.notificationManager.cancel((String) null, videoService.notificationId);
         } else if (videoService.buildNotification() != null) {
             videoService.startForeground(videoService.notificationId, videoService.buildNotification());
         }

@@ -42,9 +42,9 @@ public final class PlayerListener implements Player.Listener {
     @Override public final void COK1(int value, boolean flag) {   }
     @Override public final void CoMe(Player player, Player.Events events) {   }
     /**
-     * Clears the shared initialized flag on Appcontroller.helper.
+     * Clears the shared scrubbing flag on Appcontroller.helper.
      */
-    @Override public final void nJF() { Appcontroller.helper.initialized = false; }
+    @Override public final void nJF() { Appcontroller.helper.scrubbing = false; }
     @Override public final void cOm2gt5() {   }
     @Override public final void prn(boolean flag) {   }
     @Override public final void coMd(int value, MediaItem mediaItem) {   }

@@ -56,7 +56,7 @@ public class RecyclerFragment extends Fragment {
             new AlertDialog.Builder(requireActivity()).setTitle(R.string.storage_permission_title)
                     .setMessage(R.string.storage_permission_message)
                     .setPositiveButton(R.string.grant, new PermissionDialogClickListener(this, 0))
-                    .setNegativeButton(R.string.cancel, ApiRequestTask.dialogListeners[0]).show();
+                    .setNegativeButton(R.string.cancel, StatusesFragment.dialogListeners[0]).show();
         }
         load(false);
     }

@@ -6,29 +6,29 @@ import common.DialogClickListener;
 
 public final class ReloadRunnable implements Runnable {
     public final int action;
-    public final  ApiRequestTask owner;
+    public final  StatusesFragment owner;
 
     @Override
     public final void run() {
         int action = this.action;
-        ApiRequestTask owner = this.owner;
+        StatusesFragment owner = this.owner;
         // Actions 0 and 1 both start the same StatusLoadTask. Action 2 ends the refresh and shows
         // a message. Any other value hides the loading view.
         switch (action) {
             case 0: {
-                DialogClickListener[] listeners = ApiRequestTask.dialogListeners;
+                DialogClickListener[] listeners = StatusesFragment.dialogListeners;
                 new  StatusLoadTask(owner, owner.requireActivity(), 1).execute(new Void[0]);
                 return;
             }
 
             case 1: {
-                DialogClickListener[] listeners = ApiRequestTask.dialogListeners;
+                DialogClickListener[] listeners = StatusesFragment.dialogListeners;
                 new  StatusLoadTask(owner, owner.requireActivity(), 1).execute(new Void[0]);
                 return;
             }
 
             case 2: {
-                DialogClickListener[] listeners = ApiRequestTask.dialogListeners;
+                DialogClickListener[] listeners = StatusesFragment.dialogListeners;
                 // Any exception is printed and swallowed, so one failed message or spinner reset
                 // never escapes run.
                 try {
@@ -52,7 +52,7 @@ public final class ReloadRunnable implements Runnable {
         }
     }
 
-    public ReloadRunnable( ApiRequestTask owner, int action) {
+    public ReloadRunnable( StatusesFragment owner, int action) {
         this.action = action;
         this.owner = owner;
     }

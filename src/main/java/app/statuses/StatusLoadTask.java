@@ -27,11 +27,11 @@ public final class StatusLoadTask extends AsyncTask<Void, Void, ArrayList> {
             "WhatsApp Business/Media/.Statuses",
             "Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses"};
 
-    public final ApiRequestTask owner;
+    public final StatusesFragment owner;
     public final Activity activity;
     public final int kind;
 
-    public StatusLoadTask(ApiRequestTask owner, Activity activity, int kind) {
+    public StatusLoadTask(StatusesFragment owner, Activity activity, int kind) {
         this.owner = owner;
         this.activity = activity;
         this.kind = kind;
@@ -47,7 +47,7 @@ public final class StatusLoadTask extends AsyncTask<Void, Void, ArrayList> {
         ArrayList<Object[]> found = new ArrayList<>();
         if (kind == 1) {
             for (int code : new int[]{1012, 1013}) {
-                String tree = activity.getSharedPreferences(ApiRequestTask.PREFS, 0).getString(ApiRequestTask.treeKey(code), null);
+                String tree = activity.getSharedPreferences(StatusesFragment.PREFS, 0).getString(StatusesFragment.treeKey(code), null);
                 if (tree != null) listTree(activity, Uri.parse(tree), found);
             }
         }

@@ -6,12 +6,12 @@ import permissions.PermissionRequester;
 
 public final class StoragePermissionClickListener implements DialogInterface.OnClickListener {
     public final int action;
-    public final ApiRequestTask owner;
+    public final StatusesFragment owner;
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         int action = this.action;
-         ApiRequestTask owner = this.owner;
+         StatusesFragment owner = this.owner;
         // Both branches send the same request, so action makes no difference. Request code 123 is
         // also used by PermissionDialogClickListener, so results from either dialog arrive with
         // the same code.
@@ -26,7 +26,7 @@ public final class StoragePermissionClickListener implements DialogInterface.OnC
         }
     }
 
-    public StoragePermissionClickListener( ApiRequestTask owner, int action) {
+    public StoragePermissionClickListener( StatusesFragment owner, int action) {
         this.action = action;
         this.owner = owner;
     }

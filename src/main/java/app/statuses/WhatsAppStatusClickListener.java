@@ -18,18 +18,18 @@ import java.io.File;
 
 public final class WhatsAppStatusClickListener implements View.OnClickListener {
     public final int action;
-    public final ApiRequestTask owner;
+    public final StatusesFragment owner;
 
     @Override
     public final void onClick(View view) {
         int i = 0;
         String replace;
         int action = this.action;
-        ApiRequestTask owner = this.owner;
+        StatusesFragment owner = this.owner;
         // Action 0 targets the com.whatsapp package. Every other value targets com.whatsapp.w4b.
         switch (action) {
             case 0: {
-                DialogClickListener[] listeners = ApiRequestTask.dialogListeners;
+                DialogClickListener[] listeners = StatusesFragment.dialogListeners;
                 System.out.println("mydhfhsdkfsd 00");
                 PackageManager packageManager = owner.context.getPackageManager();
                 // getPackageInfo throws NameNotFoundException when the package is missing. In that
@@ -86,7 +86,7 @@ public final class WhatsAppStatusClickListener implements View.OnClickListener {
             }
 
             default: {
-                DialogClickListener[] listeners = ApiRequestTask.dialogListeners;
+                DialogClickListener[] listeners = StatusesFragment.dialogListeners;
                 System.out.println("mydhfhsdkfsd 00");
                 PackageManager packageManager2 = owner.context.getPackageManager();
                 try {
@@ -132,7 +132,7 @@ public final class WhatsAppStatusClickListener implements View.OnClickListener {
         }
     }
 
-    public WhatsAppStatusClickListener( ApiRequestTask owner, int action) {
+    public WhatsAppStatusClickListener( StatusesFragment owner, int action) {
         this.action = action;
         this.owner = owner;
     }

@@ -201,7 +201,7 @@ public class StatusesTest {
         shadowOf(home).receiveResult(pickWhatsAppFolder().intent, Activity.RESULT_OK,
                 new Intent().setData(tree).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION));
         await(() -> rows() == 2);
-        assertEquals(tree.toString(), home.getSharedPreferences(ApiRequestTask.PREFS, 0).getString("status_tree_1012", null));
+        assertEquals(tree.toString(), home.getSharedPreferences(StatusesFragment.PREFS, 0).getString("status_tree_1012", null));
         assertEquals(tree, home.getContentResolver().getPersistedUriPermissions().get(0).getUri());
         assertEquals(DocumentsContract.buildDocumentUriUsingTree(tree, "b.jpg"),
                 ((com.fenbenix.mehndidesigns.models.WAStoryModel) ((zaltaro.MediaListAdapter) list().getAdapter()).items.get(0)).getUri());
@@ -214,7 +214,7 @@ public class StatusesTest {
         shadowOf(home).receiveResult(pickWhatsAppFolder().intent, Activity.RESULT_CANCELED, null);
         await(() -> home.findViewById(R.id.status_empty).getVisibility() == View.VISIBLE);
         assertEquals(0, rows());
-        assertTrue(home.getSharedPreferences(ApiRequestTask.PREFS, 0).getAll().isEmpty());
+        assertTrue(home.getSharedPreferences(StatusesFragment.PREFS, 0).getAll().isEmpty());
         assertTrue(home.getContentResolver().getPersistedUriPermissions().isEmpty());
     }
 

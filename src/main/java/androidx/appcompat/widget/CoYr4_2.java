@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import app.webview.bypass.JsResultCallback;
 
 import com.fenbenix.mehndidesigns.Appcontroller;
-import com.fenbenix.mehndidesigns.activities.DownloadProgressCallback2;
+import com.fenbenix.mehndidesigns.activities.ScriptResultCallback;
 import com.fenbenix.mehndidesigns.activities.DownloadResultCallback;
 import com.fenbenix.mehndidesigns.activities.TikTokHolder;
 import com.fenbenix.mehndidesigns.tiktok_methods.FacebookDownloadCloudBypassWebview_method_1;
@@ -37,7 +37,7 @@ public final class CoYr4_2 implements Runnable {
         if (kind == 14) {
             FacebookDownloadCloudBypassWebview_method_1 screen =
                     (FacebookDownloadCloudBypassWebview_method_1) ((TikTokHolder) COZ).webview;
-            screen.pollLink(this, (Handler) other, new DownloadProgressCallback2(this, 2));
+            screen.pollLink(this, (Handler) other, new ScriptResultCallback(this, 2));
         } else if (kind == 15) {
             TikTokDownloadCloudBypassWebview_method_4 screen =
                     (TikTokDownloadCloudBypassWebview_method_4) ((JsResultCallback) COZ).binding.webview;

@@ -12,14 +12,14 @@ import kotlin.jvm.internal.CoB_2
 class LinkDialogClickListener(
     @JvmField val dialog: Dialog,
     @JvmField val fragment: DownloadMainFragment,
-    @JvmField val flag: CoB_2,
+    @JvmField val askedLink: CoB_2,
     @JvmField val link: String,
     @JvmField val mode: Int
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (mode) {
-            0 -> DownloadMainFragment.onLinkDialogPrimaryClick(dialog, fragment, flag, link, view)
-            else -> DownloadMainFragment.onLinkDialogSecondaryClick(dialog, fragment, flag, link, view)
+            0 -> DownloadMainFragment.onLinkDialogPrimaryClick(dialog, fragment, askedLink, link, view)
+            else -> DownloadMainFragment.onLinkDialogSecondaryClick(dialog, fragment, askedLink, link, view)
         }
     }
 }

@@ -28,7 +28,7 @@ public final class DownloadResultCallbacks implements ActivityResultCallback, Re
         DownloadFragmentHost downloadFragmentHost = this.owner;
         // -1 is Activity.RESULT_OK
         if (activityResult.getResultCode() == -1) {
-            downloadFragmentHost.requireActivity().runOnUiThread(new DelayedScriptResultCallback(downloadFragmentHost, 1));
+            downloadFragmentHost.requireActivity().runOnUiThread(new GalleryUiRunnable(downloadFragmentHost, 1));
         }
     }
 
@@ -46,7 +46,7 @@ public final class DownloadResultCallbacks implements ActivityResultCallback, Re
         DownloadFragmentHost host = this.owner;
         // Null selects the fallback callback; any other string is opened through MediaOpener.
         if (str == null) {
-            host.requireActivity().runOnUiThread(new DelayedScriptResultCallback(host, 4));
+            host.requireActivity().runOnUiThread(new GalleryUiRunnable(host, 4));
         } else {
             MediaOpener.open(host.requireActivity(), str, "v");
         }

@@ -14,7 +14,7 @@ import model.VideoItem;
 public final class VideoClickListener implements View.OnClickListener {
     public final int kind;
     public final VideoAdapter adapter;
-    public final VideoItem folder;
+    public final VideoItem video;
 
     private void onVideoClick(View v) {
         VideoAdapter adapter = this.adapter;
@@ -22,13 +22,13 @@ public final class VideoClickListener implements View.OnClickListener {
         // This is the adapter's own list, not a copy, so a later updateItems call also changes
         // helper.playlist.
         helper.playlist = adapter.items;
-        helper.currentItem = (VideoItem) folder;
+        helper.currentItem = (VideoItem) video;
         // Playlist and current item are assigned before navigating, so both are in place when
         // navigation starts.
         adapter.navigator.navigate();
         try {
 
-            ((VideoItem) folder).getClass();
+            ((VideoItem) video).getClass();
 
 
 
@@ -42,11 +42,11 @@ public final class VideoClickListener implements View.OnClickListener {
         VideoAdapter adapter = this.adapter;
         AppState helper = Appcontroller.helper;
         helper.playlist = adapter.items;
-        helper.currentItem = (VideoItem) folder;
+        helper.currentItem = (VideoItem) video;
         adapter.navigator.navigate();
         try {
 
-            ((VideoItem) folder).getClass();
+            ((VideoItem) video).getClass();
 
 
 
@@ -61,7 +61,7 @@ public final class VideoClickListener implements View.OnClickListener {
 
         this.adapter = adapter;
 
-        this.folder = f;
+        this.video = f;
     }
 
     @Override

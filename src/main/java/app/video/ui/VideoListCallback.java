@@ -54,11 +54,11 @@ public final class VideoListCallback implements DialogBuilder, videos.ResultCall
         if (fragment.refreshLayout.COZ){
             fragment.refreshLayout.setRefreshing(false);
         }
-        fragment.videoFolders = list;
+        fragment.videos = list;
         AppState helper = Appcontroller.helper;
         ArrayList arrayList = new ArrayList();
         // Groups videos by parent directory. Example: /m/a/1.mp4 and /m/a/2.mp4 give one
-        // FolderInfo("a", "/m/a") holding both. A null or empty list leaves queue empty.
+        // FolderInfo("a", "/m/a") holding both. A null or empty list leaves folders empty.
         if (!(list == null || list.size() <= 0)) {
             int found = 0;
             for (int i = 0; i < list.size(); i++) {
@@ -72,7 +72,7 @@ public final class VideoListCallback implements DialogBuilder, videos.ResultCall
                     found = 0;
                     if (!it.hasNext()) {
                         break;
-                    } else if (((FolderInfo) it.next()).thumbnailUrl.equals(parent)) {
+                    } else if (((FolderInfo) it.next()).path.equals(parent)) {
                         found = 1;
                         break;
                     }
@@ -85,16 +85,16 @@ public final class VideoListCallback implements DialogBuilder, videos.ResultCall
                 Iterator it2 = arrayList.iterator();
                 while (it2.hasNext()) {
                     FolderInfo folder = (FolderInfo) it2.next();
-                    if (folder.thumbnailUrl.equals(parent)) {
+                    if (folder.path.equals(parent)) {
                         folder.items.add((VideoItem) list.get(i));
                     }
                 }
             }
         }
 
-        // queue receives the folders and videoList receives the flat video list.
-        helper.queue = arrayList;
-        Appcontroller.helper.videoList = fragment.videoFolders;
+        // folders receives the folders and videoList receives the flat video list.
+        helper.folders = arrayList;
+        Appcontroller.helper.videoList = fragment.videos;
         fragment.adapter.updateItems(list);
         ExecutorHolder executor = fragment.executor;
         ExecutorService executorService = (ExecutorService)executor.service;

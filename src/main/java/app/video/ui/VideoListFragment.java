@@ -34,7 +34,7 @@ import java.util.ArrayList;
 public class VideoListFragment extends BaseListFragment implements listeners.VideoActionListener {
     public RecyclerView recyclerView;
     public VideoAdapter adapter;
-    public ArrayList videoFolders = new ArrayList();
+    public ArrayList videos = new ArrayList();
     public ExecutorHolder executor;
     public SwipeRefreshLayout refreshLayout;
 
@@ -43,7 +43,7 @@ public class VideoListFragment extends BaseListFragment implements listeners.Vid
      * Registered as a field initializer because result launchers must be registered before the
      * fragment is created. The result goes to VideoListCallback.onActivityResult.
      */
-    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new contracts.StartForResult(), new VideoListCallback(this));
+    public final ActivityResultLauncher playerLauncher = registerForActivityResult(new contracts.StartForResult(), new VideoListCallback(this));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -61,7 +61,7 @@ public class VideoListFragment extends BaseListFragment implements listeners.Vid
         // MainActivity or FolderDetailActivity.
         if (getActivity() instanceof MainActivity || getActivity() instanceof FolderDetailActivity) {
             // The host re-lays this list when the screen rotates.
-            ((app.base.BaseActivity) getActivity()).orientationHelper = this;
+            ((app.base.BaseActivity) getActivity()).videoListFragment = this;
 
             coJ_2.ahx(getActivity());
             SharedPreferences.Editor editor = coJ_2.nJF.edit();
@@ -129,8 +129,8 @@ public class VideoListFragment extends BaseListFragment implements listeners.Vid
             if (refreshLayout.COZ){
                 refreshLayout.setRefreshing(false);
             }
-            videoFolders = Appcontroller.helper.selectedFolder.items;
-            adapter.updateItems(videoFolders);
+            videos = Appcontroller.helper.selectedFolder.items;
+            adapter.updateItems(videos);
         }else if(getActivity() instanceof SearchActivity){
 
         }
@@ -144,14 +144,14 @@ public class VideoListFragment extends BaseListFragment implements listeners.Vid
     }
 
     /**
-     * Launches the player through permissionLauncher so its result returns to VideoListCallback.
+     * Launches the player through playerLauncher so its result returns to VideoListCallback.
      * Afterwards it stops VideoService when an audio player service exists.
      */
     @Override
     public final void playVideo(){
         Appcontroller.helper.playbackController.setBackgroundMode(false);
         Intent intent = new Intent(getActivity(), PlayVideoActivity.class);
-        permissionLauncher.launch(intent);
+        playerLauncher.launch(intent);
         AppState helper = Appcontroller.helper;
         if (helper.videoService != null){
             Context context = helper.context;

@@ -15,13 +15,13 @@ import com.fenbenix.mehndidesigns.R;
 import com.fenbenix.mehndidesigns.activities.newUi.MainActivityNewUi;
 import com.fenbenix.mehndidesigns.fragments.DownloadMainFragment;
 
-import app.statuses.ApiRequestTask;
+import app.statuses.StatusesFragment;
 import app.statuses.RecyclerFragment;
 import selnedor.ExtraFeaturesFragment;
 
 /**
  * The downloader home: its page area shows the download page (DownloadMainFragment) or the extra
- * features (ExtraFeaturesFragment) or the WhatsApp statuses (ApiRequestTask: folder picker and
+ * features (ExtraFeaturesFragment) or the WhatsApp statuses (StatusesFragment: folder picker and
  * status directories; RecyclerFragment: the status directories alone); the last top button opens
  * the new-look home. A link given as the "myinstaurl" extra (the floating widget sends the copied
  * one) is downloaded at once.
@@ -39,7 +39,7 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.btn_home_download).setOnClickListener(new ActivityClickListener(this, 0));
         findViewById(R.id.btn_home_extras).setOnClickListener(new ActivityClickListener(this, 1));
         findViewById(R.id.btn_home_new_ui).setOnClickListener(new ActivityClickListener(this, 2));
-        findViewById(R.id.btn_home_statuses).setOnClickListener(v -> showPage(new ApiRequestTask()));
+        findViewById(R.id.btn_home_statuses).setOnClickListener(v -> showPage(new StatusesFragment()));
         findViewById(R.id.btn_home_status_folders).setOnClickListener(v -> showPage(new RecyclerFragment()));
         showDownloadPage(getIntent().getStringExtra(EXTRA_LINK));
     }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 
 import com.fenbenix.mehndidesigns.R;
-import com.fenbenix.mehndidesigns.activities.DownloadProgressCallback2;
+import com.fenbenix.mehndidesigns.activities.ScriptResultCallback;
 import com.fenbenix.mehndidesigns.activities.TikTokHolder;
 
 import app.webview.bypass.DownloadStartListener;
@@ -31,7 +31,7 @@ public class FacebookDownloadCloudBypassWebview_method_1 extends CloudBypassWebv
     protected void scrape() {
         progressDialog = ProgressDialog.show(this, null, getString(R.string.generating_link), true, true);
         TikTokHolder holder = new TikTokHolder(this);
-        binding.webView.evaluateJavascript(fillScript(), new DownloadProgressCallback2(holder, 1));
+        binding.webView.evaluateJavascript(fillScript(), new ScriptResultCallback(holder, 1));
         handler.postDelayed(new androidx.appcompat.widget.CoYr4_2(14, holder, handler), pollMillis);
     }
 

@@ -1,6 +1,6 @@
 package com.fenbenix.mehndidesigns.tiktok_methods;
 
-import com.fenbenix.mehndidesigns.activities.DownloadProgressCallback2;
+import com.fenbenix.mehndidesigns.activities.ScriptResultCallback;
 import com.fenbenix.mehndidesigns.activities.TikTokHolder;
 
 import app.webview.bypass.DownloadStartListener;
@@ -20,7 +20,7 @@ public class TikTokDownloadCloudBypassWebview_method_2 extends CloudBypassWebvie
     @Override
     protected void scrape() {
         TikTokHolder holder = new TikTokHolder(this);
-        binding.webView.evaluateJavascript(fillScript(), new DownloadProgressCallback2(holder, 4));
+        binding.webView.evaluateJavascript(fillScript(), new ScriptResultCallback(holder, 4));
         handler.postDelayed(pollTask(holder, LINK_SCRIPT, 3), pollMillis);
     }
 }

@@ -33,14 +33,14 @@ public class FolderDetailActivity extends BaseActivity  {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Created before the transaction below adds it under the tag "VideoFragment".
-        orientationHelper = new VideoListFragment();
+        videoListFragment = new VideoListFragment();
         coJ_2.ahx(this);
         setContentView(R.layout.activity_folder_detail);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         supportFragmentManager.getClass();
         aux_2 backStackRecord = new aux_2(supportFragmentManager);
-        backStackRecord.YhZ(R.id.fragment_container, orientationHelper, "VideoFragment");
+        backStackRecord.YhZ(R.id.fragment_container, videoListFragment, "VideoFragment");
         backStackRecord.YJN();
         if (getSupportActionBar() != null) {
             getSupportActionBar().COR(true);

@@ -39,7 +39,7 @@ import androidx.room.coJ_2;
 
 import com.fenbenix.mehndidesigns.Appcontroller;
 import com.fenbenix.mehndidesigns.R;
-import com.fenbenix.mehndidesigns.activities.ItemClickListener2;
+import com.fenbenix.mehndidesigns.activities.PlaybackControlClickListener;
 import com.fenbenix.mehndidesigns.videoplayer.customizeUI.SpeedyLinearLayoutManager;
 import com.fenbenix.mehndidesigns.videoplayer.videoService.VideoService;
 import com.alexvasilkov.gestures.views.GestureFrameLayout;
@@ -229,9 +229,9 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
             coJ_2.ahx(this);
             if (coJ_2.YhXde()) {
                 VideoService videoService = Appcontroller.helper.videoService;
-                if (videoService != null && videoService.mediaSessionCallback != null) {
+                if (videoService != null && videoService.channelHelper != null) {
                     videoService.stopForeground(true);
-                    videoService.mediaSessionCallback.notificationManager.cancel((String)null, videoService.notificationId);
+                    videoService.channelHelper.notificationManager.cancel((String)null, videoService.notificationId);
                 }
             }
 
@@ -311,16 +311,16 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
             btnResize.setOnClickListener(new PlayerClickListener(this, 9));
 
             ImageView btnSkipPre10s = findViewById(R.id.btn_skip_pre_10s);
-            btnSkipPre10s.setOnClickListener(new ItemClickListener2(6));
+            btnSkipPre10s.setOnClickListener(new PlaybackControlClickListener(6));
 
             ImageView btnSkipNext10s = findViewById(R.id.btn_skip_next_10s);
-            btnSkipNext10s.setOnClickListener(new ItemClickListener2(2));
+            btnSkipNext10s.setOnClickListener(new PlaybackControlClickListener(2));
 
             MaterialIconView btnSkipNext = findViewById(R.id.btn_skip_next);
-            btnSkipNext.setOnClickListener(new ItemClickListener2(3));
+            btnSkipNext.setOnClickListener(new PlaybackControlClickListener(3));
 
             MaterialIconView btnSkipPre = findViewById(R.id.btn_skip_pre);
-            btnSkipPre.setOnClickListener(new ItemClickListener2(4));
+            btnSkipPre.setOnClickListener(new PlaybackControlClickListener(4));
 
             MaterialIconView btnLock = findViewById(R.id.btnLock);
             btnLock.setOnClickListener(new PlayerClickListener(this, 1));
@@ -353,9 +353,9 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
             speedLayout = findViewById(R.id.expandable_speed_progress_layout);
 
             MaterialIconView btnCloseList = findViewById(R.id.btn_CloseList);
-            btnCloseList.setOnClickListener(new ItemClickListener2(5));
-            findViewById(R.id.btnPlaylist).setOnClickListener(new ItemClickListener2(8));
-            findViewById(R.id.btnSpeed).setOnClickListener(new ItemClickListener2(9));
+            btnCloseList.setOnClickListener(new PlaybackControlClickListener(5));
+            findViewById(R.id.btnPlaylist).setOnClickListener(new PlaybackControlClickListener(8));
+            findViewById(R.id.btnSpeed).setOnClickListener(new PlaybackControlClickListener(9));
 
             int orientation = getResources().getConfiguration().orientation;
             updateLayoutForOrientation(orientation);
@@ -467,20 +467,20 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
 
             coJ_2.ahx(this);
             if (coJ_2.YhXde()) {
-                resultIntent = new Intent(this, VideoService.class);
+                serviceIntent = new Intent(this, VideoService.class);
                 // The video home shows its mini player bar for the playback that goes on.
                 setResult(RESULT_OK);
                 if (Util.SDK_INT >= 26) {
-                    startForegroundService(resultIntent);
+                    startForegroundService(serviceIntent);
                 } else {
-                    startService(resultIntent);
+                    startService(serviceIntent);
                 }
-                bindService(resultIntent, this.orientationTask, 1);
+                bindService(serviceIntent, this.serviceConnection, 1);
             } else {
                 VideoService videoService = Appcontroller.helper.videoService;
-                if (videoService != null && videoService.mediaSessionCallback != null) {
+                if (videoService != null && videoService.channelHelper != null) {
                     videoService.stopForeground(true);
-                    videoService.mediaSessionCallback.notificationManager.cancel((String)null, videoService.notificationId);
+                    videoService.channelHelper.notificationManager.cancel((String)null, videoService.notificationId);
                 }
             }
             super.onBackPressed();
@@ -570,10 +570,10 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
      * Sentinel that never matches a real index or the -1 used for no controller.
      */
     public int lastPlaylistPosition = -999;
-    public boolean isScrolling;
-    public media.VideoItem playlistState = new VideoItem();
+    public boolean wasPlaying;
+    public media.VideoItem shownItem = new VideoItem();
     public int resizeMode;
-    public boolean isGestureLocked = false;
+    public boolean isMuted = false;
     // Set while a touch on the player lasts; eventHandler clears it after the finger lifts.
     public boolean touchActive = false;
     public final GestureTouchHandler touchHandler = new GestureTouchHandler(this);
@@ -582,15 +582,15 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
     public boolean controlsLocked = false;
     // 1 = seeking, 2 = volume/brightness, 3 = not decided yet
     public int gestureMode = 3;
-    public float scrollDistanceX = 0.0f;
-    public float scrollDistanceY = 0.0f;
+    public float verticalScrollDistance = 0.0f;
+    public float horizontalScrollDistance = 0.0f;
     /**
      * Each dp value is truncated to whole pixels. At density 2.625 the thresholds are 42 px
      * horizontal, 21 px vertical and a 63 px edge margin.
      */
-    public final float scrollThresholdX = (int) (16 * Resources.getSystem().getDisplayMetrics().density);
+    public final float scrollStartThreshold = (int) (16 * Resources.getSystem().getDisplayMetrics().density);
     public final float edgeMargin = (int) (24 * Resources.getSystem().getDisplayMetrics().density);
-    public final float scrollThresholdY = (int) (8 * Resources.getSystem().getDisplayMetrics().density);
+    public final float seekStepThreshold = (int) (8 * Resources.getSystem().getDisplayMetrics().density);
     public IndicatorSeekBar speedSeekBar;
     public ImageView rotationButton;
     public long seekBasePosition;
@@ -616,13 +616,13 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
         }
 
         // The first scroll event after onDown only arms the gesture
-        if (scrollDistanceX == 0.0F || scrollDistanceY == 0.0F) {
-            scrollDistanceX = 0.0001F;
-            scrollDistanceY = 0.0001F;
+        if (verticalScrollDistance == 0.0F || horizontalScrollDistance == 0.0F) {
+            verticalScrollDistance = 0.0001F;
+            horizontalScrollDistance = 0.0001F;
             return false;
         }
 
-        float adjustedHorizontalScrollThreshold = scrollThresholdX;
+        float adjustedHorizontalScrollThreshold = scrollStartThreshold;
         int i = gestureMode;
         // In this method scrollDistanceY accumulates horizontal movement (distanceX) and
         // scrollDistanceX accumulates vertical movement (distanceY).
@@ -630,15 +630,15 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
 
         // ---- Horizontal (seek) gesture ----
         if (isHorizontalScroll) {
-            scrollDistanceY += distanceX;  // this is horizontal movement
+            horizontalScrollDistance += distanceX;  // this is horizontal movement
         }
 
         // Starting a seek needs more than 16 dp of horizontal travel. Once the seek mode is locked
         // in, 8 dp is enough for each further step.
-        if (isHorizontalScroll && (Math.abs(scrollDistanceY) > adjustedHorizontalScrollThreshold ||
+        if (isHorizontalScroll && (Math.abs(horizontalScrollDistance) > adjustedHorizontalScrollThreshold ||
                 (gestureMode == 1 &&
-                        Math.abs(scrollDistanceY) > scrollThresholdY))) {
-            scrollDistanceY += distanceX;
+                        Math.abs(horizontalScrollDistance) > seekStepThreshold))) {
+            horizontalScrollDistance += distanceX;
 
             // Only on the first seek step of a gesture: playback is paused if it was playing, and
             // the start position and duration are captured. Each later step is measured from this
@@ -663,7 +663,7 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
 
             // The gesture detector reports distanceX as old X minus new X, so a positive sum means
             // the finger moved left.
-            if (scrollDistanceY > 0) {  // Scrolling backward in time
+            if (horizontalScrollDistance > 0) {  // Scrolling backward in time
                 float currentPosition = seekBasePosition + seekOffset;
                 float step = adjustedDistanceX * 1000.0F;
                     // A backward step that would go below 0 ms is dropped, not clamped.
@@ -725,16 +725,16 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
 
             // Each seek step starts a fresh sum, so every further step needs another threshold's
             // worth of movement.
-            scrollDistanceY = 0.0001f;
+            horizontalScrollDistance = 0.0001f;
             return true; // Stop further processing if this is horizontal scroll
         }
 
         // Horizontal gesture done
 
         if (gestureMode == 2 || gestureMode == 3) {
-            float thresholdX = scrollThresholdX;
-            scrollDistanceX += distanceY;
-            if (Math.abs(scrollDistanceX) > thresholdX) {
+            float thresholdX = scrollStartThreshold;
+            verticalScrollDistance += distanceY;
+            if (Math.abs(verticalScrollDistance) > thresholdX) {
                 if (gestureMode == 3) {
                     int streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                     int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
@@ -742,7 +742,7 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
                 this.gestureMode = 2;
                 // The left half of the window controls brightness; the right half controls volume.
                 if (e1.getX() < getWindow().getDecorView().getWidth() / 2) { // Brightness on the left side
-                    boolean increaseBrightness = scrollDistanceX > 0;
+                    boolean increaseBrightness = verticalScrollDistance > 0;
                     int newBrightnessLevel;
 
                     if (increaseBrightness) {
@@ -779,7 +779,7 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
 
 
                 else { // Adjust volume on the right side
-                    boolean increaseVolume = scrollDistanceX > 0;
+                    boolean increaseVolume = verticalScrollDistance > 0;
                     int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                     int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 
@@ -827,7 +827,7 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
                                         AudioManager.ADJUST_RAISE,
                                         AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE
                                 );
-                                scrollDistanceX = 0.0001F;
+                                verticalScrollDistance = 0.0001F;
                                 // This step returns without showing the overlay or saving the
                                 // volume.
                                 return true;
@@ -853,7 +853,7 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
                     }
                 }
                 // Each brightness or volume step needs another 16 dp of vertical travel.
-                scrollDistanceX = 0.0001F;
+                verticalScrollDistance = 0.0001F;
             }
         }
         return true;
@@ -925,8 +925,8 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
     public final boolean onDown(MotionEvent e) {
         // Clears both sums so that the first onScroll of this touch only arms the gesture. The
         // mode is reset to not decided.
-        this.scrollDistanceX = 0.0f;
-        this.scrollDistanceY = 0.0f;
+        this.verticalScrollDistance = 0.0f;
+        this.horizontalScrollDistance = 0.0f;
         this.gestureMode = 3;
         return false;
     }

@@ -47,7 +47,7 @@ import notification.NotificationBuilder;
  */
 public class VideoService extends Service implements AudioManager.OnAudioFocusChangeListener {
     public ExecutorHolder mediaSession;
-    public ChannelHelper mediaSessionCallback;
+    public ChannelHelper channelHelper;
     public AudioManager audioManager;
     public boolean resumeOnFocusGain = false;
     public final IntentFilter noisyIntentFilter = new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY);
@@ -167,7 +167,7 @@ public class VideoService extends Service implements AudioManager.OnAudioFocusCh
         mediaSession.setCallback(new CoYr4_2(this, 1), null);
         ((CoB_2) mediaSession.impl).YJMde();
         ((CoB_2) mediaSession.impl).YJN(broadcast);
-        mediaSessionCallback = new ChannelHelper(this);
+        channelHelper = new ChannelHelper(this);
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         // Channels exist only on API 26+. The id "id" must match the one given to
         // NotificationBuilder.

@@ -103,7 +103,7 @@ public class MainActivityTest {
     }
 
     static boolean listed(MainActivity activity) {
-        return activity.orientationHelper.adapter != null && !activity.orientationHelper.refreshLayout.isRefreshing();
+        return activity.videoListFragment.adapter != null && !activity.videoListFragment.refreshLayout.isRefreshing();
     }
 
     MainActivity start(boolean granted) {
@@ -118,8 +118,8 @@ public class MainActivityTest {
     VideoListFragment videos() throws Exception {
         library("Movies/Beach.mp4", "Movies/Cat.mp4", "DCIM/Camera/Dog.mp4");
         MainActivity activity = start(true);
-        await(() -> activity.orientationHelper.adapter != null && activity.orientationHelper.recyclerView.getChildCount() == 3);
-        return activity.orientationHelper;
+        await(() -> activity.videoListFragment.adapter != null && activity.videoListFragment.recyclerView.getChildCount() == 3);
+        return activity.videoListFragment;
     }
 
     void answer(MainActivity activity, boolean grant) {
@@ -188,7 +188,7 @@ public class MainActivityTest {
     public void emptyLibraryShowsAnEmptyList() throws Exception {
         MainActivity activity = start(true);
         await(() -> listed(activity));
-        assertEquals(0, activity.orientationHelper.adapter.aux());
+        assertEquals(0, activity.videoListFragment.adapter.aux());
     }
 
     @Test
@@ -204,9 +204,9 @@ public class MainActivityTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(FolderDetailActivity.class.getName(), intent.getComponent().getClassName());
         FolderDetailActivity detail = Robolectric.buildActivity(FolderDetailActivity.class, intent).setup().get();
-        await(() -> detail.orientationHelper.recyclerView.getChildCount() == 2);
+        await(() -> detail.videoListFragment.recyclerView.getChildCount() == 2);
         assertEquals("Movies", detail.getActionBar().getTitle().toString());
-        assertTrue(text(detail.orientationHelper.recyclerView.getChildAt(0), R.id.txtVideoTitle).startsWith("Cat-"));
+        assertTrue(text(detail.videoListFragment.recyclerView.getChildAt(0), R.id.txtVideoTitle).startsWith("Cat-"));
     }
 
     @Test
@@ -254,8 +254,8 @@ public class MainActivityTest {
         library("Movies/Beach.mp4", "Movies/Cat.mp4", "Movies/Clips/Eel.mp4");
         MainActivity activity = start(true);
         await(() -> listed(activity));
-        assertEquals(2, Appcontroller.helper.queue.size());
-        for (Object folder : Appcontroller.helper.queue) {
+        assertEquals(2, Appcontroller.helper.folders.size());
+        for (Object folder : Appcontroller.helper.folders) {
             assertEquals(((FolderInfo) folder).title.equals("Clips") ? 1 : 2, ((FolderInfo) folder).items.size());
         }
     }

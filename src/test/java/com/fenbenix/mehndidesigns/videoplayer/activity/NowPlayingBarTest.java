@@ -58,7 +58,7 @@ public class NowPlayingBarTest {
         video("Cat");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        VideoListFragment videos = home.orientationHelper;
+        VideoListFragment videos = home.videoListFragment;
         for (int i = 0; i < 100 && videos.recyclerView.getChildCount() < 2; i++) {
             Thread.sleep(20);
             idle(100);

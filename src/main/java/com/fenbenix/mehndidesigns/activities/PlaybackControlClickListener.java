@@ -14,10 +14,10 @@ import com.google.android.exoplayer2.ExoPlayer;
  * 10 s, 8 show the playlist, 9 open the speed bar) acting on the shared player, and kind 7, a
  * folder row's option button (menu with "Open").
  */
-public final class ItemClickListener2 implements View.OnClickListener {
+public final class PlaybackControlClickListener implements View.OnClickListener {
     public final int kind;
 
-    public ItemClickListener2(int kind) {
+    public PlaybackControlClickListener(int kind) {
         this.kind = kind;
     }
 

@@ -6,11 +6,11 @@ import com.fenbenix.mehndidesigns.R;
  * Runs on the UI thread for the videos tab: mode 1 (the player came back with RESULT_OK) reloads
  * the list, since the file may have changed; mode 4 (a row's file is gone) says so.
  */
-public final class DelayedScriptResultCallback implements Runnable {
+public final class GalleryUiRunnable implements Runnable {
     public final DownloadFragmentHost host;
     public final int mode;
 
-    public DelayedScriptResultCallback(DownloadFragmentHost host, int mode) {
+    public GalleryUiRunnable(DownloadFragmentHost host, int mode) {
         this.host = host;
         this.mode = mode;
     }

@@ -29,7 +29,7 @@ import zaltaro.MediaListAdapter;
  * WhatsApp Business statuses folder; the granted folder is kept (a persistable grant and its
  * address in the preferences) and its images and videos are listed in a grid, newest first.
  */
-public class ApiRequestTask extends Fragment {
+public class StatusesFragment extends Fragment {
     public static final String PREFS = "whatsapp_pref";
     /** The storage-permission dialog's buttons: index 0 closes it. */
     public static DialogClickListener[] dialogListeners = {(dialog, which) -> dialog.dismiss()};

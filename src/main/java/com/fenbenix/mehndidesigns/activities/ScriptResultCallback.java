@@ -18,7 +18,7 @@ import tasks.DownloadTask;
  * One callback shared by several web-page screens. The variant decides what type target is cast
  * to, so a mismatched variant and target throws ClassCastException on the first value.
  */
-public final class DownloadProgressCallback2 implements ValueCallback {
+public final class ScriptResultCallback implements ValueCallback {
     public final int variant;
     public final Object target;
     @Override
@@ -114,7 +114,7 @@ public final class DownloadProgressCallback2 implements ValueCallback {
         }
     }
 
-    public DownloadProgressCallback2(Object obj4, int i5) {
+    public ScriptResultCallback(Object obj4, int i5) {
         this.variant = i5;
         this.target = obj4;
     }
