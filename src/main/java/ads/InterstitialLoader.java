@@ -2,7 +2,7 @@ package ads;
 
 import android.app.Activity;
 
-import androidx.activity.YhXde_2;
+import androidx.activity.PostedAction;
 
 /** Preloads the interstitial ad for an activity; the loaded ad is kept in Appcontroller.interstitialAd. */
 public final class InterstitialLoader {
@@ -13,6 +13,6 @@ public final class InterstitialLoader {
     }
 
     public void load() {
-        activity.runOnUiThread(new YhXde_2(this, 15));
+        activity.runOnUiThread(new PostedAction(this, 15));
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.view.WindowManager;
 
-import androidx.room.coJ_2;
+import androidx.room.AppSettings;
 
 import com.fenbenix.mehndidesigns.videoplayer.activity.PlayVideoActivity;
 
@@ -25,8 +25,8 @@ public final class ItemClickListener4 {
         WindowManager.LayoutParams attributes = target.getWindow().getAttributes();
         attributes.screenBrightness = Math.max(0.0f, Math.min(1.0f, level));
         target.getWindow().setAttributes(attributes);
-        coJ_2.ahx(target);
-        SharedPreferences.Editor editor = coJ_2.nJF.edit();
+        AppSettings.getInstance(target);
+        SharedPreferences.Editor editor = AppSettings.preferences.edit();
         editor.putInt("key_brightness", brightnessLevel);
         editor.apply();
     }

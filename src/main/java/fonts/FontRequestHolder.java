@@ -2,7 +2,7 @@ package fonts;
 
 import android.webkit.WebView;
 
-/** A WebView kept for background page work until it is released (YhXde_2 case 28). */
+/** A WebView kept for background page work until it is released (PostedAction case 28). */
 public final class FontRequestHolder {
     public static WebView webView;
 

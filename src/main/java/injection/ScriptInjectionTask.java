@@ -1,10 +1,10 @@
 package injection;
 
-/** The end of a link-finding run: finishes the injector it holds (YhXde_2 case 27). */
+/** The end of a link-finding run: finishes the injector it holds (PostedAction case 27). */
 public final class ScriptInjectionTask {
-    public final com.bumptech.glide.CoYr4_2 injector;
+    public final com.bumptech.glide.DownloadLinkFinder injector;
 
-    public ScriptInjectionTask(com.bumptech.glide.CoYr4_2 injector) {
+    public ScriptInjectionTask(com.bumptech.glide.DownloadLinkFinder injector) {
         this.injector = injector;
     }
 }

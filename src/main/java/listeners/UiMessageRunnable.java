@@ -44,7 +44,7 @@ public final class UiMessageRunnable implements Runnable {
                 ActivityHelper.checkNotNull(activity, "this$0");
                 // Unlike the other branches, this text is a literal rather than a string resource,
                 // so it is not translated.
-                com.bumptech.glide.YhZ_2.ahx(activity, "Failed try again ");
+                com.bumptech.glide.AppUtils.showLongToast(activity, "Failed try again ");
                 break;
             }
             case 2: {
@@ -65,7 +65,7 @@ public final class UiMessageRunnable implements Runnable {
                     alertDialog.setMessage(activity.getString(R.string.urlisprivate));
                     // The title and the positive button use the same logininsta string.
                     alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(R.string.logininsta),
-                            new Dialog2(activity, 8));
+                            new LoginDialogClickListener(activity, 8));
 
                     alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, activity.getString(R.string.cancel),
                             new DialogActionListener(5));
@@ -83,7 +83,7 @@ public final class UiMessageRunnable implements Runnable {
                     alertDialog.setTitle(activity.getString(R.string.logininsta));
                     alertDialog.setMessage(activity.getString(R.string.urlisprivate));
                     alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(R.string.logininsta),
-                            new Dialog2(activity, 9));
+                            new LoginDialogClickListener(activity, 9));
 
                     alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, activity.getString(R.string.cancel),
                             new DialogActionListener(6));
@@ -111,7 +111,7 @@ public final class UiMessageRunnable implements Runnable {
                     alertDialog.setTitle(activity.getString(R.string.logininsta));
                     alertDialog.setMessage(activity.getString(R.string.urlisprivate));
                     alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(R.string.logininsta),
-                            new Dialog2(activity, 10));
+                            new LoginDialogClickListener(activity, 10));
 
                     alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, activity.getString(R.string.cancel),
                             new DialogActionListener(7));
@@ -132,7 +132,7 @@ public final class UiMessageRunnable implements Runnable {
                     alertDialog3.setTitle(activity.getString(R.string.logininsta));
                     alertDialog3.setMessage(activity.getString(R.string.urlisprivate));
                     alertDialog3.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(R.string.logininsta),
-                            new Dialog2(activity, 12));
+                            new LoginDialogClickListener(activity, 12));
                     alertDialog3.setButton(AlertDialog.BUTTON_NEGATIVE, activity.getString(R.string.cancel),
                             new DialogActionListener(9));
                     alertDialog3.show();
@@ -148,7 +148,7 @@ public final class UiMessageRunnable implements Runnable {
                     alertDialog2.setTitle(activity.getString(R.string.logininsta));
                     alertDialog2.setMessage(activity.getString(R.string.urlisprivate));
                     alertDialog2.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(R.string.logininsta),
-                            new Dialog2(activity, 11));
+                            new LoginDialogClickListener(activity, 11));
                     alertDialog2.setButton(AlertDialog.BUTTON_NEGATIVE, activity.getString(R.string.cancel), new DialogActionListener(8));
                     alertDialog2.show();
                 }
@@ -171,7 +171,7 @@ public final class UiMessageRunnable implements Runnable {
                     alertDialog.setTitle(activity.getString(R.string.logininsta));
                     alertDialog.setMessage(activity.getString(R.string.urlisprivate));
                     alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(R.string.logininsta),
-                            new Dialog2(activity, 13));
+                            new LoginDialogClickListener(activity, 13));
                     alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, activity.getString(R.string.cancel),
                             new DialogActionListener(10));
                     alertDialog.show();
@@ -182,7 +182,7 @@ public final class UiMessageRunnable implements Runnable {
                 ActivityHelper.checkNotNull(activity, "this$0");
                 // Code 13 shows the same somthing resource as code 0, but through a different
                 // call.
-                com.bumptech.glide.YhZ_2.ahx(activity, activity.getResources().getString(R.string.somthing));
+                com.bumptech.glide.AppUtils.showLongToast(activity, activity.getResources().getString(R.string.somthing));
                 break;
             }
             case 14: {

@@ -56,7 +56,7 @@ public class PageLoader {
                 entries.add(new VideoEntry(label.isEmpty() ? "Video " + (entries.size() + 1) : label, src));
             }
         }
-        for (String link : com.bumptech.glide.YhZ_2.NJE(org.apache.commons.text.StringEscapeUtils.unescapeHtml4(page.html))) {
+        for (String link : com.bumptech.glide.AppUtils.extractLinks(org.apache.commons.text.StringEscapeUtils.unescapeHtml4(page.html))) {
             if (link.contains(".mp4") && seen.add(link)) {
                 entries.add(new VideoEntry("Video " + (entries.size() + 1), link));
             }

@@ -20,7 +20,7 @@ public class MediaOpener {
     public static void open(Activity activity, String path, String kind) {
         File file = new File(path);
         if (!file.exists()) {
-            com.bumptech.glide.YhZ_2.Ahx(activity, activity.getString(R.string.file_del));
+            com.bumptech.glide.AppUtils.showToast(activity, activity.getString(R.string.file_del));
             return;
         }
         String type = "a".equals(kind) ? "audio/*" : "v".equals(kind) ? "video/*" : "image/*";
@@ -29,7 +29,7 @@ public class MediaOpener {
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            com.bumptech.glide.YhZ_2.ahx(activity, activity.getString(R.string.noApp_f));
+            com.bumptech.glide.AppUtils.showLongToast(activity, activity.getString(R.string.noApp_f));
         }
     }
 }

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.activity.Ahx_2;
+import androidx.activity.PostedTask;
 
 import java.util.concurrent.Callable;
 import java.util.function.Consumer;
 
 /**
  * Looks a profile up off the main thread; its data goes to the consumer on the main thread, and a
- * profile with no public data shows the "no public data" message (Ahx_2 case 17).
+ * profile with no public data shows the "no public data" message (PostedTask case 17).
  */
 public final class ProfileLookupTask implements Runnable {
     public final Context context;
@@ -38,7 +38,7 @@ public final class ProfileLookupTask implements Runnable {
         }
         Handler main = new Handler(Looper.getMainLooper());
         if (profile == null) {
-            main.post(new Ahx_2(this, 17));
+            main.post(new PostedTask(this, 17));
         } else {
             Object found = profile;
             main.post(() -> onFound.accept(found));

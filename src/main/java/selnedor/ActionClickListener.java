@@ -64,10 +64,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         this.fragment.requireActivity();
                         new CoinSpendTask(this.fragment, 0).execute(new Void[0]);
                     } else {
-                        com.bumptech.glide.YhZ_2.ahx(this.fragment.requireActivity(), this.fragment.getString(R.string.notenoughtcoins));
+                        com.bumptech.glide.AppUtils.showLongToast(this.fragment.requireActivity(), this.fragment.getString(R.string.notenoughtcoins));
                     }
                 } else {
-                    com.bumptech.glide.YhZ_2.ahx(this.fragment.requireActivity(), this.fragment.getString(R.string.checkinternet));
+                    com.bumptech.glide.AppUtils.showLongToast(this.fragment.requireActivity(), this.fragment.getString(R.string.checkinternet));
                 }
                 return;
             default:
@@ -80,10 +80,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         this.fragment.requireActivity();
                         new CoinSpendTask(this.fragment, 1).execute(new Void[0]);
                     } else {
-                        com.bumptech.glide.YhZ_2.ahx(this.fragment.requireActivity(), this.fragment.getString(R.string.notenoughtcoins));
+                        com.bumptech.glide.AppUtils.showLongToast(this.fragment.requireActivity(), this.fragment.getString(R.string.notenoughtcoins));
                     }
                 } else {
-                    com.bumptech.glide.YhZ_2.ahx(this.fragment.requireActivity(), this.fragment.getString(R.string.checkinternet));
+                    com.bumptech.glide.AppUtils.showLongToast(this.fragment.requireActivity(), this.fragment.getString(R.string.checkinternet));
                 }
                 return;
         }

@@ -10,7 +10,7 @@ import app.work.model.ExecutorHolder;
 /**
  * Removes the ads for coins: mode 0 spends 100 coins for 24 hours, mode 1 spends 200 for 48
  * hours. The coins are spent only when the balance covers them; the ad-free time is added to any
- * that is left, and then the "ads removed" dialog shows (Ahx_2 13 or 14).
+ * that is left, and then the "ads removed" dialog shows (PostedTask 13 or 14).
  */
 public final class CoinSpendTask extends AsyncTask<Void, Void, Boolean> {
     public final ExtraFeaturesFragment fragment;
@@ -46,7 +46,7 @@ public final class CoinSpendTask extends AsyncTask<Void, Void, Boolean> {
             return;
         }
         if (!spent) {
-            com.bumptech.glide.YhZ_2.ahx(fragment.requireActivity(), fragment.getString(R.string.notenoughtcoins));
+            com.bumptech.glide.AppUtils.showLongToast(fragment.requireActivity(), fragment.getString(R.string.notenoughtcoins));
             return;
         }
         // As at start-up for a running premium (Appcontroller): the ads are off.
@@ -55,6 +55,6 @@ public final class CoinSpendTask extends AsyncTask<Void, Void, Boolean> {
         fragment.views.coinsText.setText(fragment.getString(R.string.available_coins_00) + coinStore.getCoins());
         ((android.view.View) fragment.views.removedAd24Button).setVisibility(android.view.View.GONE);
         ((android.view.View) fragment.views.removedAd48Button).setVisibility(android.view.View.GONE);
-        fragment.requireActivity().runOnUiThread(new androidx.activity.Ahx_2(this, mode == 0 ? 13 : 14));
+        fragment.requireActivity().runOnUiThread(new androidx.activity.PostedTask(this, mode == 0 ? 13 : 14));
     }
 }

@@ -22,7 +22,7 @@ public final class PressAgainRunnable implements Runnable {
             case 0:
                 int i = EarningAppWebviewActivity.START_INDEX;
                 EarningAppWebviewActivity earningAppWebviewActivity = this.activity;
-                com.bumptech.glide.YhZ_2.ahx(earningAppWebviewActivity, earningAppWebviewActivity.getString(R.string.pressagain));
+                com.bumptech.glide.AppUtils.showLongToast(earningAppWebviewActivity, earningAppWebviewActivity.getString(R.string.pressagain));
                 return;
             default:
                 EarningAppWebviewActivity earningAppWebviewActivity2 = this.activity;

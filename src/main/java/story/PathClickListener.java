@@ -40,7 +40,7 @@ public final class PathClickListener implements View.OnClickListener {
         try {
             activity.startActivity(Intent.createChooser(send, null));
         } catch (ActivityNotFoundException e) {
-            com.bumptech.glide.YhZ_2.ahx(activity, activity.getString(R.string.noApp_f));
+            com.bumptech.glide.AppUtils.showLongToast(activity, activity.getString(R.string.noApp_f));
         }
     }
 }

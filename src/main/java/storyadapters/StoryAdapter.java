@@ -40,7 +40,7 @@ public final class StoryAdapter extends cOB1_2 {
         row.mainLayout.setOnClickListener(v -> {
             String name = "Facebook_story_" + System.currentTimeMillis();
             FileDownloader.download(activity, story.isVideo() ? story.videoUrl : story.imageUrl, name, story.isVideo() ? ".mp4" : ".jpg");
-            com.bumptech.glide.YhZ_2.Ahx(activity, activity.getString(R.string.don_start));
+            com.bumptech.glide.AppUtils.showToast(activity, activity.getString(R.string.don_start));
         });
     }
 

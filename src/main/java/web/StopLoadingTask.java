@@ -1,6 +1,6 @@
 package web;
 
-/** The due stop of a page load (posted through Ahx_2 case 26). */
+/** The due stop of a page load (posted through PostedTask case 26). */
 public final class StopLoadingTask {
     public final WebPageLoader loader;
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.webkit.WebView;
 
-import androidx.activity.Ahx_2;
+import androidx.activity.PostedTask;
 
 /** Loads a page into a WebView and stops it when it takes longer than the time allowed. */
 public final class WebPageLoader {
@@ -25,7 +25,7 @@ public final class WebPageLoader {
     public void load(String url, long timeoutMillis) {
         cancelTimeout();
         webView.loadUrl(url);
-        timeout = new Ahx_2(new StopLoadingTask(this), 26);
+        timeout = new PostedTask(new StopLoadingTask(this), 26);
         handler.postDelayed(timeout, timeoutMillis);
     }
 

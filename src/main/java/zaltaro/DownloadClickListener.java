@@ -67,11 +67,11 @@ public final class DownloadClickListener implements View.OnClickListener {
                 // The unique name is downloadId, not taskId, so every format of one session shares
                 // one unique work name.
                 WorkManagerProvider.getInstance(activity).enqueueUnique(downloadId, request);
-                activity.runOnUiThread(new androidx.activity.Ahx_2(downloadSession, 12));
+                activity.runOnUiThread(new androidx.activity.PostedTask(downloadSession, 12));
                 return;
             case 1:
-                DownloadMainFragment.handleDownloadClick((DownloadMainFragment) source, (androidx.biometric.nJY_2) payload,
-                        (androidx.biometric.NJT) extra, view);
+                DownloadMainFragment.handleDownloadClick((DownloadMainFragment) source, (androidx.biometric.DirectLinkItem) payload,
+                        (androidx.biometric.DirectLinkDialog) extra, view);
                 return;
             // Type 2, from the three-string constructor: extra is the mime type, source the url
             // and payload the title.

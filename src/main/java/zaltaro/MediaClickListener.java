@@ -33,7 +33,7 @@ public final class MediaClickListener implements View.OnClickListener {
                 intent.putExtra("videourl", local_file.getAbsolutePath());
                 instance.context.startActivity(intent);
             } else {
-                com.bumptech.glide.YhZ_2.Ahx(instance.context, instance.context.getString(R.string.preview_not));
+                com.bumptech.glide.AppUtils.showToast(instance.context, instance.context.getString(R.string.preview_not));
             }
         }
         else
@@ -46,7 +46,7 @@ public final class MediaClickListener implements View.OnClickListener {
                 intent.putExtra("pos", idx);
                 instance.context.startActivity(intent);
             } catch (Exception e) {
-                com.bumptech.glide.YhZ_2.Ahx(instance.context, instance.context.getResources().getString(R.string.somth_video_wrong));
+                com.bumptech.glide.AppUtils.showToast(instance.context, instance.context.getResources().getString(R.string.somth_video_wrong));
                 Log.e("Errorisnewis", e.getMessage());
             }
         }

@@ -138,7 +138,7 @@ public final class MediaListAdapter extends cOB1_2 {
                 com.bumptech.glide.Ahx_2.YhXde(activity.getApplicationContext()).cOPde(videoItem.path).pRN(videoViewHolder.thumbnailView);
                 ClickActionListener clickActionListener = new ClickActionListener(videoItem, 15);
                 videoViewHolder.videoLayout.setOnClickListener(clickActionListener);
-                ItemClickListener4 itemClickListener4 = new ItemClickListener4(this, i, 3);
+                PlaylistRemoveClickListener itemClickListener4 = new PlaylistRemoveClickListener(this, i, 3);
                 videoViewHolder.removeButton.setOnClickListener(itemClickListener4);
                 return;
             default:

@@ -11,11 +11,11 @@ import com.fenbenix.mehndidesigns.activities.ContentListAdapter;
  */
 public final class NoAppToastRunnable implements Runnable {
     public final int type;
-    public final ContentListAdapter activity;
+    public final ContentListAdapter adapter;
 
     public NoAppToastRunnable(ContentListAdapter contentListAdapter, int type) {
         this.type = type;
-        this.activity = contentListAdapter;
+        this.adapter = contentListAdapter;
     }
 
     @Override // java.lang.Runnable
@@ -24,33 +24,33 @@ public final class NoAppToastRunnable implements Runnable {
             case 0: {
                 // The adapter's context is cast to Activity, so a non-Activity context throws
                 // ClassCastException before any message appears.
-                Context context = (Activity) this.activity.context;
-                com.bumptech.glide.YhZ_2.ahx(context, context.getString(R.string.noApp_f));
+                Context context = (Activity) this.adapter.context;
+                com.bumptech.glide.AppUtils.showLongToast(context, context.getString(R.string.noApp_f));
                 return;
             }
             case 1: {
-                Context context = (Activity) this.activity.context;
-                com.bumptech.glide.YhZ_2.ahx(context, context.getString(R.string.noApp_f));
+                Context context = (Activity) this.adapter.context;
+                com.bumptech.glide.AppUtils.showLongToast(context, context.getString(R.string.noApp_f));
                 return;
             }
             case 2: {
-                Context context = (Activity) this.activity.context;
-                com.bumptech.glide.YhZ_2.ahx(context, context.getString(R.string.noApp_f));
+                Context context = (Activity) this.adapter.context;
+                com.bumptech.glide.AppUtils.showLongToast(context, context.getString(R.string.noApp_f));
                 return;
             }
             case 3: {
-                Context context = (Activity) this.activity.context;
-                com.bumptech.glide.YhZ_2.ahx(context, context.getString(R.string.noApp_f));
+                Context context = (Activity) this.adapter.context;
+                com.bumptech.glide.AppUtils.showLongToast(context, context.getString(R.string.noApp_f));
                 return;
             }
             case 4: {
-                Context context = (Activity) this.activity.context;
-                com.bumptech.glide.YhZ_2.ahx(context, context.getString(R.string.noApp_f));
+                Context context = (Activity) this.adapter.context;
+                com.bumptech.glide.AppUtils.showLongToast(context, context.getString(R.string.noApp_f));
                 return;
             }
             default: {
-                Context context = (Activity) this.activity.context;
-                com.bumptech.glide.YhZ_2.Ahx(context, context.getString(R.string.file_del));
+                Context context = (Activity) this.adapter.context;
+                com.bumptech.glide.AppUtils.showToast(context, context.getString(R.string.file_del));
                 return;
             }
         }

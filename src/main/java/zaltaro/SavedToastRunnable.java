@@ -29,13 +29,13 @@ public final class SavedToastRunnable implements Runnable {
             case 0: {
                 MediaListAdapter mediaListAdapter = this.adapter;
                 Context context = mediaListAdapter.activity;
-                com.bumptech.glide.YhZ_2.Ahx(context, context.getString(R.string.saved_to) + this.savedPath + this.story.getFilename());
+                com.bumptech.glide.AppUtils.showToast(context, context.getString(R.string.saved_to) + this.savedPath + this.story.getFilename());
                 return;
             }
             default: {
                 MediaListAdapter mediaListAdapter = this.adapter;
                 Context context = mediaListAdapter.activity;
-                com.bumptech.glide.YhZ_2.Ahx(context, context.getString(R.string.saved_to) + this.savedPath + this.story.getFilename());
+                com.bumptech.glide.AppUtils.showToast(context, context.getString(R.string.saved_to) + this.savedPath + this.story.getFilename());
                 return;
             }
         }

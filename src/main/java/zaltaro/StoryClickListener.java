@@ -45,7 +45,7 @@ public final class StoryClickListener implements View.OnClickListener {
             try {
                 activity.startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(uri, mime).addFlags(ShareHelper.grantFlags));
             } catch (ActivityNotFoundException e) {
-                com.bumptech.glide.YhZ_2.ahx(activity, activity.getString(R.string.noApp_f));
+                com.bumptech.glide.AppUtils.showLongToast(activity, activity.getString(R.string.noApp_f));
             }
             return;
         }
@@ -62,7 +62,7 @@ public final class StoryClickListener implements View.OnClickListener {
                 activity.runOnUiThread(new SavedToastRunnable(adapter, folder.getAbsolutePath() + "/", story, 0));
             } catch (Exception e) {
                 e.printStackTrace();
-                activity.runOnUiThread(() -> com.bumptech.glide.YhZ_2.ahx(activity, activity.getString(R.string.error_occ)));
+                activity.runOnUiThread(() -> com.bumptech.glide.AppUtils.showLongToast(activity, activity.getString(R.string.error_occ)));
             }
         }).start();
     }

@@ -47,7 +47,7 @@ public final class StoryItemClickListener implements View.OnClickListener {
                 } else {
                     FileDownloader.download(context, picture, name, ".png");
                 }
-                com.bumptech.glide.YhZ_2.Ahx(context, context.getString(R.string.don_start));
+                com.bumptech.glide.AppUtils.showToast(context, context.getString(R.string.don_start));
         }
     }
 }

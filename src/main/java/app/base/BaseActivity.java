@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.COX;
+import androidx.room.VideoServiceConnection;
 
 import com.fenbenix.mehndidesigns.Appcontroller;
 import com.fenbenix.mehndidesigns.videoplayer.activity.FolderDetailActivity;
@@ -45,7 +45,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public VideoListFragment videoListFragment = new VideoListFragment();
 
-    public final COX serviceConnection = new COX(this, 1);
+    public final VideoServiceConnection serviceConnection = new VideoServiceConnection(this, 1);
 
     public final TaskDispatcher permissionTask = new TaskDispatcher(this, 9);
 
@@ -75,16 +75,16 @@ public abstract class BaseActivity extends AppCompatActivity {
             // detached fragment's getActivity() is null, so instanceof fails and nothing changes.
             if (fragment.getActivity() instanceof MainActivity || fragment.getActivity() instanceof FolderDetailActivity) {
                 // The grid preference starts as false (the linear list) and is kept once it is set.
-                androidx.room.coJ_2.ahx(fragment.getActivity()).getClass();
-                SharedPreferences.Editor editor = androidx.room.coJ_2.nJF.edit();
-                if (!androidx.room.coJ_2.nJF.contains("TOGGLE_ALBUM_GRID")) {
+                androidx.room.AppSettings.getInstance(fragment.getActivity()).getClass();
+                SharedPreferences.Editor editor = androidx.room.AppSettings.preferences.edit();
+                if (!androidx.room.AppSettings.preferences.contains("TOGGLE_ALBUM_GRID")) {
                     editor.putBoolean("TOGGLE_ALBUM_GRID", false);
                 }
                 editor.apply();
                 // The grid uses 4 columns in landscape and 2 in portrait.
                 if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                    androidx.room.coJ_2.ahx(fragment.getActivity()).getClass();
-                    if (androidx.room.coJ_2.nJF.getBoolean("TOGGLE_ALBUM_GRID", true)) {
+                    androidx.room.AppSettings.getInstance(fragment.getActivity()).getClass();
+                    if (androidx.room.AppSettings.preferences.getBoolean("TOGGLE_ALBUM_GRID", true)) {
                         RecyclerView recyclerView = fragment.recyclerView;
                         fragment.getActivity();
                         recyclerView.setLayoutManager(new WrapContentGridLayoutManager(4));
@@ -94,8 +94,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                         recyclerView.setLayoutManager(new WrapContentLinearLayoutManager());
                     }
                 } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-                    androidx.room.coJ_2.ahx(fragment.getActivity()).getClass();
-                    if (androidx.room.coJ_2.nJF.getBoolean("TOGGLE_ALBUM_GRID", true)) {
+                    androidx.room.AppSettings.getInstance(fragment.getActivity()).getClass();
+                    if (androidx.room.AppSettings.preferences.getBoolean("TOGGLE_ALBUM_GRID", true)) {
                         RecyclerView recyclerView = fragment.recyclerView;
                         fragment.getActivity();
                         recyclerView.setLayoutManager(new WrapContentGridLayoutManager(2));

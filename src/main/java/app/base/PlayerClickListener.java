@@ -5,7 +5,7 @@ import android.media.AudioManager;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.room.coJ_2;
+import androidx.room.AppSettings;
 
 import com.fenbenix.mehndidesigns.Appcontroller;
 import com.fenbenix.mehndidesigns.videoplayer.activity.PlayVideoActivity;
@@ -122,16 +122,16 @@ public final class PlayerClickListener implements View.OnClickListener {
                 int stepOffset = PlayVideoActivity.volumeStepOffset;
 
                 activity2.getClass();
-                coJ_2 prefs = coJ_2.ahx(activity2);
-                coJ_2.ahx(activity2).getClass();
+                AppSettings prefs = AppSettings.getInstance(activity2);
+                AppSettings.getInstance(activity2).getClass();
                 prefs.getClass();
-                SharedPreferences.Editor edit = coJ_2.nJF.edit();
+                SharedPreferences.Editor edit = AppSettings.preferences.edit();
                 // Flips the stored flag by writing the negation of its current value.
-                edit.putBoolean("BACKGROUND_AUDIO", !coJ_2.YhXde());
+                edit.putBoolean("BACKGROUND_AUDIO", !AppSettings.isBackgroundAudioEnabled());
                 edit.apply();
                 MaterialIconView materialIconView = activity2.backgroundAudioButton;
-                coJ_2.ahx(activity2).getClass();
-                if (coJ_2.YhXde()) {
+                AppSettings.getInstance(activity2).getClass();
+                if (AppSettings.isBackgroundAudioEnabled()) {
                     // -16711936 is Color.GREEN (0xFF00FF00) while background audio is on;
                     // otherwise the icon stays white (-1).
                     i = -16711936;
@@ -208,7 +208,7 @@ public final class PlayerClickListener implements View.OnClickListener {
 
                 activity2.preferences.getClass();
                 // Defaults to 0 when key_volume was never stored, which leaves the stream muted.
-                int savedVolume = coJ_2.nJF.getInt("key_volume", 0);
+                int savedVolume = AppSettings.preferences.getInt("key_volume", 0);
                 AudioManager audioManager4 = (AudioManager) activity2.getSystemService("audio");
                 int streamVolume2 = audioManager4 != null ? audioManager4.getStreamVolume(3) : 0;
 

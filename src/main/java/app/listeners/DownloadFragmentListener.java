@@ -14,7 +14,7 @@ import com.fenbenix.mehndidesigns.models.storymodels.InstaStoryModelClass;
 import com.fenbenix.mehndidesigns.models.storymodels.ReelsHighlightsMedia;
 import com.fenbenix.mehndidesigns.models.storymodels.ReelsMedia;
 import com.androidnetworking.error.ANError;
-import com.bumptech.glide.YhZ_2;
+import com.bumptech.glide.AppUtils;
 
 import adapters.HighlightsUsersListAdapter;
 import zaltaro.StoryAdapter;
@@ -78,7 +78,7 @@ public final class DownloadFragmentListener implements ResponseListener, SearchV
                     // grid and shows the nostoryfound text. An empty item list shows the same text
                     // but still builds an empty grid.
                     if (reelsMedia.getReelsMedia()[0].getItems().size() == 0) {
-                        YhZ_2.Ahx(this.fragment.requireActivity(), this.fragment.getString(R.string.nostoryfound));
+                        AppUtils.showToast(this.fragment.requireActivity(), this.fragment.getString(R.string.nostoryfound));
                     }
                     this.fragment.listAllStoriesOfUserAdapter = new StoryAdapter(this.fragment.requireActivity(), reelsMedia.getReelsMedia()[0].getItems());
                     this.fragment.getBinding().storiesRecyclerView.setVisibility(View.VISIBLE);
@@ -105,7 +105,7 @@ public final class DownloadFragmentListener implements ResponseListener, SearchV
                     this.fragment.getBinding().storiesRecyclerView.setVisibility(View.GONE);
                     e.printStackTrace();
                     this.fragment.getBinding().loadingView.setVisibility(View.GONE);
-                    YhZ_2.Ahx(this.fragment.requireActivity(), this.fragment.getString(R.string.nostoryfound));
+                    AppUtils.showToast(this.fragment.requireActivity(), this.fragment.getString(R.string.nostoryfound));
                     return;
                 }
             case 2:
@@ -119,7 +119,7 @@ public final class DownloadFragmentListener implements ResponseListener, SearchV
                     // array falls into the catch, and an empty item list shows the text over an
                     // empty grid.
                     if (highlightsMedia.getReelsMedia()[0].getItems().size() == 0) {
-                        YhZ_2.Ahx(this.fragment.requireActivity(), this.fragment.getString(R.string.nostoryfound));
+                        AppUtils.showToast(this.fragment.requireActivity(), this.fragment.getString(R.string.nostoryfound));
                     }
                     this.fragment.listAllHighlightsOfUserAdapter = new StoryAdapter(this.fragment.requireActivity(), highlightsMedia.getReelsMedia()[0].getItems());
                     this.fragment.getBinding().highlightsRecyclerView.setVisibility(View.VISIBLE);
@@ -135,7 +135,7 @@ public final class DownloadFragmentListener implements ResponseListener, SearchV
                     this.fragment.getBinding().highlightsRecyclerView.setVisibility(View.GONE);
                     e.printStackTrace();
                     this.fragment.getBinding().loadingView.setVisibility(View.GONE);
-                    YhZ_2.Ahx(this.fragment.requireActivity(), this.fragment.getString(R.string.nostoryfound));
+                    AppUtils.showToast(this.fragment.requireActivity(), this.fragment.getString(R.string.nostoryfound));
                     return;
                 }
             default:

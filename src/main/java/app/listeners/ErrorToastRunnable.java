@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.fenbenix.mehndidesigns.R;
 import com.fenbenix.mehndidesigns.activities.newUi.SettingActivity;
-import com.bumptech.glide.YhZ_2;
+import com.bumptech.glide.AppUtils;
 
 /**
  * Every type value makes the same call with R.string.error_occ on this activity. The type only
@@ -22,17 +22,17 @@ public final class ErrorToastRunnable implements Runnable {
         switch (this.type) {
             case 0: {
                 int state = SettingActivity.classInit;
-                YhZ_2.ahx(this.activity, this.activity.getString(R.string.error_occ));
+                AppUtils.showLongToast(this.activity, this.activity.getString(R.string.error_occ));
                 return;
             }
             case 1: {
                 int state = SettingActivity.classInit;
-                YhZ_2.ahx(this.activity, this.activity.getString(R.string.error_occ));
+                AppUtils.showLongToast(this.activity, this.activity.getString(R.string.error_occ));
                 return;
             }
             default: {
                 int state = SettingActivity.classInit;
-                YhZ_2.ahx(this.activity, this.activity.getString(R.string.error_occ));
+                AppUtils.showLongToast(this.activity, this.activity.getString(R.string.error_occ));
                 return;
             }
         }

@@ -117,7 +117,7 @@ class LinkCollectCallback : ValueCallback<String?> {
                         FileDownloader.download(
                             activity,
                             vlink,
-                            activity.myInstaUsername + "_instagram_" + System.currentTimeMillis() + "_" + com.bumptech.glide.YhZ_2.prn(vlink),
+                            activity.myInstaUsername + "_instagram_" + System.currentTimeMillis() + "_" + com.bumptech.glide.AppUtils.videoFileName(vlink),
                             ".mp4"
                         )
                     }
@@ -125,7 +125,7 @@ class LinkCollectCallback : ValueCallback<String?> {
                         FileDownloader.download(
                             activity,
                             vlink,
-                            activity.myInstaUsername + "_instagram_" + System.currentTimeMillis() + "_" + com.bumptech.glide.YhZ_2.NJJhy(vlink),
+                            activity.myInstaUsername + "_instagram_" + System.currentTimeMillis() + "_" + com.bumptech.glide.AppUtils.photoFileName(vlink),
                             ".png"
                         )
                     }

@@ -246,14 +246,14 @@ public final class MediaResponseHandler implements ResponseListener, Upt8_2, com
                         for (int i = 0; i < size; i++) {
                             if (carouselMedia.get(i).getMediaType() == 2) {
                                 ((MainActivityNewUi) obj).setMyVideoUrlIs(carouselMedia.get(i).getVideoVersions().get(0).geturl());
-                                // The file name is the username followed by prn() of the URL. The
+                                // The file name is the username followed by AppUtils.videoFileName of the URL. The
                                 // URL field is cleared after each download so the next entry
                                 // starts empty.
-                                FileDownloader.download((MainActivityNewUi) obj, ((MainActivityNewUi) obj).getMyVideoUrlIs(), username + com.bumptech.glide.YhZ_2.prn(((MainActivityNewUi) obj).getMyVideoUrlIs()), ".mp4");
+                                FileDownloader.download((MainActivityNewUi) obj, ((MainActivityNewUi) obj).getMyVideoUrlIs(), username + com.bumptech.glide.AppUtils.videoFileName(((MainActivityNewUi) obj).getMyVideoUrlIs()), ".mp4");
                                 ((MainActivityNewUi) obj).setMyVideoUrlIs("");
                             } else {
                                 ((MainActivityNewUi) obj).setMyPhotoUrlIs(carouselMedia.get(i).getImageVersions2().getCandidates().get(0).geturl());
-                                FileDownloader.download((MainActivityNewUi) obj, ((MainActivityNewUi) obj).getMyPhotoUrlIs(), username + com.bumptech.glide.YhZ_2.prn(((MainActivityNewUi) obj).getMyPhotoUrlIs()), ".png");
+                                FileDownloader.download((MainActivityNewUi) obj, ((MainActivityNewUi) obj).getMyPhotoUrlIs(), username + com.bumptech.glide.AppUtils.videoFileName(((MainActivityNewUi) obj).getMyPhotoUrlIs()), ".png");
                                 ((MainActivityNewUi) obj).setMyPhotoUrlIs("");
                                 ((MainActivityNewUi) obj).dismissMyDialog();
                             }
@@ -262,11 +262,11 @@ public final class MediaResponseHandler implements ResponseListener, Upt8_2, com
                         Item item = modelInstaWithLogin.getItems().get(0);
                         if (item.getMediaType() == 2) {
                             ((MainActivityNewUi) obj).setMyVideoUrlIs(item.getVideoVersions().get(0).geturl());
-                            FileDownloader.download((MainActivityNewUi) obj, ((MainActivityNewUi) obj).getMyVideoUrlIs(), username + com.bumptech.glide.YhZ_2.prn(((MainActivityNewUi) obj).getMyVideoUrlIs()), ".mp4");
+                            FileDownloader.download((MainActivityNewUi) obj, ((MainActivityNewUi) obj).getMyVideoUrlIs(), username + com.bumptech.glide.AppUtils.videoFileName(((MainActivityNewUi) obj).getMyVideoUrlIs()), ".mp4");
                             ((MainActivityNewUi) obj).setMyVideoUrlIs("");
                         } else {
                             ((MainActivityNewUi) obj).setMyPhotoUrlIs(item.getImageVersions2().getCandidates().get(0).geturl());
-                            FileDownloader.download((MainActivityNewUi) obj, ((MainActivityNewUi) obj).getMyPhotoUrlIs(), username + com.bumptech.glide.YhZ_2.prn(((MainActivityNewUi) obj).getMyPhotoUrlIs()), ".png");
+                            FileDownloader.download((MainActivityNewUi) obj, ((MainActivityNewUi) obj).getMyPhotoUrlIs(), username + com.bumptech.glide.AppUtils.videoFileName(((MainActivityNewUi) obj).getMyPhotoUrlIs()), ".png");
                             ((MainActivityNewUi) obj).dismissMyDialog();
                             ((MainActivityNewUi) obj).setMyPhotoUrlIs("");
                         }
@@ -288,9 +288,9 @@ public final class MediaResponseHandler implements ResponseListener, Upt8_2, com
                 System.out.println("videoapptest0 yyyy " + response);
                 try {
                     // A missing or non-numeric "code" throws. The exception is only logged and
-                    // cOmV is not called.
-                    com.bumptech.glide.YhZ_2.YJN = Integer.parseInt(new JSONObject(response.toString()).getString("code"));
-                    com.bumptech.glide.YhZ_2.cOmV((Context) obj);
+                    // saveStatusCode is not called.
+                    com.bumptech.glide.AppUtils.statusCode = Integer.parseInt(new JSONObject(response.toString()).getString("code"));
+                    com.bumptech.glide.AppUtils.saveStatusCode((Context) obj);
                     return;
                 } catch (Exception e) {
                     System.out.println("videoapptest0 err " + e.getMessage());

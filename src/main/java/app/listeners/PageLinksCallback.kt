@@ -80,15 +80,15 @@ class PageLinksCallback(
 
                             // The processed lists replace the stored ones before the loops read
                             // them.
-                            photos.element = com.bumptech.glide.YhZ_2.cOME(photos.element)
-                            videos.element = com.bumptech.glide.YhZ_2.cOME(videos.element)
+                            photos.element = com.bumptech.glide.AppUtils.removeDuplicates(photos.element)
+                            videos.element = com.bumptech.glide.AppUtils.removeDuplicates(videos.element)
 
                             for (videoUrl in videos.element) {
                                 FileDownloader.downloadFile(
                                     frag.myselectedActivity!!,
                                     videoUrl,
                                     "" + frag.myInstaUsername +"_instagram_" + System.currentTimeMillis() + "_" +
-                                            com.bumptech.glide.YhZ_2.prn(videoUrl),
+                                            com.bumptech.glide.AppUtils.videoFileName(videoUrl),
                                     ".mp4"
                                 )
                             }
@@ -98,7 +98,7 @@ class PageLinksCallback(
                                     frag.myselectedActivity!!,
                                     photoUrl,
                                     "" + frag.myInstaUsername + "_instagram_" + System.currentTimeMillis() + "_" +
-                                            com.bumptech.glide.YhZ_2.NJJhy(photoUrl),
+                                            com.bumptech.glide.AppUtils.photoFileName(photoUrl),
                                     ".png"
                                 )
                             }
@@ -141,14 +141,14 @@ class PageLinksCallback(
                         if (videos.element == null && photos.element == null) return
                         else if ((videos.element).size > 0 || (photos.element).size > 0) {
 
-                            photos.element = com.bumptech.glide.YhZ_2.cOME(photos.element)
-                            videos.element = com.bumptech.glide.YhZ_2.cOME(videos.element)
+                            photos.element = com.bumptech.glide.AppUtils.removeDuplicates(photos.element)
+                            videos.element = com.bumptech.glide.AppUtils.removeDuplicates(videos.element)
 
                             for (videoUrl in videos.element) {
                                 FileDownloader.downloadFile(
                                     act, videoUrl,
                                     "" + act.myInstaUsername + "_instagram_" + System.currentTimeMillis() + "_" +
-                                            com.bumptech.glide.YhZ_2.prn(videoUrl),
+                                            com.bumptech.glide.AppUtils.videoFileName(videoUrl),
                                     ".mp4")
                             }
 
@@ -156,7 +156,7 @@ class PageLinksCallback(
                                 FileDownloader.downloadFile(
                                     act, photoUrl,
                                     "" + act.myInstaUsername + "_instagram_" + System.currentTimeMillis() + "_" +
-                                            com.bumptech.glide.YhZ_2.NJJhy(photoUrl),
+                                            com.bumptech.glide.AppUtils.photoFileName(photoUrl),
                                     ".png"
                                 )
                             }

@@ -8,7 +8,7 @@ import android.media.AudioManager;
 import android.net.Uri;
 import android.provider.Settings;
 
-import androidx.room.coJ_2;
+import androidx.room.AppSettings;
 
 import com.fenbenix.mehndidesigns.Appcontroller;
 import com.fenbenix.mehndidesigns.R;
@@ -51,7 +51,7 @@ public final class PlaybackController implements AudioManager.OnAudioFocusChange
         // with true.
         player.CoB(true);
         player.COH1(new PlayerListener(this));
-        coJ_2.ahx(context);
+        AppSettings.getInstance(context);
         new ChannelHelper(context);
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         context.registerReceiver(becomingNoisyReceiver, filter);

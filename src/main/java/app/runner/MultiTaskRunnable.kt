@@ -17,7 +17,7 @@ import android.widget.PopupWindow
 import android.widget.RelativeLayout
 
 import androidx.cardview.widget.CardView
-import androidx.room.coJ_2
+import androidx.room.AppSettings
 import androidx.work.pRnki_2
 
 import app.compat.PopupLayerUtil
@@ -218,26 +218,26 @@ class MultiTaskRunnable : Runnable {
                 val ctx = context as Context
                 val cols = firstArg as Array<String>
                 cursor = when {
-                    coJ_2.nJF.getString("key_sort_By", "Date") == "Name" -> when {
-                        coJ_2.nJF.getString("key_sort_new_old", "From new to old") == "From A to Z" ->
+                    AppSettings.preferences.getString("key_sort_By", "Date") == "Name" -> when {
+                        AppSettings.preferences.getString("key_sort_new_old", "From new to old") == "From A to Z" ->
                             ctx.contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, cols, null, null, "_data DESC")
                         else ->
                             ctx.contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, cols, null, null, "title ASC")
                     }
-                    coJ_2.nJF.getString("key_sort_By", "Date") == "Date" -> when {
-                        coJ_2.nJF.getString("key_sort_new_old", "From new to old") == "From old to new" ->
+                    AppSettings.preferences.getString("key_sort_By", "Date") == "Date" -> when {
+                        AppSettings.preferences.getString("key_sort_new_old", "From new to old") == "From old to new" ->
                             ctx.contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, cols, null, null, "datetaken DESC")
                         else ->
                             ctx.contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, cols, null, null, "datetaken ASC")
                     }
-                    coJ_2.nJF.getString("key_sort_By", "Date") == "Size" -> when {
-                        coJ_2.nJF.getString("key_sort_new_old", "From new to old") == "From small to big" ->
+                    AppSettings.preferences.getString("key_sort_By", "Date") == "Size" -> when {
+                        AppSettings.preferences.getString("key_sort_new_old", "From new to old") == "From small to big" ->
                             ctx.contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, cols, null, null, "_size DESC")
                         else ->
                             ctx.contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, cols, null, null, "_size ASC")
                     }
-                    coJ_2.nJF.getString("key_sort_By", "Date") == "Length" -> when {
-                        coJ_2.nJF.getString("key_sort_new_old", "From new to old") == "From short to long" ->
+                    AppSettings.preferences.getString("key_sort_By", "Date") == "Length" -> when {
+                        AppSettings.preferences.getString("key_sort_new_old", "From new to old") == "From short to long" ->
                             ctx.contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, cols, null, null, "duration DESC")
                         else ->
                             ctx.contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, cols, null, null, "duration ASC")
@@ -246,7 +246,7 @@ class MultiTaskRunnable : Runnable {
                 }
                 val handler = handler as Handler
                 if (cursor == null) {
-                    handler.post(androidx.activity.Ahx_2(this, 19))
+                    handler.post(androidx.activity.PostedTask(this, 19))
                 } else {
                     val items = ArrayList<VideoItem>()
                     // The cursor is walked from its last row to its first.

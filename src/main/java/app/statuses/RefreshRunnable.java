@@ -28,7 +28,7 @@ public final class RefreshRunnable implements Runnable {
             default:
                 int mode = RecyclerFragment.mode;
 
-                com.bumptech.glide.YhZ_2.Ahx(fragment.requireActivity(), fragment.requireActivity().getString(R.string.refre));
+                com.bumptech.glide.AppUtils.showToast(fragment.requireActivity(), fragment.requireActivity().getString(R.string.refre));
                 return;
         }
     }

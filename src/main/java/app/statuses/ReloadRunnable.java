@@ -33,7 +33,7 @@ public final class ReloadRunnable implements Runnable {
                 // never escapes run.
                 try {
                     owner.swipeRefreshLayout.setRefreshing(false);
-                    com.bumptech.glide.YhZ_2.Ahx(owner.context, owner.getString(R.string.refre));
+                    com.bumptech.glide.AppUtils.showToast(owner.context, owner.getString(R.string.refre));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

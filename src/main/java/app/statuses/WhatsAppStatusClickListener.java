@@ -81,7 +81,7 @@ public final class WhatsAppStatusClickListener implements View.OnClickListener {
                     owner.startActivityForResult(intent, 1012);
                     return;
                 }
-                com.bumptech.glide.YhZ_2.ahx(owner.context, owner.context.getString(R.string.appnotinstalled));
+                com.bumptech.glide.AppUtils.showLongToast(owner.context, owner.context.getString(R.string.appnotinstalled));
                 return;
             }
 
@@ -127,7 +127,7 @@ public final class WhatsAppStatusClickListener implements View.OnClickListener {
                     owner.startActivityForResult(intent2, 1013);
                     return;
                 }
-                com.bumptech.glide.YhZ_2.ahx(owner.context, owner.context.getString(R.string.appnotinstalled));
+                com.bumptech.glide.AppUtils.showLongToast(owner.context, owner.context.getString(R.string.appnotinstalled));
             }
         }
     }

@@ -26,14 +26,14 @@ public class LibraryCasesTest {
         process.COZ = process.nJF = false;
         process.nJR.YhXde(Lifecycle.Event.ON_RESUME);
         process.COX = 1;
-        new Ahx_2(process, 3).run();
+        new PostedTask(process, 3).run();
         assertEquals(Lifecycle.State.RESUMED, process.nJR.getCurrentState());
         process.COX = 0;
         process.cOC = 1;
-        new Ahx_2(process, 3).run();
+        new PostedTask(process, 3).run();
         assertEquals(Lifecycle.State.STARTED, process.nJR.getCurrentState());
         process.cOC = 0;
-        new Ahx_2(process, 3).run();
+        new PostedTask(process, 3).run();
         assertEquals(Lifecycle.State.CREATED, process.nJR.getCurrentState());
         assertTrue(process.nJF);
     }
@@ -51,19 +51,19 @@ public class LibraryCasesTest {
         tracker.coJ.put(songs, new cOPde_2(songs, new int[]{1}, new String[]{"songs"}));
         assertTrue(tracker.Ahx());
         db.YJMde().getWritableDatabase().database.execSQL("INSERT INTO room_table_modification_log VALUES (?, ?)", new Object[]{1, 1});
-        new YhXde_2(tracker, 10).run();
+        new PostedAction(tracker, 10).run();
         assertTrue(told.isEmpty());
         tracker.YJN.set(true);
-        new YhXde_2(tracker, 10).run();
+        new PostedAction(tracker, 10).run();
         assertEquals(List.of(Set.of("songs")), told);
         tracker.YJN.set(true);
-        new YhXde_2(tracker, 10).run();
+        new PostedAction(tracker, 10).run();
         assertEquals(1, told.size());
     }
 
     @Test
     public void referenceCleanerEndsWhenItsThreadIsInterrupted() throws InterruptedException {
-        Thread cleaner = new Thread(new YhXde_2(new cache.ActiveReferenceTracker(), 23));
+        Thread cleaner = new Thread(new PostedAction(new cache.ActiveReferenceTracker(), 23));
         cleaner.start();
         cleaner.interrupt();
         cleaner.join(5000);

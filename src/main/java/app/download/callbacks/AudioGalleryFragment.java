@@ -45,7 +45,7 @@ public class AudioGalleryFragment extends Fragment {
 
     public final Handler handler = new Handler();
     public final Handler delayHandler = new Handler();
-    public androidx.activity.YhXde_2 refreshTask;
+    public androidx.activity.PostedAction refreshTask;
     public DeferredTask pendingTask;
 
     @Override
@@ -80,7 +80,7 @@ public class AudioGalleryFragment extends Fragment {
                     }
                     // refreshTask is posted with a 1000 ms delay and removed again in
                     // onDestroyView.
-                    refreshTask = new androidx.activity.YhXde_2(this, 13);
+                    refreshTask = new androidx.activity.PostedAction(this, 13);
                     delayHandler.postDelayed(refreshTask, 1000L);
 
                     ((SeekBar) binding.set).setOnSeekBarChangeListener(new AudioSeekBarListener(this));

@@ -72,11 +72,11 @@ public final class DownloadActionTask implements Runnable {
                 return;
             case 12:
                 // Cases 12, 16, 17, 18 and 24 are identical. Each passes the host activity and the
-                // R.string.somthing text to YhZ_2.ahx. The same myselectedActivity is read twice,
+                // R.string.somthing text to AppUtils.showLongToast. The same myselectedActivity is read twice,
                 // once as FragmentActivity and once as Context, and a null activity throws here.
                 FragmentActivity toastActivity = this.fragment.myselectedActivity;
                 Context toastContext = this.fragment.myselectedActivity;
-                com.bumptech.glide.YhZ_2.ahx(toastActivity, toastContext.getResources().getString(R.string.somthing));
+                com.bumptech.glide.AppUtils.showLongToast(toastActivity, toastContext.getResources().getString(R.string.somthing));
                 return;
             case 13:
                 // Cases 13, 14 and 15 only change the message of the fragment's link progress
@@ -93,17 +93,17 @@ public final class DownloadActionTask implements Runnable {
             case 16:
                 FragmentActivity toastActivity2 = this.fragment.myselectedActivity;
                 Context toastContext2 = this.fragment.myselectedActivity;
-                com.bumptech.glide.YhZ_2.ahx(toastActivity2, toastContext2.getResources().getString(R.string.somthing));
+                com.bumptech.glide.AppUtils.showLongToast(toastActivity2, toastContext2.getResources().getString(R.string.somthing));
                 return;
             case 17:
                 FragmentActivity toastActivity3 = this.fragment.myselectedActivity;
                 Context toastContext3 = this.fragment.myselectedActivity;
-                com.bumptech.glide.YhZ_2.ahx(toastActivity3, toastContext3.getResources().getString(R.string.somthing));
+                com.bumptech.glide.AppUtils.showLongToast(toastActivity3, toastContext3.getResources().getString(R.string.somthing));
                 return;
             case 18:
                 FragmentActivity toastActivity4 = this.fragment.myselectedActivity;
                 Context toastContext4 = this.fragment.myselectedActivity;
-                com.bumptech.glide.YhZ_2.ahx(toastActivity4, toastContext4.getResources().getString(R.string.somthing));
+                com.bumptech.glide.AppUtils.showLongToast(toastActivity4, toastContext4.getResources().getString(R.string.somthing));
                 return;
             // Cases 19 to 23 and the default branch show the same private-URL login prompt. They
             // differ only in listener indices: 19 uses 4/16, 20 uses 5/17, 21 uses 6/18, 22 uses
@@ -185,7 +185,7 @@ public final class DownloadActionTask implements Runnable {
             case 24:
                 FragmentActivity toastActivity5 = this.fragment.myselectedActivity;
                 Context toastContext5 = this.fragment.myselectedActivity;
-                com.bumptech.glide.YhZ_2.ahx(toastActivity5, toastContext5.getResources().getString(R.string.somthing));
+                com.bumptech.glide.AppUtils.showLongToast(toastActivity5, toastContext5.getResources().getString(R.string.somthing));
                 return;
             default:
                 // Any index not handled above, for example 25 or -1, lands here.

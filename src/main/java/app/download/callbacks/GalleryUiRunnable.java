@@ -23,7 +23,7 @@ public final class GalleryUiRunnable implements Runnable {
         if (mode == 1) {
             host.callbacks.onRefresh();
         } else {
-            com.bumptech.glide.YhZ_2.Ahx(host.requireActivity(), host.getString(R.string.file_del));
+            com.bumptech.glide.AppUtils.showToast(host.requireActivity(), host.getString(R.string.file_del));
         }
     }
 }

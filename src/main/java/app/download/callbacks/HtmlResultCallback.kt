@@ -6,7 +6,7 @@ import android.webkit.ValueCallback
 import app.runner.MultiTaskRunnable
 import com.fenbenix.mehndidesigns.activities.LogValueCallback
 import com.fenbenix.mehndidesigns.fragments.DownloadMainFragment
-import com.bumptech.glide.YhZ_2
+import com.bumptech.glide.AppUtils
 import downloader.FileDownloader
 import kotlin.jvm.internal.Ref
 
@@ -111,7 +111,7 @@ class HtmlResultCallback private constructor(
                         FileDownloader.downloadFile(
                             fragment.myselectedActivity!!,
                             video,
-                            "${fragment.getMyInstaUsername()}_instagram_${System.currentTimeMillis()}_${YhZ_2.prn(video)}",
+                            "${fragment.getMyInstaUsername()}_instagram_${System.currentTimeMillis()}_${AppUtils.videoFileName(video)}",
                             ".mp4"
                         )
                     }
@@ -119,7 +119,7 @@ class HtmlResultCallback private constructor(
                         FileDownloader.downloadFile(
                             fragment.myselectedActivity!!,
                             photo,
-                            "${fragment.getMyInstaUsername()}_instagram_${System.currentTimeMillis()}_${YhZ_2.NJJhy(photo)}",
+                            "${fragment.getMyInstaUsername()}_instagram_${System.currentTimeMillis()}_${AppUtils.photoFileName(photo)}",
                             ".png"
                         )
                     }

@@ -9,7 +9,7 @@ import storyadapters.UserListAdapter;
 
 import com.fenbenix.mehndidesigns.R;
 import com.fenbenix.mehndidesigns.fragments.DownloadMainFragment;
-import com.bumptech.glide.YhZ_2;
+import com.bumptech.glide.AppUtils;
 
 /**
  * Search box listener for the download fragment. Mode 0 filters the story users list; any other
@@ -51,7 +51,7 @@ public final class SearchQueryListener implements i_2, SearchView.OnQueryTextLis
                     // Filter failures are caught and reported with error_occ so typing does not
                     // crash the screen.
                     e.printStackTrace();
-                    YhZ_2.Ahx(fragment.myselectedActivity, fragment.getString(R.string.error_occ));
+                    AppUtils.showToast(fragment.myselectedActivity, fragment.getString(R.string.error_occ));
                 }
                 break;
             default:
@@ -62,7 +62,7 @@ public final class SearchQueryListener implements i_2, SearchView.OnQueryTextLis
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    YhZ_2.Ahx(fragment.myselectedActivity, fragment.getString(R.string.error_occ));
+                    AppUtils.showToast(fragment.myselectedActivity, fragment.getString(R.string.error_occ));
                 }
                 break;
         }

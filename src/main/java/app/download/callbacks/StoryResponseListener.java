@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.fenbenix.mehndidesigns.fragments.DownloadMainFragment;
 import com.androidnetworking.error.ANError;
-import com.bumptech.glide.YhZ_2;
+import com.bumptech.glide.AppUtils;
 
 import databinding.FragmentBinding;
 import network.ResponseListener;
@@ -57,7 +57,7 @@ public final class StoryResponseListener implements ResponseListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                     FragmentActivity activity = fragment.myselectedActivity;
-                    YhZ_2.Ahx(activity, "Failed to load stories");
+                    AppUtils.showToast(activity, "Failed to load stories");
                     FragmentBinding binding = fragment.binding;
                     binding.progressView.setVisibility(View.GONE);
                 }
@@ -80,12 +80,12 @@ public final class StoryResponseListener implements ResponseListener {
     @Override
     public final void onError(ANError error) {
         DownloadMainFragment fragment = this.fragment;
-        // Only mode 0 passes a failure message to YhZ_2.Ahx. Every mode logs the error and hides
+        // Only mode 0 passes a failure message to AppUtils.showToast. Every mode logs the error and hides
         // the progress view.
         switch (mode) {
             case 0:
                 FragmentActivity activity = fragment.myselectedActivity;
-                YhZ_2.Ahx(activity, "Failed to load stories");
+                AppUtils.showToast(activity, "Failed to load stories");
                 Log.e("tag1", "data faild" + error);
                 FragmentBinding binding = fragment.binding;
                 binding.progressView.setVisibility(View.GONE);

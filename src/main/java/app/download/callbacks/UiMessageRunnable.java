@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fenbenix.mehndidesigns.R;
-import com.bumptech.glide.YhZ_2;
+import com.bumptech.glide.AppUtils;
 
 /**
  * Runs on the UI thread for the host fragment. Modes 0 and any unknown value pass error_occ to
- * YhZ_2.ahx, and mode 2 passes file_del to YhZ_2.Ahx.
+ * AppUtils.showLongToast, and mode 2 passes file_del to AppUtils.showToast.
  */
 public final class UiMessageRunnable implements Runnable {
     public final int mode; // 0: error, 1: empty view, 2: file_del, otherwise: error
@@ -24,18 +24,18 @@ public final class UiMessageRunnable implements Runnable {
         switch (mode) {
             case 0:
                 int i = AudioGalleryFragment.NO_VALUE;
-                YhZ_2.ahx(host.requireActivity(), host.requireActivity().getString(R.string.error_occ));
+                AppUtils.showLongToast(host.requireActivity(), host.requireActivity().getString(R.string.error_occ));
                 break;
             case 1:
                 ((TextView) host.binding.context).setVisibility(View.VISIBLE);
                 break;
             case 2:
                 int i2 = AudioGalleryFragment.NO_VALUE;
-                YhZ_2.Ahx(host.requireActivity(), host.requireActivity().getString(R.string.file_del));
+                AppUtils.showToast(host.requireActivity(), host.requireActivity().getString(R.string.file_del));
                 break;
             default:
                 int i3 = AudioGalleryFragment.NO_VALUE;
-                YhZ_2.ahx(host.requireActivity(), host.requireActivity().getString(R.string.error_occ));
+                AppUtils.showLongToast(host.requireActivity(), host.requireActivity().getString(R.string.error_occ));
                 break;
         }
     }

@@ -150,7 +150,7 @@ public final class VideoAdapter extends cOB1_2 {
             }
             view2.setBackgroundColor(color);
             view2.setOnClickListener(new VideoClickListener(this, videoItem2, i, videoViewHolder2, 1));
-            ((Executor) new ExecutorHolder(this).executor).execute(new androidx.activity.Ahx_2(videoViewHolder2, 18));
+            ((Executor) new ExecutorHolder(this).executor).execute(new androidx.activity.PostedTask(videoViewHolder2, 18));
         }
     }
 }

@@ -46,7 +46,7 @@ public class FolderListFragment extends BaseListFragment {
 
         // Handler() binds to the current thread's Looper, which is the main thread here. The task
         // runs about 1000 ms after the view is created.
-        new Handler().postDelayed(new androidx.activity.YhXde_2(this, 19), 1000);
+        new Handler().postDelayed(new androidx.activity.PostedAction(this, 19), 1000);
         return view;
     }
 

@@ -92,7 +92,7 @@ public final class VideoListCallback implements DialogBuilder, videos.ResultCall
             }
         }
 
-        // folders receives the folders and videoList receives the flat video list.
+        // folders receives the folder list and videoList receives the flat video list.
         helper.folders = arrayList;
         Appcontroller.helper.videoList = fragment.videos;
         fragment.adapter.updateItems(list);

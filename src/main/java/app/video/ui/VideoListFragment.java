@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.coJ_2;
+import androidx.room.AppSettings;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.playlist.AppState;
@@ -63,18 +63,18 @@ public class VideoListFragment extends BaseListFragment implements listeners.Vid
             // The host re-lays this list when the screen rotates.
             ((app.base.BaseActivity) getActivity()).videoListFragment = this;
 
-            coJ_2.ahx(getActivity());
-            SharedPreferences.Editor editor = coJ_2.nJF.edit();
+            AppSettings.getInstance(getActivity());
+            SharedPreferences.Editor editor = AppSettings.preferences.edit();
             // Unset, the grid preference starts as false (the linear list); a stored value is kept.
             // apply() updates the in-memory preferences at once, so the reads below see it even
             // before the write reaches disk.
-            if (!coJ_2.nJF.contains("TOGGLE_ALBUM_GRID")) {
+            if (!AppSettings.preferences.contains("TOGGLE_ALBUM_GRID")) {
                 editor.putBoolean("TOGGLE_ALBUM_GRID", false);
             }
             editor.apply();
             if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                coJ_2.ahx(getActivity());
-                if (coJ_2.nJF.getBoolean("TOGGLE_ALBUM_GRID", true)) {
+                AppSettings.getInstance(getActivity());
+                if (AppSettings.preferences.getBoolean("TOGGLE_ALBUM_GRID", true)) {
                     getActivity();
                     // Four columns in landscape and two in portrait.
                     recyclerView.setLayoutManager(new WrapContentGridLayoutManager(4));
@@ -83,8 +83,8 @@ public class VideoListFragment extends BaseListFragment implements listeners.Vid
                     recyclerView.setLayoutManager(new WrapContentLinearLayoutManager());
                 }
             } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-                coJ_2.ahx(getActivity());
-                if (coJ_2.nJF.getBoolean("TOGGLE_ALBUM_GRID", true)) {
+                AppSettings.getInstance(getActivity());
+                if (AppSettings.preferences.getBoolean("TOGGLE_ALBUM_GRID", true)) {
                     getActivity();
                     recyclerView.setLayoutManager(new WrapContentGridLayoutManager(2));
                 } else {

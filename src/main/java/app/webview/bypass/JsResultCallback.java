@@ -24,7 +24,7 @@ public final class JsResultCallback implements ValueCallback {
                 "binding.progressBar reciveing data " + o.toString());
         try {
             Handler handler = new Handler();
-            handler.postDelayed(new androidx.appcompat.widget.CoYr4_2(15, this, handler), 2000L);
+            handler.postDelayed(new androidx.appcompat.widget.PollingTask(15, this, handler), 2000L);
         } catch (Exception e) {
             ((TikTokDownloadCloudBypassWebview_method_4) binding.webview).handleFailure();
         }

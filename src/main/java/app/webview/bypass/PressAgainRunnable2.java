@@ -16,7 +16,7 @@ public final class PressAgainRunnable2 implements Runnable {
     public void run() {
         switch (mode) {
             case 0:
-                com.bumptech.glide.YhZ_2.ahx(webview, webview.getString(R.string.pressagain));
+                com.bumptech.glide.AppUtils.showLongToast(webview, webview.getString(R.string.pressagain));
                 break;
             default:
                 webview.backPressedOnce = false;

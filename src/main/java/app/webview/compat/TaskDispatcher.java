@@ -12,10 +12,10 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 
-import androidx.activity.YhXde_2;
+import androidx.activity.PostedAction;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.appcompat.widget.i0_2;
+import androidx.appcompat.widget.EngineJobFactoryParams;
 
 import app.base.BaseActivity;
 import app.video.ui.FolderListFragment;
@@ -190,7 +190,7 @@ public final class TaskDispatcher implements WebViewProviderFactory, StringCallb
         folderListFragment.getClass();
         // new Handler() binds to the calling thread's Looper, so this must be called on a thread
         // that has one. 1000 ms is one second.
-        new Handler().postDelayed(new YhXde_2(folderListFragment, 19), 1000);
+        new Handler().postDelayed(new PostedAction(folderListFragment, 19), 1000);
     }
 
     @Override
@@ -202,8 +202,8 @@ public final class TaskDispatcher implements WebViewProviderFactory, StringCallb
                 LoaderParams loaderParams = (LoaderParams) obj;
                 return new ResourceWrapper((ResourceKey) loaderParams.key, (ResourcePool) loaderParams.pool);
             case 17 /* 0x11 */:
-                i0_2 paramsHolder = (i0_2) obj;
-                return new ResourceFactory((Transformation) paramsHolder.aux, (Transformation) paramsHolder.Ahx, (Transformation) paramsHolder.ahx, (Transformation) paramsHolder.YhZ, (ImageSize) paramsHolder.YhXde, (CacheStrategy) paramsHolder.YJN, (ResourcePool) paramsHolder.YJMde);
+                EngineJobFactoryParams paramsHolder = (EngineJobFactoryParams) obj;
+                return new ResourceFactory((Transformation) paramsHolder.diskCacheExecutor, (Transformation) paramsHolder.sourceExecutor, (Transformation) paramsHolder.sourceUnlimitedExecutor, (Transformation) paramsHolder.animationExecutor, (ImageSize) paramsHolder.engineJobListener, (CacheStrategy) paramsHolder.resourceListener, (ResourcePool) paramsHolder.pool);
             default:
                 try {
                     // Every Java platform must provide SHA-256, so the catch is only reached on a

@@ -47,7 +47,7 @@ public final class BioToggleListener implements CompoundButton.OnCheckedChangeLi
         // apply writes to disk in the background, but later reads of these preferences in this
         // process see the new value at once.
         prefsEditor.apply();
-        activity.runOnUiThread(new androidx.activity.Ahx_2(activity, 9));
+        activity.runOnUiThread(new androidx.activity.PostedTask(activity, 9));
                 break;
             default:
             GalleryActivityNewUi newUiActivity = (GalleryActivityNewUi) this.activity;
@@ -59,7 +59,7 @@ public final class BioToggleListener implements CompoundButton.OnCheckedChangeLi
 
         prefsEditor2.putBoolean("isBio",newUiActivity.bioEnabled);
         prefsEditor2.apply();
-        newUiActivity.runOnUiThread(new androidx.activity.Ahx_2(newUiActivity, 11));
+        newUiActivity.runOnUiThread(new androidx.activity.PostedTask(newUiActivity, 11));
 
         break;
     }

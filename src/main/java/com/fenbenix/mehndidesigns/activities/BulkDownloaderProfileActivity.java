@@ -30,7 +30,7 @@ import profile.ProfileLookupTask;
 /**
  * One Instagram profile's posts for bulk download: the posts are looked up (ProfileLookupTask),
  * shown in a grid with check boxes, and the checked ones (or all) are downloaded. "Load more"
- * fetches the next page; reaching the end of the grid says so (Ahx_2 8).
+ * fetches the next page; reaching the end of the grid says so (PostedTask 8).
  */
 public class BulkDownloaderProfileActivity extends AppCompatActivity {
     public static final String EXTRA_USERNAME = "username";
@@ -78,7 +78,7 @@ public class BulkDownloaderProfileActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         adapter = new PostAdapter(this);
         recyclerView.setAdapter(adapter);
-        androidx.recyclerview.widget.CoB_2 endWatcher = new androidx.recyclerview.widget.CoB_2(this);
+        androidx.recyclerview.widget.LoadMoreScrollWatcher endWatcher = new androidx.recyclerview.widget.LoadMoreScrollWatcher(this);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView list, int dx, int dy) {
@@ -103,7 +103,7 @@ public class BulkDownloaderProfileActivity extends AppCompatActivity {
             userId = page.userId;
             nextMaxId = page.nextMaxId;
             pendingPosts.addAll(page.posts);
-            runOnUiThread(new androidx.activity.Ahx_2(this, 7));
+            runOnUiThread(new androidx.activity.PostedTask(this, 7));
         }).start();
     }
 
@@ -170,7 +170,7 @@ public class BulkDownloaderProfileActivity extends AppCompatActivity {
                     count++;
                 }
             }
-            com.bumptech.glide.YhZ_2.Ahx(activity, activity.getString(R.string.downloads_started, count));
+            com.bumptech.glide.AppUtils.showToast(activity, activity.getString(R.string.downloads_started, count));
         } else if (id == R.id.btn_bulk_load_more && !activity.nextMaxId.isEmpty()) {
             activity.findViewById(R.id.bulk_profile_progress).setVisibility(View.VISIBLE);
             activity.loadPage();

@@ -80,7 +80,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     tikTokDownloadWebview.startActivity(intent);
                 }
                 catch (ActivityNotFoundException ex2) {
-                    com.bumptech.glide.YhZ_2.Ahx(tikTokDownloadWebview, "Tiktok not Installed");
+                    com.bumptech.glide.AppUtils.showToast(tikTokDownloadWebview, "Tiktok not Installed");
                 }
                 return;
             case 6:
@@ -109,7 +109,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     facebookDownloadCloudBypassWebview_method_2.startActivity(intent2);
                 }
                 catch (ActivityNotFoundException ex3) {
-                    com.bumptech.glide.YhZ_2.Ahx(facebookDownloadCloudBypassWebview_method_2, "Tiktok not Installed");
+                    com.bumptech.glide.AppUtils.showToast(facebookDownloadCloudBypassWebview_method_2, "Tiktok not Installed");
                 }
                 return;
             case 9:
@@ -121,7 +121,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     tikTokDownloadCloudBypassWebview_method_2.startActivity(intent3);
                 }
                 catch (ActivityNotFoundException ex4) {
-                    com.bumptech.glide.YhZ_2.Ahx(tikTokDownloadCloudBypassWebview_method_2, "Tiktok not Installed");
+                    com.bumptech.glide.AppUtils.showToast(tikTokDownloadCloudBypassWebview_method_2, "Tiktok not Installed");
                 }
                 return;
             case 10:
@@ -132,7 +132,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     tikTokDownloadCloudBypassWebview_method_3.startActivity(intent4);
                 }
                 catch (ActivityNotFoundException ex5) {
-                    com.bumptech.glide.YhZ_2.Ahx(tikTokDownloadCloudBypassWebview_method_3, "Tiktok not Installed");
+                    com.bumptech.glide.AppUtils.showToast(tikTokDownloadCloudBypassWebview_method_3, "Tiktok not Installed");
                 }
                 return;
             case 11:
@@ -143,7 +143,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     tikTokDownloadCloudBypassWebview_method_4.startActivity(intent5);
                 }
                 catch (ActivityNotFoundException ex6) {
-                    com.bumptech.glide.YhZ_2.Ahx(tikTokDownloadCloudBypassWebview_method_4, "Tiktok not Installed");
+                    com.bumptech.glide.AppUtils.showToast(tikTokDownloadCloudBypassWebview_method_4, "Tiktok not Installed");
                 }
                 return;
             case 12:
@@ -154,7 +154,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     tikTokDownloadCloudBypassWebview_method_5.startActivity(intent6);
                 }
                 catch (ActivityNotFoundException ex7) {
-                    com.bumptech.glide.YhZ_2.Ahx(tikTokDownloadCloudBypassWebview_method_5, "Tiktok not Installed");
+                    com.bumptech.glide.AppUtils.showToast(tikTokDownloadCloudBypassWebview_method_5, "Tiktok not Installed");
                 }
                 return;
             case 13:
@@ -165,7 +165,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     tikTokDownloadCloudBypassWebview_method_6.startActivity(intent7);
                 }
                 catch (ActivityNotFoundException ex8) {
-                    com.bumptech.glide.YhZ_2.Ahx(tikTokDownloadCloudBypassWebview_method_6, "Tiktok not Installed");
+                    com.bumptech.glide.AppUtils.showToast(tikTokDownloadCloudBypassWebview_method_6, "Tiktok not Installed");
                 }
                 return;
             case 14:
@@ -176,7 +176,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     tikTokDownloadCloudBypassWebview_method_7.startActivity(intent8);
                 }
                 catch (ActivityNotFoundException ex9) {
-                    com.bumptech.glide.YhZ_2.Ahx(tikTokDownloadCloudBypassWebview_method_7, "Tiktok not Installed");
+                    com.bumptech.glide.AppUtils.showToast(tikTokDownloadCloudBypassWebview_method_7, "Tiktok not Installed");
                 }
                 return;
             default:

@@ -35,7 +35,7 @@ public class CoinsConsumableItemsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_coins_consumable_items);
         coinStore = new ExecutorHolder(this, 19);
-        // The ad the buttons show is loaded ahead (YhXde_2 15).
+        // The ad the buttons show is loaded ahead (PostedAction 15).
         new ads.InterstitialLoader(this).load();
         coinsText = findViewById(R.id.txt_coins);
         interstitialButton = findViewById(R.id.btn_watch_interstitial);
@@ -62,7 +62,7 @@ public class CoinsConsumableItemsActivity extends AppCompatActivity {
     public void showAdForCoins(int coins) {
         InterstitialAd ad = Appcontroller.interstitialAd;
         if (ad == null) {
-            com.bumptech.glide.YhZ_2.Ahx(this, getString(R.string.no_ad_now));
+            com.bumptech.glide.AppUtils.showToast(this, getString(R.string.no_ad_now));
             return;
         }
         Appcontroller.interstitialAd = null;

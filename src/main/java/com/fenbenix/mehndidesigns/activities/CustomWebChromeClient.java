@@ -47,7 +47,7 @@ public final class CustomWebChromeClient extends WebChromeClient {
                 String message2 = consoleMessage.message();
                 Log.d("chromium-A-WebView", message2);
                 // The first link in the message is logged too, when it holds one.
-                ArrayList links2 = com.bumptech.glide.YhZ_2.NJE(StringEscapeUtils.unescapeHtml4(consoleMessage.message()));
+                ArrayList links2 = com.bumptech.glide.AppUtils.extractLinks(StringEscapeUtils.unescapeHtml4(consoleMessage.message()));
                 if (!links2.isEmpty()) {
                     Log.d("chromium-A-WebView222 ", (String) links2.get(0));
                 }
@@ -55,7 +55,7 @@ public final class CustomWebChromeClient extends WebChromeClient {
             case 2:
                 String message3 = consoleMessage.message();
                 Log.d("chromium-WebView", message3);
-                ArrayList links3 = com.bumptech.glide.YhZ_2.NJE(StringEscapeUtils.unescapeHtml4(consoleMessage.message()));
+                ArrayList links3 = com.bumptech.glide.AppUtils.extractLinks(StringEscapeUtils.unescapeHtml4(consoleMessage.message()));
                 if (!links3.isEmpty()) {
                     Log.d("chromium-WebView222 ", (String) links3.get(0));
                 }
@@ -69,7 +69,7 @@ public final class CustomWebChromeClient extends WebChromeClient {
                 // Download every image link and every tokenized video link found in the message
                 try {
                     Log.d("chromium-A-WebView-insta", consoleMessage.message());
-                    ArrayList allUrls = com.bumptech.glide.YhZ_2.NJE(org.apache.commons.lang3.StringEscapeUtils.unescapeHtml4(consoleMessage.message()));
+                    ArrayList allUrls = com.bumptech.glide.AppUtils.extractLinks(org.apache.commons.lang3.StringEscapeUtils.unescapeHtml4(consoleMessage.message()));
                     int size = allUrls.size();
                     for (int i2 = 0; i2 < size; i2++) {
                         Log.d("chromium-A-WebView-insta URLSS=", (String) allUrls.get(i2));
@@ -116,7 +116,7 @@ public final class CustomWebChromeClient extends WebChromeClient {
                     printStream.println("workkkkkkkkk 5 " + e10.getMessage());
                     e10.printStackTrace();
                     androidx.fragment.app.NJI_2 nji2 = downloadMainFragment.myselectedActivity;
-                    com.bumptech.glide.YhZ_2.Ahx(nji2, downloadMainFragment.getString(R.string.error_occ));
+                    com.bumptech.glide.AppUtils.showToast(nji2, downloadMainFragment.getString(R.string.error_occ));
                 }
                 // Returning true marks the console message as handled by this client.
                 return true;

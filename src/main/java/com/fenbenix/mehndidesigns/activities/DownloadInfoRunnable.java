@@ -39,7 +39,7 @@ public final class DownloadInfoRunnable implements Runnable {
                     e10.printStackTrace();
                 }
                 if (videoInfo == null) {
-                    dLApiActivity.runOnUiThread(() -> com.bumptech.glide.YhZ_2.ahx(dLApiActivity, dLApiActivity.getResources().getString(R.string.somthing)));
+                    dLApiActivity.runOnUiThread(() -> com.bumptech.glide.AppUtils.showLongToast(dLApiActivity, dLApiActivity.getResources().getString(R.string.somthing)));
                     return;
                 }
                 System.out.println(videoInfo.getFulltitle());
@@ -67,7 +67,7 @@ public final class DownloadInfoRunnable implements Runnable {
                 dLApiActivity.runOnUiThread(new DownloadInfoRunnable(dLApiActivity,1));
                 return;
             default:
-                com.bumptech.glide.YhZ_2.Ahx(dLApiActivity, dLApiActivity.getResources().getString(R.string.don_start));
+                com.bumptech.glide.AppUtils.showToast(dLApiActivity, dLApiActivity.getResources().getString(R.string.don_start));
         }
     }
 

@@ -189,8 +189,8 @@ public final class DownloadResultCallback implements ValueCallback {
                 break;
             }
             case 5: {
-                androidx.appcompat.widget.CoYr4_2 wrapper = (androidx.appcompat.widget.CoYr4_2) this.payload;
-                JsResultCallback instanceCopy = (JsResultCallback) wrapper.COZ;
+                androidx.appcompat.widget.PollingTask wrapper = (androidx.appcompat.widget.PollingTask) this.payload;
+                JsResultCallback instanceCopy = (JsResultCallback) wrapper.target;
 
                 TikTokHolder binding = instanceCopy.binding;
                 String result = (String) value;

@@ -84,7 +84,7 @@ public class FullViewArrayActivity extends AppCompatActivity {
             return;
         }
         images.remove(currentPosition);
-        com.bumptech.glide.YhZ_2.Ahx(this, getString(R.string.file_del));
+        com.bumptech.glide.AppUtils.showToast(this, getString(R.string.file_del));
         if (images.isEmpty()) {
             finish();
             return;

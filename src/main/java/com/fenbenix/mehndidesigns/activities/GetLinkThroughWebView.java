@@ -49,7 +49,7 @@ public class GetLinkThroughWebView extends AppCompatActivity {
                 downloadStarted = true;
                 String ext = DownloadMainFragment.isDirectFileLink(link) ? DownloadMainFragment.extensionOf(link) : ".mp4";
                 FileDownloader.download(this, link, "Web_" + System.currentTimeMillis(), ext);
-                com.bumptech.glide.YhZ_2.Ahx(this, getString(R.string.don_start));
+                com.bumptech.glide.AppUtils.showToast(this, getString(R.string.don_start));
                 finish();
             } else {
                 ((TextView) findViewById(R.id.txt_get_link_status)).setText(R.string.no_video_found);

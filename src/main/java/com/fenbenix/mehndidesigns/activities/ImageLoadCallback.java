@@ -24,7 +24,7 @@ public final class ImageLoadCallback implements ResourceLoadListener {
 
     @Override
     public final void onLoadFailed(GlideException e) {
-        com.bumptech.glide.YhZ_2.Ahx(this.activity, "Cant get image");
+        com.bumptech.glide.AppUtils.showToast(this.activity, "Cant get image");
     }
 
 

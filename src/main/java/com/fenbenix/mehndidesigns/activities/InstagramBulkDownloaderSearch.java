@@ -69,7 +69,7 @@ public class InstagramBulkDownloaderSearch extends AppCompatActivity {
     /** Asks Instagram for the users matching the query and lists their names. */
     public void loadSearchData(String query) {
         if (!InstagramLoginActivity.isLoggedIn(this)) {
-            com.bumptech.glide.YhZ_2.Ahx(this, getString(R.string.login_first));
+            com.bumptech.glide.AppUtils.showToast(this, getString(R.string.login_first));
             return;
         }
         progressBar.setVisibility(View.VISIBLE);
@@ -87,14 +87,14 @@ public class InstagramBulkDownloaderSearch extends AppCompatActivity {
                 }
                 adapter.notifyDataSetChanged();
                 if (usernames.isEmpty()) {
-                    com.bumptech.glide.YhZ_2.Ahx(InstagramBulkDownloaderSearch.this, getString(R.string.no_users_found));
+                    com.bumptech.glide.AppUtils.showToast(InstagramBulkDownloaderSearch.this, getString(R.string.no_users_found));
                 }
             }
 
             @Override
             public void onError(ANError error) {
                 progressBar.setVisibility(View.GONE);
-                com.bumptech.glide.YhZ_2.Ahx(InstagramBulkDownloaderSearch.this, getString(R.string.error_occ));
+                com.bumptech.glide.AppUtils.showToast(InstagramBulkDownloaderSearch.this, getString(R.string.error_occ));
             }
         });
     }

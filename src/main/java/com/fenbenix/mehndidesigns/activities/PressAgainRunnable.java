@@ -15,7 +15,7 @@ public final class PressAgainRunnable implements Runnable {
         TikTokDownloadWebview webview = this.webview;
         switch (i) {
             case 0:
-                com.bumptech.glide.YhZ_2.Ahx(webview, webview.getResources().getString(R.string.pressagain));
+                com.bumptech.glide.AppUtils.showToast(webview, webview.getResources().getString(R.string.pressagain));
                 return;
             default:
                 webview.backPressedOnce = false;

@@ -42,10 +42,10 @@ public final class ScriptResultCallback implements ValueCallback {
             }
             case 2: {
                 String s5 = (String) value;
-                // For variant 2 the target is a wrapper whose COZ field holds the TikTokHolder,
+                // For variant 2 the target is a wrapper whose target field holds the TikTokHolder,
                 // not the holder itself.
-                androidx.appcompat.widget.CoYr4_2 wrapper = (androidx.appcompat.widget.CoYr4_2) targetObj;
-                TikTokHolder holder = (TikTokHolder) wrapper.COZ;
+                androidx.appcompat.widget.PollingTask wrapper = (androidx.appcompat.widget.PollingTask) targetObj;
+                TikTokHolder holder = (TikTokHolder) wrapper.target;
                 androidx.work.pRnki_2.nJY("binding.progressBar reciveing data download ", s5, ((FacebookDownloadCloudBypassWebview_method_1) holder.webview).logTag);
                 // Once a direct link arrives, stop polling, start the download once and close the page
                 if (s5 != null && s5.contains("http")) {

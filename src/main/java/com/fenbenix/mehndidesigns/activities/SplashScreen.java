@@ -52,7 +52,7 @@ public class SplashScreen extends AppCompatActivity {
         new PiracyChecker(this).callback(new NoOpPiracyCheckerCallback()).start();
 
         // Reads the user agent; when that fails, a short SplashCountdownTimer opens the home screen.
-        runOnUiThread(new androidx.activity.Ahx_2(this, 10));
+        runOnUiThread(new androidx.activity.PostedTask(this, 10));
 
         new ApiCall(new ApiRequest(ServerAddress.of(adminPanelUrl))).enqueue(new ApiResponseCallback(this, 0));
 

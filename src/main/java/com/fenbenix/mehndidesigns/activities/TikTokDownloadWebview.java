@@ -74,7 +74,7 @@ public class TikTokDownloadWebview extends AppCompatActivity {
         String escaped = videoLink.replace("\\", "\\\\").replace("'", "\\'");
         binding.webView.evaluateJavascript(String.format(FILL_SCRIPT, escaped), new ScriptResultCallback(holder, 0));
         handler.postDelayed(new DownloadTask(holder, binding.webView, handler, LINK_SCRIPT, 0, 2000L, 15,
-                () -> com.bumptech.glide.YhZ_2.Ahx(this, getString(R.string.no_video_found))), 3000L);
+                () -> com.bumptech.glide.AppUtils.showToast(this, getString(R.string.no_video_found))), 3000L);
     }
 
     @Override

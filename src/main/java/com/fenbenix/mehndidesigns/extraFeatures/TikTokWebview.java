@@ -15,10 +15,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import selnedor.DownloadStartListener;
 import selnedor.HtmlInterface;
-import selnedor.ProgressChromeClient2;
+import selnedor.TikTokProgressChromeClient;
 
 /**
- * TikTok's web page with progress (ProgressChromeClient2). The page reports its HTML
+ * TikTok's web page with progress (TikTokProgressChromeClient). The page reports its HTML
  * (HtmlInterface), which reveals the download button; the video the page plays is the one the
  * button downloads (ClickActionListener 7).
  */
@@ -61,7 +61,7 @@ public class TikTokWebview extends AppCompatActivity {
         binding.webView.getSettings().setJavaScriptEnabled(true);
         binding.webView.getSettings().setDomStorageEnabled(true);
         binding.webView.addJavascriptInterface(new HtmlInterface(this), "HtmlViewer");
-        binding.webView.setWebChromeClient(new ProgressChromeClient2(this, 0));
+        binding.webView.setWebChromeClient(new TikTokProgressChromeClient(this, 0));
         binding.webView.setDownloadListener(new DownloadStartListener(0));
         binding.webView.setWebViewClient(new WebViewClient() {
             @Override

@@ -256,8 +256,8 @@ public class DownloadMainFragment extends Fragment {
 
     /** A direct file link: one dialog offering its download (handled by handleDownloadClick). */
     public void showDirectLinkDialog(String url) {
-        androidx.biometric.nJY_2 item = new androidx.biometric.nJY_2(url, "Direct_" + System.currentTimeMillis(), extensionOf(url));
-        androidx.biometric.NJT dialog = new androidx.biometric.NJT(myselectedActivity, item);
+        androidx.biometric.DirectLinkItem item = new androidx.biometric.DirectLinkItem(url, "Direct_" + System.currentTimeMillis(), extensionOf(url));
+        androidx.biometric.DirectLinkDialog dialog = new androidx.biometric.DirectLinkDialog(myselectedActivity, item);
         dialog.downloadButton.setOnClickListener(new DownloadClickListener(this, 1, item, dialog));
         dialog.show();
     }
@@ -295,7 +295,7 @@ public class DownloadMainFragment extends Fragment {
     public void dismissMyDialogErrorToastFrag() {
         handler.removeCallbacksAndMessages(null);
         dismissMyDialogFrag();
-        com.bumptech.glide.YhZ_2.Ahx(myselectedActivity, getString(R.string.error_occ));
+        com.bumptech.glide.AppUtils.showToast(myselectedActivity, getString(R.string.error_occ));
     }
 
     /** Shows the users whose Facebook stories the answer lists; the search box filters them. */
@@ -325,7 +325,7 @@ public class DownloadMainFragment extends Fragment {
     public static void pasteClipboardLink(DownloadMainFragment fragment) {
         String text = clipboardText(fragment.myselectedActivity);
         if (text.isEmpty()) {
-            com.bumptech.glide.YhZ_2.Ahx(fragment.myselectedActivity, fragment.getString(R.string.clipboard_empty));
+            com.bumptech.glide.AppUtils.showToast(fragment.myselectedActivity, fragment.getString(R.string.clipboard_empty));
         } else {
             fragment.binding.linkInput.setText(text);
         }
@@ -540,7 +540,7 @@ public class DownloadMainFragment extends Fragment {
     }
 
     /** Direct-link dialog: download the file and close the dialog. */
-    public static void handleDownloadClick(DownloadMainFragment fragment, androidx.biometric.nJY_2 item, androidx.biometric.NJT dialog, View view) {
+    public static void handleDownloadClick(DownloadMainFragment fragment, androidx.biometric.DirectLinkItem item, androidx.biometric.DirectLinkDialog dialog, View view) {
         FileDownloader.download(fragment.myselectedActivity, item.url, item.name, item.extension);
         dialog.dismiss();
         fragment.showStartedDialog(item.name);

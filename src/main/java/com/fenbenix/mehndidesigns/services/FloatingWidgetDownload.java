@@ -11,11 +11,11 @@ import android.widget.ImageView;
 
 import com.fenbenix.mehndidesigns.R;
 
-import androidx.appcompat.widget.YhZ_2;
+import androidx.appcompat.widget.WidgetClickListener;
 
 /**
  * A floating download button drawn over other apps; a tap downloads the copied link through the
- * downloader home (YhZ_2 kind 14 runs YhXde_2 case 14 with this service).
+ * downloader home (WidgetClickListener kind 14 runs PostedAction case 14 with this service).
  */
 public class FloatingWidgetDownload extends Service {
     public WindowManager windowManager;
@@ -33,7 +33,7 @@ public class FloatingWidgetDownload extends Service {
         floatingButton = new ImageView(this);
         floatingButton.setImageResource(R.drawable.ic_appicon_pro);
         floatingButton.setContentDescription(getString(R.string.download));
-        floatingButton.setOnClickListener(new YhZ_2(14, this, null));
+        floatingButton.setOnClickListener(new WidgetClickListener(14, this, null));
         int type = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,
                 WindowManager.LayoutParams.WRAP_CONTENT, type, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);

@@ -16,7 +16,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 /**
- * Push messages: one whose data "type" is "rateus" shows the "rate us" overlay (Ahx_2 case 16);
+ * Push messages: one whose data "type" is "rateus" shows the "rate us" overlay (PostedTask case 16);
  * any other becomes a notification that opens the app.
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
@@ -26,7 +26,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage message) {
         if ("rateus".equals(message.getData().get("type"))) {
-            new Handler(Looper.getMainLooper()).post(new androidx.activity.Ahx_2(this, 16));
+            new Handler(Looper.getMainLooper()).post(new androidx.activity.PostedTask(this, 16));
             return;
         }
         String title = message.getNotification() != null ? message.getNotification().getTitle() : message.getData().get("title");

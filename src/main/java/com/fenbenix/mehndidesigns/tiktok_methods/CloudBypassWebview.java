@@ -193,14 +193,14 @@ public abstract class CloudBypassWebview extends AppCompatActivity {
 
     /** The link went to the downloader: say so and close. */
     public void finishDownload() {
-        com.bumptech.glide.YhZ_2.Ahx(this, getString(R.string.don_start));
+        com.bumptech.glide.AppUtils.showToast(this, getString(R.string.don_start));
         finish();
     }
 
     /** The page gave no link: say so and close. */
     public void handleFailure() {
         handler.removeCallbacksAndMessages(null);
-        com.bumptech.glide.YhZ_2.ahx(this, getString(R.string.no_video_found));
+        com.bumptech.glide.AppUtils.showLongToast(this, getString(R.string.no_video_found));
         finish();
     }
 

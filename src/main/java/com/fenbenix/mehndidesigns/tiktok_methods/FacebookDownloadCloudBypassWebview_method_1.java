@@ -14,7 +14,7 @@ import app.webview.compat.TaskDispatcher;
 
 /**
  * Facebook method 1: the site comes through TaskDispatcher 4; a progress dialog shows while the
- * polling task (androidx.appcompat.widget.CoYr4_2 14) hands the page's answer to
+ * polling task (androidx.appcompat.widget.PollingTask 14) hands the page's answer to
  * DownloadProgressCallback2 2, which downloads it. Back twice leaves.
  */
 public class FacebookDownloadCloudBypassWebview_method_1 extends CloudBypassWebview {
@@ -32,7 +32,7 @@ public class FacebookDownloadCloudBypassWebview_method_1 extends CloudBypassWebv
         progressDialog = ProgressDialog.show(this, null, getString(R.string.generating_link), true, true);
         TikTokHolder holder = new TikTokHolder(this);
         binding.webView.evaluateJavascript(fillScript(), new ScriptResultCallback(holder, 1));
-        handler.postDelayed(new androidx.appcompat.widget.CoYr4_2(14, holder, handler), pollMillis);
+        handler.postDelayed(new androidx.appcompat.widget.PollingTask(14, holder, handler), pollMillis);
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.webview.bypass.Method4ChromeClient;
 
 /**
  * TikTok method 4: the fill's answer goes to JsResultCallback, which starts the polling task
- * (androidx.appcompat.widget.CoYr4_2 15); the page's answer goes to DownloadResultCallback 5.
+ * (androidx.appcompat.widget.PollingTask 15); the page's answer goes to DownloadResultCallback 5.
  */
 public class TikTokDownloadCloudBypassWebview_method_4 extends CloudBypassWebview {
     @Override

@@ -170,7 +170,7 @@ public final class DownloadTask implements Runnable {
                         if (e.attr("id").equals("__PWS_DATA__")) {
                             String jsonList = e.data();
                             System.out.println("myresponseis111 " + "list_of_qualities" + jsonList);
-                            ArrayList<String> allURLs = com.bumptech.glide.YhZ_2.NJE(jsonList);
+                            ArrayList<String> allURLs = com.bumptech.glide.AppUtils.extractLinks(jsonList);
                             System.out.println("myresponseis111 " + "lgfgf " + allURLs.size());
 
                             // TreeSet drops duplicate URLs and sorts them lexicographically, so

@@ -95,7 +95,7 @@ public final class DownloadVideosMain {
         } else if (facebook) {
             startTask(url, 5);
         } else if (link.contains("likee")) {
-            new Thread(new androidx.activity.Ahx_2(new String[]{url}, 20)).start();
+            new Thread(new androidx.activity.PostedTask(new String[]{url}, 20)).start();
         } else if (link.contains("triller")) {
             startTask(url, 6);
         } else if (link.contains("youtube.com") || link.contains("youtu.be")) {

@@ -5,12 +5,12 @@ import android.content.Context;
 
 import com.fenbenix.mehndidesigns.R;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
-import com.onesignal.a0_2;
+import com.onesignal.ErrorMessages;
 
 /**
  * Runnable meant for the UI thread, with taskId selecting the action. DownloadVideosMain.activity
  * must be set when it runs, because cases 13 and 14 call getResources on it directly. Cases 1 to
- * 11, 15 and 16 make the same a0_2.YJKfr call with R.string.somthing and differ only in which CODE
+ * 11, 15 and 16 make the same ErrorMessages.show call with R.string.somthing and differ only in which CODE
  * field they read. Case 12 starts FbVideoDownloader instead of showing text. Zero, negative values
  * and values above 16 only read a field and do nothing visible.
  */
@@ -25,57 +25,57 @@ public final class ErrorToastRunnable implements Runnable {
             case 1:
                 int code = PageQualitiesTask.CODE;
                 Activity activity = DownloadVideosMain.activity;
-                a0_2.YJKfr(activity, R.string.somthing, activity);
+                ErrorMessages.show(activity, R.string.somthing, activity);
                 return;
             case 2:
                 int code2 = PageQualitiesTask.CODE;
                 Activity activity2 = DownloadVideosMain.activity;
-                a0_2.YJKfr(activity2, R.string.somthing, activity2);
+                ErrorMessages.show(activity2, R.string.somthing, activity2);
                 return;
             case 3:
                 int code3 = PageQualitiesTask.CODE;
                 Activity activity3 = DownloadVideosMain.activity;
-                a0_2.YJKfr(activity3, R.string.somthing, activity3);
+                ErrorMessages.show(activity3, R.string.somthing, activity3);
                 return;
             case 4:
                 int code4 = PageQualitiesTask.CODE;
                 Activity activity4 = DownloadVideosMain.activity;
-                a0_2.YJKfr(activity4, R.string.somthing, activity4);
+                ErrorMessages.show(activity4, R.string.somthing, activity4);
                 return;
             case 5:
                 int code5 = PageQualitiesTask.CODE;
                 Activity activity5 = DownloadVideosMain.activity;
-                a0_2.YJKfr(activity5, R.string.somthing, activity5);
+                ErrorMessages.show(activity5, R.string.somthing, activity5);
                 return;
             case 6:
                 int code6 = PageQualitiesTask.CODE;
                 Activity activity6 = DownloadVideosMain.activity;
-                a0_2.YJKfr(activity6, R.string.somthing, activity6);
+                ErrorMessages.show(activity6, R.string.somthing, activity6);
                 return;
             case 7:
                 int code7 = PageQualitiesTask.CODE;
                 Activity activity7 = DownloadVideosMain.activity;
-                a0_2.YJKfr(activity7, R.string.somthing, activity7);
+                ErrorMessages.show(activity7, R.string.somthing, activity7);
                 return;
             case 8:
                 int code8 = ApiConfig.CODE;
                 Activity activity8 = DownloadVideosMain.activity;
-                a0_2.YJKfr(activity8, R.string.somthing, activity8);
+                ErrorMessages.show(activity8, R.string.somthing, activity8);
                 return;
             case 9:
                 int code9 = ApiConfig.CODE;
                 Activity activity9 = DownloadVideosMain.activity;
-                a0_2.YJKfr(activity9, R.string.somthing, activity9);
+                ErrorMessages.show(activity9, R.string.somthing, activity9);
                 return;
             case 10:
                 int code10 = ApiConfig.CODE;
                 Activity activity10 = DownloadVideosMain.activity;
-                a0_2.YJKfr(activity10, R.string.somthing, activity10);
+                ErrorMessages.show(activity10, R.string.somthing, activity10);
                 return;
             case 11:
                 int code11 = ApiConfig.CODE;
                 Activity activity11 = DownloadVideosMain.activity;
-                a0_2.YJKfr(activity11, R.string.somthing, activity11);
+                ErrorMessages.show(activity11, R.string.somthing, activity11);
                 return;
             case 12:
                 FbVideoDownloader.startDownload();
@@ -83,22 +83,22 @@ public final class ErrorToastRunnable implements Runnable {
             case 13:
                 int code13 = AppSettings.CODE;
                 Context context = DownloadVideosMain.activity;
-                com.bumptech.glide.YhZ_2.Ahx(context, context.getResources().getString(R.string.somthing));
+                com.bumptech.glide.AppUtils.showToast(context, context.getResources().getString(R.string.somthing));
                 return;
             case 14:
                 int code14 = AppSettings.CODE;
                 Context item = DownloadVideosMain.activity;
-                com.bumptech.glide.YhZ_2.Ahx(item, item.getResources().getString(R.string.somthing));
+                com.bumptech.glide.AppUtils.showToast(item, item.getResources().getString(R.string.somthing));
                 return;
             case 15:
                 int code15 = MediaConfig.CODE;
                 Activity activity12 = DownloadVideosMain.activity;
-                a0_2.YJKfr(activity12, R.string.somthing, activity12);
+                ErrorMessages.show(activity12, R.string.somthing, activity12);
                 return;
             case 16:
                 int code16 = MediaConfig.CODE;
                 Activity activity13 = DownloadVideosMain.activity;
-                a0_2.YJKfr(activity13, R.string.somthing, activity13);
+                ErrorMessages.show(activity13, R.string.somthing, activity13);
                 return;
             default:
                 int alarmValue = AlarmManagerSchedulerBroadcastReceiver.aux;

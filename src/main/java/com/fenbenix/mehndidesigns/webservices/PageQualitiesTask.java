@@ -36,7 +36,7 @@ public class PageQualitiesTask extends AsyncTask<String, Void, ArrayList<String>
         try {
             String page = new HtmlRequest(com.fenbenix.mehndidesigns.utils.ServerAddress.of(pageUrl)).fetchBody().replace("\\/", "/").replace("\\u0026", "&");
             ArrayList<String> urls = new ArrayList<>();
-            for (String link : com.bumptech.glide.YhZ_2.NJE(page)) {
+            for (String link : com.bumptech.glide.AppUtils.extractLinks(page)) {
                 if (link.contains(".mp4") && !urls.contains(link)) {
                     urls.add(link);
                 }

@@ -34,7 +34,7 @@ public class ResolveTask extends AsyncTask<String, Void, String> {
                     return meta.attr("content");
                 }
             }
-            for (String link : com.bumptech.glide.YhZ_2.NJE(org.apache.commons.text.StringEscapeUtils.unescapeHtml4(page.html))) {
+            for (String link : com.bumptech.glide.AppUtils.extractLinks(org.apache.commons.text.StringEscapeUtils.unescapeHtml4(page.html))) {
                 if (link.contains(".mp4")) {
                     return link;
                 }

@@ -3,7 +3,7 @@ package com.fenbenix.mehndidesigns.webservices;
 import android.app.Activity;
 
 import com.fenbenix.mehndidesigns.R;
-import com.onesignal.a0_2;
+import com.onesignal.ErrorMessages;
 
 import app.listeners.MediaResponseHandler;
 import app.work.model.ExecutorHolder;
@@ -28,17 +28,17 @@ public class TwitterErrorRunnable implements Runnable {
         switch (code) {
             case 0:
             case 2:
-                a0_2.YJKfr(activity, R.string.no_video_found, activity);
+                ErrorMessages.show(activity, R.string.no_video_found, activity);
                 return;
             case 1:
             case 3:
-                com.bumptech.glide.YhZ_2.ahx(activity, activity.getString(R.string.no_video_found));
+                com.bumptech.glide.AppUtils.showLongToast(activity, activity.getString(R.string.no_video_found));
                 return;
             case 5:
-                a0_2.YJKfr(activity, R.string.network_error, activity);
+                ErrorMessages.show(activity, R.string.network_error, activity);
                 return;
             default:
-                a0_2.YJKfr(activity, R.string.somthing, activity);
+                ErrorMessages.show(activity, R.string.somthing, activity);
         }
     }
 }

@@ -63,7 +63,7 @@ public final class VideoConsoleClient extends WebChromeClient {
                     String msg = StringEscapeUtils.unescapeHtml4(consoleMessage.message());
                     // The flag, reset when the download starts, limits this mode to one save. A
                     // message without any .mp4 link is not treated as a failure.
-                    ArrayList<String> allMatches = com.bumptech.glide.YhZ_2.NJE(msg);
+                    ArrayList<String> allMatches = com.bumptech.glide.AppUtils.extractLinks(msg);
 
                     for (int i = 0; i < allMatches.size(); i++) {
                         if (allMatches.get(i).contains(".mp4") && !DownloadVideosMain.mediaFound) {

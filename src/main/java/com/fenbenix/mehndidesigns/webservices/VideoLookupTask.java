@@ -3,7 +3,7 @@ package com.fenbenix.mehndidesigns.webservices;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import androidx.biometric.NJI_2;
+import androidx.biometric.QualityDialogOkListener;
 import androidx.work.pRnki_2;
 
 import com.fenbenix.mehndidesigns.R;
@@ -206,7 +206,7 @@ public final class VideoLookupTask extends AsyncTask<String, Void, Object> {
                             System.out.println("mybsdfghsdgfhjsd =" + ((VideoModel) models.get(i)).getQuality());
                             qualities[i] = ((VideoModel) models.get(i)).getQuality();
                         }
-                        new AlertDialogBuilder(((DownloadLauncher) owner).context).setTitle("Quality!").setItems(qualities, new QualitySelectListener(this, models)).setPositiveButton("OK", new NJI_2(this, 2)).setCancelable(false).show();
+                        new AlertDialogBuilder(((DownloadLauncher) owner).context).setTitle("Quality!").setItems(qualities, new QualitySelectListener(this, models)).setPositiveButton("OK", new QualityDialogOkListener(this, 2)).setCancelable(false).show();
                         // keepDialog keeps the progress dialog open.
                         if (!DownloadVideosMain.keepDialog) {
                             DownloadVideosMain.progressDialog.dismiss();

@@ -46,8 +46,8 @@ public class ServicesTest {
         idle();
         assertEquals(link, activity.downloadFragment.binding.linkInput.getText().toString());
         // The home offers the direct link; its download button enqueues it.
-        ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof androidx.biometric.NJT).findFirst()
-                .map(d -> ((androidx.biometric.NJT) d).downloadButton.performClick()).orElseThrow();
+        ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof androidx.biometric.DirectLinkDialog).findFirst()
+                .map(d -> ((androidx.biometric.DirectLinkDialog) d).downloadButton.performClick()).orElseThrow();
         DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
         assertEquals(link, shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());

@@ -172,7 +172,7 @@ public class MainActivityNewUi extends AppCompatActivity {
 
     /** Sends a pasted text to its downloader; a text with several links asks first. */
     public void startDownload(String text) {
-        ArrayList links = com.bumptech.glide.YhZ_2.NJE(text);
+        ArrayList links = com.bumptech.glide.AppUtils.extractLinks(text);
         if (links.isEmpty()) {
             runOnUiThread(new UiMessageRunnable(this, 0));
             return;

@@ -44,7 +44,7 @@ public class DownloadWorker extends Worker {
         String ext = input.getString("ext");
         Context context = getApplicationContext();
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        String channelId = com.bumptech.glide.YhZ_2.YJMde;
+        String channelId = com.bumptech.glide.AppUtils.downloadChannelId;
         if (Build.VERSION.SDK_INT >= 26) {
             notificationManager.createNotificationChannel(new NotificationChannel(channelId, "Downloads", NotificationManager.IMPORTANCE_LOW));
         }

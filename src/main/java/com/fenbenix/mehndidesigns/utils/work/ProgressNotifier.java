@@ -50,7 +50,7 @@ public final class ProgressNotifier implements DownloadProgressCallback {
 
         Intent cancelIntent = new Intent(downloadWorker.getApplicationContext(), CancelReceiver.class).putExtra("taskId", taskId).putExtra("notificationId", hashCode);
         PendingIntent broadcast = PendingIntent.getBroadcast(downloadWorker.getApplicationContext(), hashCode, cancelIntent, 1140850688);
-        NotificationBuilder builder = new NotificationBuilder(downloadWorker.getApplicationContext(), com.bumptech.glide.YhZ_2.YJMde);
+        NotificationBuilder builder = new NotificationBuilder(downloadWorker.getApplicationContext(), com.bumptech.glide.AppUtils.downloadChannelId);
         builder.priority = -1;
         builder.notification.icon = R.drawable.ic_download_yellow;
         builder.setContentTitle(title);

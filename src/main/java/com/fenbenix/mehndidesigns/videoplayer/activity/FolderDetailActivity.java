@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.aux_2;
-import androidx.room.coJ_2;
+import androidx.room.AppSettings;
 
 import com.fenbenix.mehndidesigns.Appcontroller;
 import com.fenbenix.mehndidesigns.R;
@@ -34,7 +34,7 @@ public class FolderDetailActivity extends BaseActivity  {
         super.onCreate(savedInstanceState);
         // Created before the transaction below adds it under the tag "VideoFragment".
         videoListFragment = new VideoListFragment();
-        coJ_2.ahx(this);
+        AppSettings.getInstance(this);
         setContentView(R.layout.activity_folder_detail);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         FragmentManager supportFragmentManager = getSupportFragmentManager();

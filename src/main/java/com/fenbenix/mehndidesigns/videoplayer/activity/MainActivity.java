@@ -19,9 +19,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.widget.CoYr4_2;
-import androidx.appcompat.widget.YhZ_2;
-import androidx.room.coJ_2;
+import androidx.appcompat.widget.PollingTask;
+import androidx.appcompat.widget.WidgetClickListener;
+import androidx.room.AppSettings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.fenbenix.mehndidesigns.R;
@@ -67,7 +67,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
 
     public ViewPager2 viewPager;
     public TabLayout tabLayout;
-    public CoYr4_2 progressRunnable;
+    public PollingTask progressRunnable;
     public ImageView audioImage, closeButton, playPauseButton;
     public Thread playbackThread;
     public TextView audioTitle;
@@ -83,7 +83,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
         hostActivity = this;
         instance = this;
         Handler handler = new Handler();
-        coJ_2.ahx(this);
+        AppSettings.getInstance(this);
 
         // Register the activity result launcher
         permissionLauncher = registerForActivityResult(new LauncherContract(0), new ResultCallback(this, 9));
@@ -105,7 +105,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
                 AppContextHolder.requestPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE, permissionTask);
             }
         }
-        runOnUiThread(new androidx.activity.YhXde_2(this, 17));
+        runOnUiThread(new androidx.activity.PostedAction(this, 17));
     }
 
     /**
@@ -255,14 +255,14 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
         ProgressBar progressBar = findViewById(R.id.progress_bar);
 
         // Set close button listener
-        closeButton.setOnClickListener(new YhZ_2(3, this, audioLayout));
+        closeButton.setOnClickListener(new WidgetClickListener(3, this, audioLayout));
 
         // Set play/pause button listener
         playPauseButton.setOnClickListener(new ViewClickListener(this, 5));
 
         // Run the playback thread's task (thumbnail and title) on the UI thread
         runOnUiThread(playbackThread);
-        progressRunnable = new CoYr4_2(16, this, progressBar);
+        progressRunnable = new PollingTask(16, this, progressBar);
         Handler handler = new Handler();
         // Handler() binds to the calling thread's looper, so on the UI thread the updater can
         // touch progressBar.

@@ -35,7 +35,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.coJ_2;
+import androidx.room.AppSettings;
 
 import com.fenbenix.mehndidesigns.Appcontroller;
 import com.fenbenix.mehndidesigns.R;
@@ -89,7 +89,7 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
     public RecyclerView playlistView;
     public long lastInteractionTime;
 
-    public coJ_2 preferences;
+    public AppSettings preferences;
     public Toolbar toolbar;
     public RelativeLayout allControlContainer;
     public PlayerView playerView;
@@ -102,7 +102,7 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play_video);
-        preferences = coJ_2.ahx(this);
+        preferences = AppSettings.getInstance(this);
 
         // Initialize AudioManager
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -113,8 +113,8 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
 
         // A saved level of 0 counts as nothing saved, so the window keeps its default brightness
         // rather than being set to level 0.
-        if (coJ_2.nJF.getInt("key_brightness", 0) > 0) {
-            brightnessController.brightnessLevel = coJ_2.nJF.getInt("key_brightness", 0);
+        if (AppSettings.preferences.getInt("key_brightness", 0) > 0) {
+            brightnessController.brightnessLevel = AppSettings.preferences.getInt("key_brightness", 0);
             // Apply the saved brightness to the window
             double level = brightnessController.brightnessLevel * 0.00936 + 0.064;
             brightnessController.applyBrightness((float) (level * level), this);
@@ -213,7 +213,7 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
 
             // speedSeekBar must already be assigned here, because setPlaybackSpeed writes the
             // restored speed back into it.
-            float savedSpeed = coJ_2.nJF.getFloat("key_speed", 1.0F);  // Retrieve the single float value
+            float savedSpeed = AppSettings.preferences.getFloat("key_speed", 1.0F);  // Retrieve the single float value
             setPlaybackSpeed(savedSpeed);
 
 
@@ -221,13 +221,13 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
 
             this.backgroundAudioButton = findViewById(R.id.btn_bgAudio);
 
-            coJ_2.ahx(this);
-            this.backgroundAudioButton.setColor(coJ_2.YhXde() ?
+            AppSettings.getInstance(this);
+            this.backgroundAudioButton.setColor(AppSettings.isBackgroundAudioEnabled() ?
                     Color.GREEN : Color.WHITE);
 
             // Remove the background playback notification while the player is shown
-            coJ_2.ahx(this);
-            if (coJ_2.YhXde()) {
+            AppSettings.getInstance(this);
+            if (AppSettings.isBackgroundAudioEnabled()) {
                 VideoService videoService = Appcontroller.helper.videoService;
                 if (videoService != null && videoService.channelHelper != null) {
                     videoService.stopForeground(true);
@@ -240,10 +240,10 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
             this.rotationButton = findViewById(R.id.btn_btnRotation);
             this.rotationButton.setOnClickListener(new PlayerClickListener(this, 4));
 
-            coJ_2.ahx(this);
+            AppSettings.getInstance(this);
             // 10 is ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR, used when no orientation has been
             // saved yet.
-            int savedOrientation = coJ_2.nJF.getInt("screen_orientation", 10);
+            int savedOrientation = AppSettings.preferences.getInt("screen_orientation", 10);
             setRequestedOrientation(savedOrientation);  // Apply the saved orientation
             saveScreenOrientation(savedOrientation);
 
@@ -328,7 +328,7 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
             this.allControlContainer = findViewById(R.id.layout_all_control_container);
             // The hide runnable is kept in a field so onPause can remove it and onResume can post
             // it again.
-            this.allControlContainer.postDelayed(this.hideControlsRunnable = new androidx.activity.YhXde_2(this, 18), 500);
+            this.allControlContainer.postDelayed(this.hideControlsRunnable = new androidx.activity.PostedAction(this, 18), 500);
             this.allControlContainer.setOnClickListener(new PlayerClickListener(this, 2));
 
             playlistView = findViewById(R.id.recyclerView_playlist);
@@ -366,7 +366,7 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
             // Speed range is 0.25x to 4.0x. The bar starts at the saved speed, defaulting to 1.0x.
             speedSeekBar.setMax(4.0f);
             speedSeekBar.setMin(0.25f);
-            speedSeekBar.setProgress(coJ_2.nJF.getFloat("key_speed", 1.0F));
+            speedSeekBar.setProgress(AppSettings.preferences.getFloat("key_speed", 1.0F));
             speedSeekBar.setOnSeekChangeListener(new TaskDispatcher(this,10));
 
         }
@@ -435,7 +435,7 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
             PlaybackParameters param = new PlaybackParameters(speed);
             Appcontroller.helper.getPlayer().YhZ(param);
 
-            SharedPreferences.Editor editor = coJ_2.nJF.edit();
+            SharedPreferences.Editor editor = AppSettings.preferences.edit();
             editor.putFloat("key_speed", speed);
             editor.apply();
 
@@ -465,8 +465,8 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
     @Override
     public final void onBackPressed() {
 
-            coJ_2.ahx(this);
-            if (coJ_2.YhXde()) {
+            AppSettings.getInstance(this);
+            if (AppSettings.isBackgroundAudioEnabled()) {
                 serviceIntent = new Intent(this, VideoService.class);
                 // The video home shows its mini player bar for the playback that goes on.
                 setResult(RESULT_OK);
@@ -497,8 +497,8 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
                 && orientation != ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
                 && orientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
         }
-        coJ_2.ahx(this);
-        SharedPreferences.Editor editor = coJ_2.nJF.edit();
+        AppSettings.getInstance(this);
+        SharedPreferences.Editor editor = AppSettings.preferences.edit();
         editor.putInt("screen_orientation", orientation);
         editor.apply();
 
@@ -562,7 +562,7 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
     public RelativeLayout skipNextTenContainer;
     public RelativeLayout skipPrevButtonContainer;
     public RelativeLayout skipNextButtonContainer;
-    public androidx.activity.YhXde_2 hideControlsRunnable;
+    public androidx.activity.PostedAction hideControlsRunnable;
     public MediaListAdapter playlistAdapter;
     public FloatingActionButton playPauseButton;
 
@@ -801,7 +801,7 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
                         }
                         setVolumeText(String.valueOf(maxVolume));
                         updateLastInteraction();
-                        SharedPreferences.Editor editor = coJ_2.nJF.edit();
+                        SharedPreferences.Editor editor = AppSettings.preferences.edit();
                         editor.putInt("key_volume", maxVolume);
                         editor.apply();
                     } else {
@@ -846,7 +846,7 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
                         }
 
                         updateLastInteraction();
-                        SharedPreferences.Editor editor = coJ_2.nJF.edit();
+                        SharedPreferences.Editor editor = AppSettings.preferences.edit();
                         editor.putInt("key_volume", newVolume);
                         editor.apply();
                         setVolumeText(String.valueOf(newVolume));
@@ -909,10 +909,10 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
     @Override
     public final void onStop(){
         super.onStop();
-        coJ_2.ahx(this);
+        AppSettings.getInstance(this);
         // Without background audio, leaving the screen pauses playback. The pause action is a
         // toggle, so it is sent only while the player is playing; otherwise it would resume.
-        if (!coJ_2.YhXde()){
+        if (!AppSettings.isBackgroundAudioEnabled()){
             if (Appcontroller.helper.getPlayer() != null && Appcontroller.helper.getPlayer().PrK()) {
                 if (Appcontroller.helper.playbackController != null) {
                     Appcontroller.helper.playbackController.handleAction("com.fenbenix.mehndidesigns.videoplayer.togglepause");

@@ -3,7 +3,7 @@ package com.fenbenix.mehndidesigns.videoplayer.customizeUI;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.recyclerview.widget.Com5w2_2;
+import androidx.recyclerview.widget.SpeedySmoothScroller;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PrK;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +19,7 @@ public class SpeedyLinearLayoutManager extends LinearLayoutManager {
     @Override
     public final void Kpt1(RecyclerView recyclerView, int i) {
         // Each call builds a new scroller, stores i on it and passes it to Kpt2.
-        PrK smoothScroller = new Com5w2_2(this, recyclerView.getContext(), 1);
+        PrK smoothScroller = new SpeedySmoothScroller(this, recyclerView.getContext(), 1);
         smoothScroller.aux = i;
         Kpt2(smoothScroller);
     }

@@ -22,10 +22,10 @@ import android.media.AudioManager;
 import android.os.Build;
 import android.os.IBinder;
 import android.support.v4.media.session.CoB_2;
-import android.support.v4.media.session.CoYr4_2;
+import android.support.v4.media.session.MediaSessionCallback;
 import android.util.Log;
 
-import androidx.room.coJ_2;
+import androidx.room.AppSettings;
 
 import com.fenbenix.mehndidesigns.Appcontroller;
 import com.fenbenix.mehndidesigns.R;
@@ -164,7 +164,7 @@ public class VideoService extends Service implements AudioManager.OnAudioFocusCh
         intent.setComponent(componentName);
         PendingIntent broadcast = PendingIntent.getBroadcast(getApplicationContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
         mediaSession = new ExecutorHolder((Context) this, (MediaSessionParams) null);
-        mediaSession.setCallback(new CoYr4_2(this, 1), null);
+        mediaSession.setCallback(new MediaSessionCallback(this, 1), null);
         ((CoB_2) mediaSession.impl).YJMde();
         ((CoB_2) mediaSession.impl).YJN(broadcast);
         channelHelper = new ChannelHelper(this);
@@ -209,8 +209,8 @@ public class VideoService extends Service implements AudioManager.OnAudioFocusCh
         // buildNotification runs twice: first as a null check, then to build the notification that
         // is posted.
         if (buildNotification() != null) {
-            coJ_2.ahx(this).getClass();
-            if (coJ_2.YhXde()) {
+            AppSettings.getInstance(this).getClass();
+            if (AppSettings.isBackgroundAudioEnabled()) {
                 startForeground(notificationId, buildNotification());
             }
         }

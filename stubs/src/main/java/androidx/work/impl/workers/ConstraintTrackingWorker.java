@@ -28,13 +28,13 @@ public class ConstraintTrackingWorker extends ListenableWorker {
 
     /**
      * The delegation task is the library's own lambda that the app's merged task class
-     * (androidx.activity.Ahx_2, case 6) holds; it is reached by name since stand-ins are built apart.
+     * (androidx.activity.PostedTask, case 6) holds; it is reached by name since stand-ins are built apart.
      */
     @Override
     public ListenableFuture<ListenableWorker.Result> startWork() {
         getBackgroundExecutor().execute(() -> {
             try {
-                ((Runnable) Class.forName("androidx.activity.Ahx_2").getConstructor(Object.class, int.class)
+                ((Runnable) Class.forName("androidx.activity.PostedTask").getConstructor(Object.class, int.class)
                         .newInstance(this, 6)).run();
             } catch (ReflectiveOperationException e) {
                 nJF.setException(e);

@@ -99,23 +99,23 @@ import org.apache.commons.lang3.function.Failable;
 import org.apache.commons.lang3.function.FailableRunnable;
 import org.json.JSONObject;
 
-// Runs one of several posted tasks, chosen by cOC, on the object held in COX.
-public final class Ahx_2 implements Runnable {
+// Runs one of several posted tasks, chosen by kind, on the object held in target.
+public final class PostedTask implements Runnable {
    /**
-    * Selects the branch in run(), and COX must have the type that branch casts to. 24 has no case
-    * of its own, so it goes to default, which casts COX to FailableRunnable.
+    * Selects the branch in run(), and target must have the type that branch casts to. 24 has no case
+    * of its own, so it goes to default, which casts target to FailableRunnable.
     */
-   public final int cOC;
-   public final Object COX;
+   public final int kind;
+   public final Object target;
 
-   public Ahx_2(Object payload, int caseId) {
-      this.cOC = caseId;
-      this.COX = payload;
+   public PostedTask(Object payload, int caseId) {
+      this.kind = caseId;
+      this.target = payload;
    }
 
    // Hands the work to the worker named in the input data once its constraints are met.
-   private final void aux() {
-      ConstraintTrackingWorker worker = (ConstraintTrackingWorker)this.COX;
+   private final void setupAndRunConstraintTrackingWork() {
+      ConstraintTrackingWorker worker = (ConstraintTrackingWorker)this.target;
       ActivityHelper.checkNotNullParameter(worker, "this$0");
       // If the future already holds a cancellation marker, nothing is delegated and the future is
       // left untouched.
@@ -162,7 +162,7 @@ public final class Ahx_2 implements Runnable {
                   ConstraintChecker constraintChecker = new ConstraintChecker(trackers, worker);
                   // The checker tracks only this one spec, so allConstraintsMet answers for this
                   // id alone.
-                  constraintChecker.updateWorkSpecs(com.bumptech.glide.YhZ_2.PRN(workSpec));
+                  constraintChecker.updateWorkSpecs(com.bumptech.glide.AppUtils.listOf(workSpec));
                   String delegateId = worker.getId().toString();
                   ActivityHelper.checkExpressionValue(delegateId, "id.toString()");
                   if (constraintChecker.allConstraintsMet(delegateId)) {
@@ -213,18 +213,18 @@ public final class Ahx_2 implements Runnable {
 
    @Override
    public final void run() {
-      switch(this.cOC) {
+      switch(this.kind) {
       case 0:
-         ((EJFgt_2)this.COX).invalidateMenu();
+         ((EJFgt_2)this.target).invalidateMenu();
          return;
       case 1:
-         coJ_2.aux((coJ_2)this.COX);
+         coJ_2.aux((coJ_2)this.target);
          return;
       case 2:
-         ((cOC_2)this.COX).Ahx();
+         ((cOC_2)this.target).Ahx();
          return;
       case 3: {
-         cOB1_2 owner = (cOB1_2)this.COX;
+         cOB1_2 owner = (cOB1_2)this.target;
          cOB1_2 sharedOwner = cOB1_2.NJJhy;
          ActivityHelper.checkNotNullParameter(owner, "this$0");
          // ON_PAUSE goes out only when the COX count is zero, and that sets COZ.
@@ -243,7 +243,7 @@ public final class Ahx_2 implements Runnable {
          return;
       }
       case 4: {
-         androidx.room.COR_2 tracker = (androidx.room.COR_2)this.COX;
+         androidx.room.COR_2 tracker = (androidx.room.COR_2)this.target;
          // The flag is cleared and EJFgt notified while holding cOPde, so both happen as one step
          // for anyone else using that lock.
          synchronized(tracker.cOPde) {
@@ -254,7 +254,7 @@ public final class Ahx_2 implements Runnable {
          return;
       }
       case 5: {
-         CoroutineWorker worker = (CoroutineWorker)this.COX;
+         CoroutineWorker worker = (CoroutineWorker)this.target;
          ActivityHelper.checkNotNullParameter(worker, "this$0");
          // The coroutine job is cancelled only when the future was cancelled. Otherwise this does
          // nothing.
@@ -266,31 +266,31 @@ public final class Ahx_2 implements Runnable {
          return;
       }
       case 6:
-         this.aux();
+         this.setupAndRunConstraintTrackingWork();
          return;
       case 7:
-         BulkDownloaderProfileActivity.runPendingAction((BulkDownloaderProfileActivity)this.COX);
+         BulkDownloaderProfileActivity.runPendingAction((BulkDownloaderProfileActivity)this.target);
          return;
       case 8: {
-         AppCompatActivity activity = (BulkDownloaderProfileActivity)((androidx.recyclerview.widget.CoB_2)this.COX).Ahx;
-         com.bumptech.glide.YhZ_2.Ahx(activity, activity.getResources().getString(R.string.taptoloadmore));
+         AppCompatActivity activity = (BulkDownloaderProfileActivity)((androidx.recyclerview.widget.LoadMoreScrollWatcher)this.target).activity;
+         com.bumptech.glide.AppUtils.showToast(activity, activity.getResources().getString(R.string.taptoloadmore));
          return;
       }
       case 9: {
-         GalleryActivity activity = (GalleryActivity)this.COX;
+         GalleryActivity activity = (GalleryActivity)this.target;
          int sharedCode = GalleryActivity.classInit;
-         com.bumptech.glide.YhZ_2.Ahx(activity, "Lock Enabled " + activity.bioEnabled);
+         com.bumptech.glide.AppUtils.showToast(activity, "Lock Enabled " + activity.bioEnabled);
          return;
       }
       case 10: {
-         SplashScreen screen = (SplashScreen)this.COX;
+         SplashScreen screen = (SplashScreen)this.target;
          String sharedTag = SplashScreen.sharedTag;
          screen.getClass();
 
          try {
             // The countdown timer starts only when this lookup throws, firing after 1500 ms.
-            com.bumptech.glide.YhZ_2.YhXde = com.bumptech.glide.YhZ_2.comP();
-            System.out.println("mysjdjhdjkh useragent=" + com.bumptech.glide.YhZ_2.nJY());
+            com.bumptech.glide.AppUtils.userAgent = com.bumptech.glide.AppUtils.readUserAgent();
+            System.out.println("mysjdjhdjkh useragent=" + com.bumptech.glide.AppUtils.getUserAgent());
          } catch (Throwable error) {
             error.printStackTrace();
             new SplashCountdownTimer(screen, 1500L, 1500L, 1).start();
@@ -298,18 +298,18 @@ public final class Ahx_2 implements Runnable {
          return;
       }
       case 11: {
-         GalleryActivityNewUi activity = (GalleryActivityNewUi)this.COX;
+         GalleryActivityNewUi activity = (GalleryActivityNewUi)this.target;
          int sharedCode = GalleryActivityNewUi.classInit;
-         com.bumptech.glide.YhZ_2.Ahx(activity, "Lock Enabled " + activity.bioEnabled);
+         com.bumptech.glide.AppUtils.showToast(activity, "Lock Enabled " + activity.bioEnabled);
          return;
       }
       case 12: {
-         Context context = ((DownloadSession)this.COX).context;
-         com.bumptech.glide.YhZ_2.Ahx(context, context.getResources().getString(R.string.don_start));
+         Context context = ((DownloadSession)this.target).context;
+         com.bumptech.glide.AppUtils.showToast(context, context.getResources().getString(R.string.don_start));
          return;
       }
       case 13: {
-         Fragment fragment = ((CoinSpendTask)this.COX).fragment;
+         Fragment fragment = ((CoinSpendTask)this.target).fragment;
          // requireActivity throws on a detached fragment, so the dialog is shown only while it is
          // added. Cases 13 and 14 differ only in the listener id.
          if (fragment.isAdded()) {
@@ -323,7 +323,7 @@ public final class Ahx_2 implements Runnable {
          return;
       }
       case 14: {
-         Fragment fragment = ((CoinSpendTask)this.COX).fragment;
+         Fragment fragment = ((CoinSpendTask)this.target).fragment;
          if (fragment.isAdded()) {
             FragmentActivity activity = fragment.requireActivity();
             AlertDialogBuilder builder = new AlertDialogBuilder(activity);
@@ -335,12 +335,12 @@ public final class Ahx_2 implements Runnable {
          return;
       }
       case 15: {
-         YhXde_2 progressTask = (YhXde_2)this.COX;
+         PostedAction progressTask = (PostedAction)this.target;
          progressTask.getClass();
 
          // Any exception while reading the player or binding skips this progress update silently.
          try {
-            Object fragment = progressTask.COX;
+            Object fragment = progressTask.target;
             SeekBar seekBar = (SeekBar)((AudioGalleryFragment)fragment).binding.set;
             seekBar.setProgress(((AudioGalleryFragment)fragment).mediaPlayer.getCurrentPosition());
          } catch (Exception ignored) {
@@ -348,7 +348,7 @@ public final class Ahx_2 implements Runnable {
          return;
       }
       case 16: {
-         Context context = (MyFirebaseMessagingService)this.COX;
+         Context context = (MyFirebaseMessagingService)this.target;
          WindowManager.LayoutParams currentParams = MyFirebaseMessagingService.overlayParams;
          context.getClass();
          Toast.makeText(context, "Rate Us", 0).show();
@@ -410,16 +410,16 @@ public final class Ahx_2 implements Runnable {
          return;
       }
       case 17:
-         com.bumptech.glide.YhZ_2.ahx(((ProfileLookupTask)this.COX).context, "Profile Has No Public Data Found, Try Another Profile");
+         com.bumptech.glide.AppUtils.showLongToast(((ProfileLookupTask)this.target).context, "Profile Has No Public Data Found, Try Another Profile");
          return;
       case 18:
-         ((AdViewHolder)this.COX).adContainer.setVisibility(0);
+         ((AdViewHolder)this.target).adContainer.setVisibility(0);
          return;
       case 19:
-         ((ResultCallback)((MultiTaskRunnable)this.COX).owner).onError(new NullPointerException());
+         ((ResultCallback)((MultiTaskRunnable)this.target).owner).onError(new NullPointerException());
          return;
       case 20: {
-         String[] links = (String[])this.COX;
+         String[] links = (String[])this.target;
          // Looper.prepare throws if this thread already has a looper, so this task needs a thread
          // without one.
          Looper.prepare();
@@ -510,33 +510,33 @@ public final class Ahx_2 implements Runnable {
          return;
       }
       case 21: {
-         WorkInitializer initializer = (WorkInitializer)this.COX;
+         WorkInitializer initializer = (WorkInitializer)this.target;
          initializer.getClass();
          GuardedTask task = new GuardedTask(initializer, 13);
          initializer.YhZ.coVde(task);
          return;
       }
       case 22: {
-         DefaultAnalyticsCollector collector = (DefaultAnalyticsCollector)this.COX;
+         DefaultAnalyticsCollector collector = (DefaultAnalyticsCollector)this.target;
          AnalyticsListener.EventTime eventTime = collector.COmV();
          collector.com8(eventTime, 1028, new com.google.android.exoplayer2.analytics.aux_2(3, eventTime));
          collector.nJR.YhXde();
          return;
       }
       case 23: {
-         SsMediaSource source = (SsMediaSource)this.COX;
+         SsMediaSource source = (SsMediaSource)this.target;
          int sharedValue = SsMediaSource.pRnki;
          source.CoMe();
          return;
       }
       case 25: {
-         FirebaseInstallations installations = (FirebaseInstallations)this.COX;
+         FirebaseInstallations installations = (FirebaseInstallations)this.target;
          Object lock = FirebaseInstallations.COR;
          installations.ahx(false);
          return;
       }
       case 26: {
-         WebPageLoader loader = ((StopLoadingTask)this.COX).loader;
+         WebPageLoader loader = ((StopLoadingTask)this.target).loader;
          // Loading is stopped before the callback is told, so onStopped sees the view already
          // stopped.
          loader.webView.stopLoading();
@@ -544,14 +544,14 @@ public final class Ahx_2 implements Runnable {
          return;
       }
       case 27:
-         Functions.YhXde((Functions.FailableRunnable)this.COX);
+         Functions.YhXde((Functions.FailableRunnable)this.target);
          return;
       case 28:
-         ((TimedSemaphore)this.COX).endOfPeriod();
+         ((TimedSemaphore)this.target).endOfPeriod();
          return;
       // Also handles 24 and any other unlisted value.
       default:
-         Failable.aux((FailableRunnable)this.COX);
+         Failable.aux((FailableRunnable)this.target);
          return;
       }
    }

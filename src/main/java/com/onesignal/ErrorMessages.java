@@ -6,10 +6,10 @@ import android.content.Context;
 import android.widget.Toast;
 
 /** The app's error message (kept under this package and name by its callers). */
-public final class a0_2 {
+public final class ErrorMessages {
 
     /** Shows the message in a dialog on the activity, or as a toast when it is finishing. */
-    public static void YJKfr(Context context, int messageRes, Activity activity) {
+    public static void show(Context context, int messageRes, Activity activity) {
         String message = context.getString(messageRes);
         if (activity == null || activity.isFinishing()) {
             Toast.makeText(context, message, Toast.LENGTH_LONG).show();

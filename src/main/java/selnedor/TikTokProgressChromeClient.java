@@ -9,11 +9,11 @@ import com.fenbenix.mehndidesigns.extraFeatures.TikTokWebview;
 /**
  * Mirrors page load progress on the activity's progress bar. Both modes behave the same.
  */
-public final class ProgressChromeClient2 extends WebChromeClient {
+public final class TikTokProgressChromeClient extends WebChromeClient {
     public final int mode;
     public final TikTokWebview webview;
 
-    public ProgressChromeClient2(TikTokWebview webview, int i) {
+    public TikTokProgressChromeClient(TikTokWebview webview, int i) {
         this.mode = i;
         this.webview = webview;
     }

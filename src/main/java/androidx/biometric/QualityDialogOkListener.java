@@ -6,11 +6,11 @@ import com.fenbenix.mehndidesigns.webservices.VideoLookupTask;
 import com.fenbenix.mehndidesigns.webservices.DownloadVideosMain;
 
 /** The app's "OK" button of a quality dialog (kept under this package and name by its caller): closes it. */
-public class NJI_2 implements DialogInterface.OnClickListener {
+public class QualityDialogOkListener implements DialogInterface.OnClickListener {
     public final VideoLookupTask owner;
     public final int kind;
 
-    public NJI_2(VideoLookupTask owner, int kind) {
+    public QualityDialogOkListener(VideoLookupTask owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

@@ -16,19 +16,19 @@ import com.fenbenix.mehndidesigns.videoplayer.activity.MainActivity;
 import com.google.android.exoplayer2.ExoPlayer;
 
 /**
- * The project's posted tasks (kept under this package name); kind picks the task, COZ and other
- * are its objects. Kind 14: one link poll of Facebook method 1's page (COZ its TikTokHolder);
- * kind 15: one link poll of TikTok method 4's page (COZ its JsResultCallback); kind 16: progress
+ * The project's posted tasks (kept under this package name); kind picks the task, target and other
+ * are its objects. Kind 14: one link poll of Facebook method 1's page (target its TikTokHolder);
+ * kind 15: one link poll of TikTok method 4's page (target its JsResultCallback); kind 16: progress
  * of the video home's mini player bar.
  */
-public final class CoYr4_2 implements Runnable {
+public final class PollingTask implements Runnable {
     public final int kind;
-    public final Object COZ;
+    public final Object target;
     public final Object other;
 
-    public CoYr4_2(int kind, Object first, Object second) {
+    public PollingTask(int kind, Object first, Object second) {
         this.kind = kind;
-        this.COZ = first;
+        this.target = first;
         this.other = second;
     }
 
@@ -36,15 +36,15 @@ public final class CoYr4_2 implements Runnable {
     public void run() {
         if (kind == 14) {
             FacebookDownloadCloudBypassWebview_method_1 screen =
-                    (FacebookDownloadCloudBypassWebview_method_1) ((TikTokHolder) COZ).webview;
+                    (FacebookDownloadCloudBypassWebview_method_1) ((TikTokHolder) target).webview;
             screen.pollLink(this, (Handler) other, new ScriptResultCallback(this, 2));
         } else if (kind == 15) {
             TikTokDownloadCloudBypassWebview_method_4 screen =
-                    (TikTokDownloadCloudBypassWebview_method_4) ((JsResultCallback) COZ).binding.webview;
+                    (TikTokDownloadCloudBypassWebview_method_4) ((JsResultCallback) target).binding.webview;
             screen.pollLink(this, (Handler) other, new DownloadResultCallback(this, (Handler) other, 5));
         } else if (kind == 16) {
             // Runs every 500 ms while the bar is shown and this is still the bar's updater.
-            MainActivity activity = (MainActivity) COZ;
+            MainActivity activity = (MainActivity) target;
             ProgressBar progressBar = (ProgressBar) other;
             ExoPlayer player = Appcontroller.helper.getPlayer();
             if (player != null) {

@@ -7,11 +7,11 @@ import android.util.DisplayMetrics;
  * The project's smooth scroller (kept under this package name). Kind 1 scrolls the player's
  * playlist five times faster than the default 25 ms per inch.
  */
-public final class Com5w2_2 extends LinearSmoothScroller {
+public final class SpeedySmoothScroller extends LinearSmoothScroller {
     public final LinearLayoutManager layoutManager;
     public final int kind;
 
-    public Com5w2_2(LinearLayoutManager layoutManager, Context context, int kind) {
+    public SpeedySmoothScroller(LinearLayoutManager layoutManager, Context context, int kind) {
         super(context);
         this.layoutManager = layoutManager;
         this.kind = kind;

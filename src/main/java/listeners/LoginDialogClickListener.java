@@ -7,10 +7,10 @@ import app.listeners.MainDialogClickListener;
 import com.fenbenix.mehndidesigns.activities.newUi.MainActivityNewUi;
 
 /** The "log in to Instagram" button of an error dialog: opens the login screen (codes 8 to 13). */
-public final class Dialog2 implements DialogInterface.OnClickListener {
+public final class LoginDialogClickListener implements DialogInterface.OnClickListener {
     public final MainDialogClickListener delegate;
 
-    public Dialog2(MainActivityNewUi activity, int code) {
+    public LoginDialogClickListener(MainActivityNewUi activity, int code) {
         this.delegate = new MainDialogClickListener(activity, code);
     }
 

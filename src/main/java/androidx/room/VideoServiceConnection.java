@@ -12,11 +12,11 @@ import playback.VideoServiceBinder;
  * The project's service connection (kept under this package name); kind 1 binds the background
  * VideoService and publishes it as Appcontroller.helper.videoService.
  */
-public final class COX implements ServiceConnection {
+public final class VideoServiceConnection implements ServiceConnection {
     public final Object owner;
     public final int kind;
 
-    public COX(Object owner, int kind) {
+    public VideoServiceConnection(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

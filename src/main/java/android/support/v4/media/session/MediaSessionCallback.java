@@ -6,11 +6,11 @@ import com.fenbenix.mehndidesigns.Appcontroller;
  * The project's media-session callback (kept under this package name). Kind 1 (VideoService)
  * passes the session's transport controls to the playback controller.
  */
-public final class CoYr4_2 extends MediaSessionCompat.Callback {
+public final class MediaSessionCallback extends MediaSessionCompat.Callback {
     public final Object target;
     public final int kind;
 
-    public CoYr4_2(Object target, int kind) {
+    public MediaSessionCallback(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -68,40 +68,40 @@ import kotlinx.coroutines.NJT;
 import app.download.callbacks.AudioGalleryFragment;
 
 /**
- * Runnable that runs one of many small tasks, chosen by cOC. COX holds the target, and its
- * required type depends on cOC. A target of the wrong type fails its cast with a
+ * Runnable that runs one of many small tasks, chosen by kind. target holds the object, and its
+ * required type depends on kind. A target of the wrong type fails its cast with a
  * ClassCastException, which run() rethrows unchecked.
  */
-public final class YhXde_2 implements Runnable {
-    public final int cOC;
-    public final Object COX;
+public final class PostedAction implements Runnable {
+    public final int kind;
+    public final Object target;
 
     /**
      * Invalidation check. The read lock is held for the whole check, so the database cannot be
      * swapped or closed halfway through. YJN is cleared with compareAndSet, so each raised flag
      * leads to at most one refresh.
      */
-    private void Ahx() {
-        Lock readLock = ((androidx.room.COR_2) this.COX).aux.YJKfr.readLock();
+    private void refreshInvalidatedTables() {
+        Lock readLock = ((androidx.room.COR_2) this.target).aux.YJKfr.readLock();
         util.ActivityHelper.checkNotNull(readLock, "readWriteLock.readLock()");
         readLock.lock();
         Set set;
         try {
-            if (((androidx.room.COR_2) this.COX).Ahx()) {
-                if (((androidx.room.COR_2) this.COX).YJN.compareAndSet(true, false)) {
+            if (((androidx.room.COR_2) this.target).Ahx()) {
+                if (((androidx.room.COR_2) this.target).YJN.compareAndSet(true, false)) {
                     // The flag is already cleared at this point. When a transaction is open, this
                     // pass returns without reading the log, and nothing here raises the flag
                     // again.
-                    if (((androidx.room.COR_2) this.COX).aux.YJMde().getWritableDatabase().inTransaction()) {
+                    if (((androidx.room.COR_2) this.target).aux.YJMde().getWritableDatabase().inTransaction()) {
                         return;
                     }
-                    sqlite.Database database = ((androidx.room.COR_2) this.COX).aux.YJMde().getWritableDatabase();
+                    sqlite.Database database = ((androidx.room.COR_2) this.target).aux.YJMde().getWritableDatabase();
                     // Reading the flagged tables and resetting them happen in one transaction.
                     // Without it, a table flagged between the read and the reset could be reset
                     // without ever being reported.
                     database.beginTransaction();
                     try {
-                        set = aux();
+                        set = checkUpdatedTable();
                         database.setTransactionSuccessful();
                     } finally {
                         database.endTransaction();
@@ -125,12 +125,12 @@ public final class YhXde_2 implements Runnable {
             // This runs on every exit, including the early returns above, so the read lock is
             // never left held.
             readLock.unlock();
-            ((androidx.room.COR_2) this.COX).getClass();
+            ((androidx.room.COR_2) this.target).getClass();
         }
         // set is assigned only on the path that completed the transaction, because every other
         // path has already returned. An empty set notifies no observer.
         if (!set.isEmpty()) {
-            androidx.room.COR_2 invalidationTracker = (androidx.room.COR_2) this.COX;
+            androidx.room.COR_2 invalidationTracker = (androidx.room.COR_2) this.target;
             // Observers are notified while holding coJ's monitor, so adding or removing an
             // observer cannot interleave with this loop.
             synchronized (invalidationTracker.coJ) {
@@ -151,8 +151,8 @@ public final class YhXde_2 implements Runnable {
      * id is found, the YJKfr statement resets the flags. When none is found, nothing is written. A
      * null statement at that point throws IllegalStateException.
      */
-    public final util.TableIdSet aux() {
-        androidx.room.COR_2 tracker = (androidx.room.COR_2) this.COX;
+    public final util.TableIdSet checkUpdatedTable() {
+        androidx.room.COR_2 tracker = (androidx.room.COR_2) this.target;
         util.TableIdSet tableIds = new util.TableIdSet();
         Cursor cursor = tracker.aux.COR(new queries.RawQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"), null);
         try {
@@ -173,8 +173,8 @@ public final class YhXde_2 implements Runnable {
         // state.
         tableIds.build();
         if (!tableIds.isEmpty()) {
-            if (((androidx.room.COR_2) this.COX).YJKfr != null) {
-                sqlite.SqlStatement cleanupStatement = ((androidx.room.COR_2) this.COX).YJKfr;
+            if (((androidx.room.COR_2) this.target).YJKfr != null) {
+                sqlite.SqlStatement cleanupStatement = ((androidx.room.COR_2) this.target).YJKfr;
                 if (cleanupStatement == null) {
                     throw new IllegalArgumentException("Required value was null.".toString());
                 }
@@ -190,13 +190,13 @@ public final class YhXde_2 implements Runnable {
     public final void run() {
         Object obj;
         try {
-            int i = this.cOC;
+            int i = this.kind;
             switch (i) {
                 case 0:
                     try {
                         // Only the state-loss error with exactly this message is ignored. Any
                         // other IllegalStateException propagates.
-                        EJFgt_2.access$001((EJFgt_2) this.COX);
+                        EJFgt_2.access$001((EJFgt_2) this.target);
                         return;
                     } catch (IllegalStateException e) {
                         if (TextUtils.equals(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
@@ -205,7 +205,7 @@ public final class YhXde_2 implements Runnable {
                         throw e;
                     }
                 case 1:
-                    ToolbarMenuHost menuHost = (ToolbarMenuHost) this.COX;
+                    ToolbarMenuHost menuHost = (ToolbarMenuHost) this.target;
                     Window.Callback callback = menuHost.windowCallback;
                     Menu menu = menuHost.getMenu();
                     menus.OptionsMenu optionsMenu = menu instanceof menus.OptionsMenu ? (menus.OptionsMenu) menu : null;
@@ -229,18 +229,18 @@ public final class YhXde_2 implements Runnable {
                         }
                     }
                 case 2:
-                    drawables.StatefulDrawable drawable = (drawables.StatefulDrawable) this.COX;
+                    drawables.StatefulDrawable drawable = (drawables.StatefulDrawable) this.target;
                     // The running flag is set before invalidating, so the next draw already sees
                     // it.
                     drawable.setRunning(true);
                     drawable.invalidateSelf();
                     return;
                 case 3:
-                    ((CogmP_2) this.COX).NUPju = null;
-                    ((CogmP_2) this.COX).drawableStateChanged();
+                    ((CogmP_2) this.target).NUPju = null;
+                    ((CogmP_2) this.target).drawableStateChanged();
                     return;
                 case 4:
-                    ActionMenuView actionMenuView = ((Toolbar) this.COX).cOC;
+                    ActionMenuView actionMenuView = ((Toolbar) this.target).cOC;
                     if (actionMenuView != null) {
                         androidx.appcompat.widget.CoB_2 presenter = actionMenuView.PRN;
                         if (presenter != null) {
@@ -251,7 +251,7 @@ public final class YhXde_2 implements Runnable {
                     }
                     return;
                 case 5:
-                    coM8_2 fingerprintFragment = (coM8_2) this.COX;
+                    coM8_2 fingerprintFragment = (coM8_2) this.target;
                     Context context = fingerprintFragment.getContext();
                     // A detached fragment has no context, so the dialog keeps its current state.
                     if (context == null) {
@@ -263,7 +263,7 @@ public final class YhXde_2 implements Runnable {
                         return;
                     }
                 case 6:
-                    autoscroll.AutoScroller autoScroller = (autoscroll.AutoScroller) this.COX;
+                    autoscroll.AutoScroller autoScroller = (autoscroll.AutoScroller) this.target;
                     // One auto-scroll frame, which runs only while animating is set.
                     if (autoScroller.animating) {
                         // A reset restarts the ramp at the current time. A stopTime of -1 means no
@@ -316,45 +316,45 @@ public final class YhXde_2 implements Runnable {
                     }
                     return;
                 case 7:
-                    ((actions.IndexedAction) this.COX).perform(0);
+                    ((actions.IndexedAction) this.target).perform(0);
                     return;
                 case 8:
                     // The pending value is taken and replaced by the CoYr4 marker under the lock.
                     // It is then delivered outside the lock, so a value posted during delivery is
                     // kept for a later run.
-                    synchronized (((prn_2) this.COX).aux) {
-                        obj = ((prn_2) this.COX).YJN;
-                        ((prn_2) this.COX).YJN = prn_2.CoYr4;
+                    synchronized (((prn_2) this.target).aux) {
+                        obj = ((prn_2) this.target).YJN;
+                        ((prn_2) this.target).YJN = prn_2.CoYr4;
                     }
-                    ((prn_2) this.COX).YJN(obj);
+                    ((prn_2) this.target).YJN(obj);
                     return;
                 case 10:
-                    Ahx();
+                    refreshInvalidatedTables();
                     return;
                 case 11:
-                    ViewPager viewPager = (ViewPager) this.COX;
+                    ViewPager viewPager = (ViewPager) this.target;
                     viewPager.setScrollState(0);
                     viewPager.COZ();
                     return;
                 case 12:
-                    androidx.viewpager2.adapter.YJMde_2 pagerAdapter = (androidx.viewpager2.adapter.YJMde_2) this.COX;
+                    androidx.viewpager2.adapter.YJMde_2 pagerAdapter = (androidx.viewpager2.adapter.YJMde_2) this.target;
                     pagerAdapter.nJH = false;
                     pagerAdapter.CoB();
                     return;
                 case 13:
                     Log.d("Runwa", "run: 1");
-                    AudioGalleryFragment audioGalleryFragment = (AudioGalleryFragment) this.COX;
+                    AudioGalleryFragment audioGalleryFragment = (AudioGalleryFragment) this.target;
                     // The seek bar is updated only while a player exists. The next refresh is
                     // posted every 1000 ms regardless, so the loop runs until refreshTask is
                     // removed from delayHandler.
                     if (audioGalleryFragment.mediaPlayer != null) {
-                        ((SeekBar) audioGalleryFragment.binding.set).post(new Ahx_2(this, 15));
+                        ((SeekBar) audioGalleryFragment.binding.set).post(new PostedTask(this, 15));
                     }
                     audioGalleryFragment.delayHandler.postDelayed(audioGalleryFragment.refreshTask, 1000L);
                     return;
                 case 14:
-                    androidx.appcompat.widget.YhZ_2 clipboardTask = (androidx.appcompat.widget.YhZ_2) this.COX;
-                    Context serviceContext = (FloatingWidgetDownload) clipboardTask.COZ;
+                    androidx.appcompat.widget.WidgetClickListener clipboardTask = (androidx.appcompat.widget.WidgetClickListener) this.target;
+                    Context serviceContext = (FloatingWidgetDownload) clipboardTask.target;
                     ClipboardManager clipboardManager = (ClipboardManager) serviceContext.getSystemService("clipboard");
                     serviceContext.getContentResolver();
                     ClipData primaryClip = clipboardManager.getPrimaryClip();
@@ -421,27 +421,27 @@ public final class YhXde_2 implements Runnable {
                     bundle.putString("myinstaurl", copiedText);
                     new DownloadMainFragment().setArguments(bundle);
                     serviceContext.startActivity(launch);
-                    Toast.makeText(((FloatingWidgetDownload) clipboardTask.COZ).getApplicationContext(), "Starting Downlaod From Coppied text  " + copiedText, 1).show();
+                    Toast.makeText(((FloatingWidgetDownload) clipboardTask.target).getApplicationContext(), "Starting Downlaod From Coppied text  " + copiedText, 1).show();
                     return;
                 case 15:
-                    Activity activity = ((ads.InterstitialLoader) this.COX).activity;
+                    Activity activity = ((ads.InterstitialLoader) this.target).activity;
                     InterstitialAd interstitialAd = Appcontroller.interstitialAd;
                     AdRequest adRequest = new AdRequest.Builder().build();
                     InterstitialAd.load(activity, SplashScreen.interstitialUnitId, adRequest, new adcallbacks.InterstitialLoadCallback());
                     return;
                 case 16:
-                    // Here COX is itself a YhXde_2 whose own COX is the video-player MainActivity.
+                    // Here target is itself a PostedAction whose own target is the video-player MainActivity.
                     // Case 17 sets up exactly that nesting.
-                    YhXde_2 outer = (YhXde_2) this.COX;
-                    com.bumptech.glide.Ahx_2.YhXde(((com.fenbenix.mehndidesigns.videoplayer.activity.MainActivity) outer.COX).hostActivity.getApplicationContext()).cOPde(Appcontroller.helper.currentItem.thumbnail).pRN(((com.fenbenix.mehndidesigns.videoplayer.activity.MainActivity) outer.COX).audioImage);
-                    ((com.fenbenix.mehndidesigns.videoplayer.activity.MainActivity) outer.COX).audioTitle.setText(Appcontroller.helper.currentItem.title);
+                    PostedAction outer = (PostedAction) this.target;
+                    com.bumptech.glide.Ahx_2.YhXde(((com.fenbenix.mehndidesigns.videoplayer.activity.MainActivity) outer.target).hostActivity.getApplicationContext()).cOPde(Appcontroller.helper.currentItem.thumbnail).pRN(((com.fenbenix.mehndidesigns.videoplayer.activity.MainActivity) outer.target).audioImage);
+                    ((com.fenbenix.mehndidesigns.videoplayer.activity.MainActivity) outer.target).audioTitle.setText(Appcontroller.helper.currentItem.title);
                     return;
                 case 17:
-                    ((com.fenbenix.mehndidesigns.videoplayer.activity.MainActivity) this.COX).playbackThread = new Thread(new YhXde_2(this, 16));
+                    ((com.fenbenix.mehndidesigns.videoplayer.activity.MainActivity) this.target).playbackThread = new Thread(new PostedAction(this, 16));
                     return;
                 case 18:
                     long currentTimeMillis = System.currentTimeMillis();
-                    PlayVideoActivity playVideoActivity = (PlayVideoActivity) this.COX;
+                    PlayVideoActivity playVideoActivity = (PlayVideoActivity) this.target;
                     // After more than 3000 ms without interaction, the controls are hidden. When
                     // the controls are locked, only the unlock button is hidden.
                     if (currentTimeMillis - playVideoActivity.lastInteractionTime > 3000) {
@@ -514,7 +514,7 @@ public final class YhXde_2 implements Runnable {
                     }
                     return;
                 case 19:
-                    app.video.ui.FolderListFragment folderListFragment = (app.video.ui.FolderListFragment) this.COX;
+                    app.video.ui.FolderListFragment folderListFragment = (app.video.ui.FolderListFragment) this.target;
                     SwipeRefreshLayout swipeRefreshLayout = folderListFragment.refreshLayout;
                     // The refresh spinner is stopped only if it is showing.
                     if (swipeRefreshLayout.COZ) {
@@ -523,21 +523,21 @@ public final class YhXde_2 implements Runnable {
                     folderListFragment.adapter.updateItems(Appcontroller.helper.folders);
                     return;
                 case 20:
-                    DownloadVideosMain.parseCalldlApisLocalDataData(DownloadVideosMain.activity, (String) this.COX);
+                    DownloadVideosMain.parseCalldlApisLocalDataData(DownloadVideosMain.activity, (String) this.target);
                     return;
                 case 21:
-                    String[] userAgentHolder = (String[]) this.COX;
+                    String[] userAgentHolder = (String[]) this.target;
                     // A WebView must be created on the main thread. The result goes back through
                     // slot 0, so the caller must pass an array of length at least 1.
                     userAgentHolder[0] = new WebView(DownloadVideosMain.context).getSettings().getUserAgentString();
                     System.out.println("myresponseis111 " + userAgentHolder[0]);
                     return;
                 case 22:
-                    com.bumptech.glide.CoB_2 request = (com.bumptech.glide.CoB_2) this.COX;
+                    com.bumptech.glide.CoB_2 request = (com.bumptech.glide.CoB_2) this.target;
                     request.COZ.YJKfr(request);
                     return;
                 case 23:
-                    cache.ActiveReferenceTracker referenceTracker = (cache.ActiveReferenceTracker) this.COX;
+                    cache.ActiveReferenceTracker referenceTracker = (cache.ActiveReferenceTracker) this.target;
                     referenceTracker.getClass();
                     // Blocks on the reference queue and cleans up each reference as it is
                     // enqueued, until the thread is interrupted: then it restores the interrupt
@@ -553,7 +553,7 @@ public final class YhXde_2 implements Runnable {
                         }
                     }
                 case 24:
-                    MediaView mediaView = (MediaView) this.COX;
+                    MediaView mediaView = (MediaView) this.target;
                     // The old views and component API are dropped before a new media API is
                     // created, attached and initialized, in that order.
                     mediaView.removeAllViews();
@@ -572,8 +572,8 @@ public final class YhXde_2 implements Runnable {
                     downloader.FileDownloader.setWebView(null);
                     return;
                 case 26:
-                    com.bumptech.glide.CoYr4_2 injector = (com.bumptech.glide.CoYr4_2) this.COX;
-                    WebView webView2 = (WebView) injector.COX;
+                    com.bumptech.glide.DownloadLinkFinder injector = (com.bumptech.glide.DownloadLinkFinder) this.target;
+                    WebView webView2 = (WebView) injector.webView;
                     if (webView2 != null) {
                         // The decoded script is wrapped in an immediately invoked function and
                         // loaded as a javascript: URL.
@@ -588,20 +588,20 @@ public final class YhXde_2 implements Runnable {
                         script.append("})()");
                         webView2.loadUrl(script.toString());
                         // Runs again every 100 ms until the task is marked as finished
-                        if (injector.cOC) {
+                        if (injector.finished) {
                             return;
                         }
-                        ((Handler) injector.nJF).postDelayed(this, 100L);
+                        ((Handler) injector.handler).postDelayed(this, 100L);
                         return;
                     }
                     return;
                 case 27:
-                    injection.ScriptInjectionTask session = (injection.ScriptInjectionTask) this.COX;
-                    // Setting cOC marks the injector finished, so the repeating case 26 stops at
+                    injection.ScriptInjectionTask session = (injection.ScriptInjectionTask) this.target;
+                    // Setting finished marks the injector done, so the repeating case 26 stops at
                     // its next run.
-                    session.injector.YhXde();
-                    session.injector.cOC = true;
-                    com.bumptech.glide.CoYr4_2.YhZ(session.injector, null);
+                    session.injector.stop();
+                    session.injector.finished = true;
+                    com.bumptech.glide.DownloadLinkFinder.deliverResult(session.injector, null);
                     return;
                 case 28:
                     WebView webView3 = fonts.FontRequestHolder.webView;
@@ -618,20 +618,20 @@ public final class YhXde_2 implements Runnable {
             }
         } catch (Throwable th2) {
             // Rethrows checked and unchecked throwables alike, without wrapping them.
-            throw rethrow$(th2);
+            throw rethrow(th2);
         }
     }
 
     /**
      * i selects the task in run(), and o must have the type that task casts to.
      */
-    public YhXde_2(Object o, int i) {
-        cOC = i;
-        COX = o;
+    public PostedAction(Object o, int i) {
+        kind = i;
+        target = o;
     }
 
     // Rethrows any throwable, checked or not, without declaring it
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -8,11 +8,11 @@ import android.widget.TextView;
 import com.fenbenix.mehndidesigns.R;
 
 /** The dialog that offers one direct file link for download; its button gets the caller's listener. */
-public final class NJT extends Dialog {
-    public final nJY_2 item;
+public final class DirectLinkDialog extends Dialog {
+    public final DirectLinkItem item;
     public final View downloadButton;
 
-    public NJT(Context context, nJY_2 item) {
+    public DirectLinkDialog(Context context, DirectLinkItem item) {
         super(context);
         this.item = item;
         setContentView(R.layout.dialog_direct_link);

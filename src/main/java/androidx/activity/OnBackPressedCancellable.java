@@ -2,13 +2,13 @@ package androidx.activity;
 
 import java.util.ArrayDeque;
 
-public final class CoB_2 implements Cancellable {
-   public final cOC_2 COX;
-   public final CoYr4_2 cOC;
+public final class OnBackPressedCancellable implements Cancellable {
+   public final cOC_2 dispatcher;
+   public final CoYr4_2 callback;
 
-   public CoB_2(cOC_2 dispatcher, CoYr4_2 callback) {
-      this.COX = dispatcher;
-      this.cOC = callback;
+   public OnBackPressedCancellable(cOC_2 dispatcher, CoYr4_2 callback) {
+      this.dispatcher = dispatcher;
+      this.callback = callback;
    }
 
    /**
@@ -17,12 +17,12 @@ public final class CoB_2 implements Cancellable {
     */
    @Override
    public final void cancel() {
-      cOC_2 dispatcher = this.COX;
+      cOC_2 dispatcher = this.dispatcher;
       ArrayDeque callbacks = dispatcher.Ahx;
-      CoYr4_2 callback = this.cOC;
+      CoYr4_2 callback = this.callback;
       callbacks.remove(callback);
       callback.Ahx.remove(this);
-      if (com.bumptech.glide.YhZ_2.pRnki()) {
+      if (com.bumptech.glide.AppUtils.isAtLeastT()) {
          callback.ahx = null;
          dispatcher.ahx();
       }
