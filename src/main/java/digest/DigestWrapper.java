@@ -2,20 +2,20 @@ package digest;
 
 import java.security.MessageDigest;
 
-import hashing.DigestProvider;
-import hashing.DigestState;
+import hashing.Poolable;
+import hashing.StateVerifier;
 
 /** A pooled message digest (SHA-256) used to name cache entries. */
-public final class DigestWrapper implements DigestProvider {
+public final class DigestWrapper implements Poolable {
     public final MessageDigest messageDigest;
-    public final DigestState state = new DigestState();
+    public final StateVerifier state = new StateVerifier();
 
     public DigestWrapper(MessageDigest messageDigest) {
         this.messageDigest = messageDigest;
     }
 
     @Override
-    public DigestState getState() {
+    public StateVerifier getState() {
         return state;
     }
 }

@@ -12,7 +12,7 @@ import org.json.JSONTokener;
 /**
  * Saves a link through Android's DownloadManager into the app's folder under Downloads, titled
  * with its file name. Audio goes to the audios folder that the audio gallery lists. The other
- * FileDownloader names (download, downloads, boundary, app.download) extend this class.
+ * FileDownloader names (download, downloads, app.download) extend this class.
  */
 public class FileDownloader {
     public static final String FOLDER = "InstaStory";

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Ahx_2;
 import com.bumptech.glide.RequestBuilder;
 
-/** The app's image request (over the Glide stand-in): coI2/loadUri load a Uri, placeholder and into are Glide's names. */
+/** The app's image request (over the Glide stand-in): loadFromUri/loadUri load a Uri, placeholder and into are Glide's names. */
 public class ImageRequestBuilder extends RequestBuilder {
     public ImageRequestBuilder(Ahx_2 glide) {
         super(glide);
@@ -18,7 +18,7 @@ public class ImageRequestBuilder extends RequestBuilder {
         return this;
     }
 
-    public ImageRequestBuilder coI2(Uri uri) {
+    public ImageRequestBuilder loadFromUri(Uri uri) {
         return load(uri);
     }
 

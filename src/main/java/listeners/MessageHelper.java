@@ -7,7 +7,7 @@ import android.widget.Toast;
 public final class MessageHelper {
     /** The string resource's text; the activity (named paramName in the error) must be there. */
     public static String getCheckedString(Activity activity, String paramName, int resId) {
-        util.ActivityHelper.checkNotNullParameter(activity, paramName);
+        util.GeneratedCodeHelpers.checkNotNullParameter(activity, paramName);
         return activity.getString(resId);
     }
 

@@ -6,7 +6,7 @@ import com.fenbenix.mehndidesigns.R;
 import com.fenbenix.mehndidesigns.activities.DialogActionListener;
 import com.fenbenix.mehndidesigns.activities.newUi.MainActivityNewUi;
 
-import utils.ActivityHelper;
+import utils.NullChecks;
 
 /**
  * Deferred UI reaction for one activity, chosen by the integer action. Both fields are final, so
@@ -41,7 +41,7 @@ public final class UiMessageRunnable implements Runnable {
             }
             case 1: {
                 int flags = DownloadRequest.FLAGS;
-                ActivityHelper.checkNotNull(activity, "this$0");
+                NullChecks.checkNotNull(activity, "this$0");
                 // Unlike the other branches, this text is a literal rather than a string resource,
                 // so it is not translated.
                 com.bumptech.glide.AppUtils.showLongToast(activity, "Failed try again ");
@@ -54,7 +54,7 @@ public final class UiMessageRunnable implements Runnable {
             }
             case 3: {
                 int flags = LinkRequest.FLAGS;
-                ActivityHelper.checkNotNull(activity, "this$0");
+                NullChecks.checkNotNull(activity, "this$0");
                 // The dismissal comes before the isFinishing check. A finishing activity still
                 // loses its current dialog but gets no new one, because showing a dialog for a
                 // finishing activity can fail with a bad window token.
@@ -76,7 +76,7 @@ public final class UiMessageRunnable implements Runnable {
             }
             case 4: {
                 int flags = PrivateLinkRequest.FLAGS;
-                ActivityHelper.checkNotNull(activity, "this$0");
+                NullChecks.checkNotNull(activity, "this$0");
                 activity.dismissMyDialog();
                 if (!activity.isFinishing()) {
                     AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
@@ -104,7 +104,7 @@ public final class UiMessageRunnable implements Runnable {
             }
             case 7: {
                 int flags = LinkRequest.FLAGS;
-                ActivityHelper.checkNotNull(activity, "this$0");
+                NullChecks.checkNotNull(activity, "this$0");
                 activity.dismissMyDialog();
                 if (!activity.isFinishing()) {
                     AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
@@ -122,7 +122,7 @@ public final class UiMessageRunnable implements Runnable {
             }
             case 8: {
                 int flags = MediaRequest.FLAGS;
-                ActivityHelper.checkNotNull(activity, "this$0");
+                NullChecks.checkNotNull(activity, "this$0");
                 // This branch uses codes 12 and 9, while the branch for code 9 uses 11 and 8. The
                 // pairs do not rise with the case code, so each pair has to be kept together when
                 // editing.
@@ -141,7 +141,7 @@ public final class UiMessageRunnable implements Runnable {
             }
             case 9: {
                 int flags = MediaRequest.FLAGS;
-                ActivityHelper.checkNotNull(activity, "this$0");
+                NullChecks.checkNotNull(activity, "this$0");
                 activity.dismissMyDialog();
                 if (!activity.isFinishing()) {
                     AlertDialog alertDialog2 = new AlertDialog.Builder(activity).create();
@@ -164,7 +164,7 @@ public final class UiMessageRunnable implements Runnable {
                 break;
             }
             case 12: {
-                ActivityHelper.checkNotNull(activity, "this$0");
+                NullChecks.checkNotNull(activity, "this$0");
                 activity.dismissMyDialog();
                 if (!activity.isFinishing()) {
                     AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
@@ -179,7 +179,7 @@ public final class UiMessageRunnable implements Runnable {
                 break;
             }
             case 13: {
-                ActivityHelper.checkNotNull(activity, "this$0");
+                NullChecks.checkNotNull(activity, "this$0");
                 // Code 13 shows the same somthing resource as code 0, but through a different
                 // call.
                 com.bumptech.glide.AppUtils.showLongToast(activity, activity.getResources().getString(R.string.somthing));

@@ -5,9 +5,9 @@ import android.content.Context;
 /** A framework Menu over a support menu: every call goes to the wrapped host. */
 public final class MenuWrapper implements android.view.Menu {
     public final Context context;
-    public final MenuHost host;
+    public final SupportMenu host;
 
-    public MenuWrapper(Context context, MenuHost host) {
+    public MenuWrapper(Context context, SupportMenu host) {
         this.context = context;
         this.host = host;
     }

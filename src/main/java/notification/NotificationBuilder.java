@@ -10,7 +10,7 @@ import android.os.Build;
 
 import java.util.ArrayList;
 
-import compat.UiMessageRunnable;
+import compat.BigTextStyle;
 import mediastyle.MediaStyleCompat;
 
 /**
@@ -113,8 +113,8 @@ public class NotificationBuilder {
                 frameworkStyle.setShowActionsInCompactView(mediaStyle.compactViewActions);
             }
             builder.setStyle(frameworkStyle);
-        } else if (style instanceof UiMessageRunnable) {
-            builder.setStyle(new Notification.BigTextStyle().bigText(((UiMessageRunnable) style).bigText));
+        } else if (style instanceof BigTextStyle) {
+            builder.setStyle(new Notification.BigTextStyle().bigText(((BigTextStyle) style).bigText));
         }
         Notification built = builder.build();
         built.flags |= notification.flags;

@@ -1,15 +1,15 @@
 package params;
 
-import engine.ResourceKey;
+import engine.DiskCacheProvider;
 import pools.ResourcePool;
 
 /** What a decode-job factory needs: the disk-cache provider and the job pool. */
 public final class LoaderParams {
-    public final ResourceKey key;
+    public final DiskCacheProvider diskCacheProvider;
     public final ResourcePool pool;
 
-    public LoaderParams(ResourceKey key, ResourcePool pool) {
-        this.key = key;
+    public LoaderParams(DiskCacheProvider key, ResourcePool pool) {
+        this.diskCacheProvider = key;
         this.pool = pool;
     }
 }

@@ -11,7 +11,7 @@ import app.webview.compat.TaskDispatcher;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import requests.PermissionRequest2;
+import requests.PendingPermissionRequest;
 
 /**
  * Runtime-permission helper: the application context and preferences set by Appcontroller, the
@@ -20,7 +20,7 @@ import requests.PermissionRequest2;
 public class AppContextHolder {
     public static Context context;
     public static SharedPreferences preferences;
-    public static final ArrayList<PermissionRequest2> requests = new ArrayList<>();
+    public static final ArrayList<PendingPermissionRequest> requests = new ArrayList<>();
 
     public static boolean hasPermission(String permission) {
         return Build.VERSION.SDK_INT < 23 || context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
@@ -50,7 +50,7 @@ public class AppContextHolder {
         }
         ArrayList<String> permissions = new ArrayList<>();
         Collections.addAll(permissions, permission);
-        PermissionRequest2 request = new PermissionRequest2(permissions, handler);
+        PendingPermissionRequest request = new PendingPermissionRequest(permissions, handler);
         requests.add(request);
         activity.requestPermissions(new String[]{permission}, request.requestCode);
     }

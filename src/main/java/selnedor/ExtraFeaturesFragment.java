@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment;
 
 import com.fenbenix.mehndidesigns.R;
 
-import viewutil.ActivityHelper;
+import viewutil.ViewBindings;
 
 /**
  * Shows the coin balance, feature entries and the two ad-removal buttons.
@@ -47,40 +47,40 @@ public class ExtraFeaturesFragment extends Fragment {
         // first one that is missing.
         int i = R.id.bankcardId;
         // bankcardId must be present, but it is not passed on to the bindings.
-        CardView bankcardId = (CardView) ActivityHelper.findView(R.id.bankcardId, root);
+        CardView bankcardId = (CardView) ViewBindings.findView(R.id.bankcardId, root);
         if (bankcardId != null) {
             i = R.id.btn_get_coins;
-            Button getCoinsButton = (Button) ActivityHelper.findView(R.id.btn_get_coins, root);
+            Button getCoinsButton = (Button) ViewBindings.findView(R.id.btn_get_coins, root);
             if (getCoinsButton != null) {
                 i = R.id.btn_one;
-                LinearLayout btnOne = (LinearLayout) ActivityHelper.findView(R.id.btn_one, root);
+                LinearLayout btnOne = (LinearLayout) ViewBindings.findView(R.id.btn_one, root);
                 if (btnOne != null) {
                     i = R.id.card_instafollowers;
-                    CardView cardInstafollowers = (CardView) ActivityHelper.findView(R.id.card_instafollowers, root);
+                    CardView cardInstafollowers = (CardView) ViewBindings.findView(R.id.card_instafollowers, root);
                     if (cardInstafollowers != null) {
                         i = R.id.cardcoins;
-                        CardView cardcoins = (CardView) ActivityHelper.findView(R.id.cardcoins, root);
+                        CardView cardcoins = (CardView) ViewBindings.findView(R.id.cardcoins, root);
                         if (cardcoins != null) {
                             i = R.id.cardfeatures;
-                            LinearLayout cardfeatures = (LinearLayout) ActivityHelper.findView(R.id.cardfeatures, root);
+                            LinearLayout cardfeatures = (LinearLayout) ViewBindings.findView(R.id.cardfeatures, root);
                             if (cardfeatures != null) {
                                 i = R.id.coins_txt;
-                                TextView coinsTxt = (TextView) ActivityHelper.findView(R.id.coins_txt, root);
+                                TextView coinsTxt = (TextView) ViewBindings.findView(R.id.coins_txt, root);
                                 if (coinsTxt != null) {
                                     i = R.id.facebookprivate;
-                                    LinearLayout facebookprivate = (LinearLayout) ActivityHelper.findView(R.id.facebookprivate, root);
+                                    LinearLayout facebookprivate = (LinearLayout) ViewBindings.findView(R.id.facebookprivate, root);
                                     if (facebookprivate != null) {
                                         i = R.id.instabulkcard;
-                                        LinearLayout instabulkcard = (LinearLayout) ActivityHelper.findView(R.id.instabulkcard, root);
+                                        LinearLayout instabulkcard = (LinearLayout) ViewBindings.findView(R.id.instabulkcard, root);
                                         if (instabulkcard != null) {
                                             i = R.id.instafollowers;
-                                            LinearLayout instafollowers = (LinearLayout) ActivityHelper.findView(R.id.instafollowers, root);
+                                            LinearLayout instafollowers = (LinearLayout) ViewBindings.findView(R.id.instafollowers, root);
                                             if (instafollowers != null) {
                                                 i = R.id.removed_ad_24;
-                                                Button removedAd24 = (Button) ActivityHelper.findView(R.id.removed_ad_24, root);
+                                                Button removedAd24 = (Button) ViewBindings.findView(R.id.removed_ad_24, root);
                                                 if (removedAd24 != null) {
                                                     i = R.id.removed_ad_48;
-                                                    Button removedAd48 = (Button) ActivityHelper.findView(R.id.removed_ad_48, root);
+                                                    Button removedAd48 = (Button) ViewBindings.findView(R.id.removed_ad_48, root);
                                                     if (removedAd48 != null) {
                                                         // The layout's root must be a ScrollView, or this
                                                         // cast throws.

@@ -13,15 +13,15 @@ import com.fenbenix.mehndidesigns.R;
 import java.util.List;
 
 import downloader.FileDownloader;
-import stories.StoryParser;
+import stories.FbStory;
 import zaltaro.MediaViewHolder;
 
 /** A grid of one user's Facebook stories; a tap downloads the story (its video, else its picture). */
 public final class StoryAdapter extends cOB1_2 {
     public final FragmentActivity activity;
-    public final List<StoryParser> stories;
+    public final List<FbStory> stories;
 
-    public StoryAdapter(FragmentActivity activity, List<StoryParser> stories) {
+    public StoryAdapter(FragmentActivity activity, List<FbStory> stories) {
         this.activity = activity;
         this.stories = stories;
     }
@@ -34,7 +34,7 @@ public final class StoryAdapter extends cOB1_2 {
     @Override
     public void YJN(Kpt2_2 holder, int position) {
         MediaViewHolder row = (MediaViewHolder) holder;
-        StoryParser story = stories.get(position);
+        FbStory story = stories.get(position);
         row.playButton.setVisibility(story.isVideo() ? View.VISIBLE : View.GONE);
         com.bumptech.glide.Ahx_2.YhXde(activity).cOPde(story.imageUrl).pRN(row.image);
         row.mainLayout.setOnClickListener(v -> {

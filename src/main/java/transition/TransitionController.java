@@ -7,7 +7,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import animation.AnimStateMachine;
+import animation.ViewState;
 import animation.TransitionHost;
 import animation.ViewDecorator;
 import host.ControllerHolder;
@@ -27,7 +27,7 @@ public final class TransitionController {
 
     public final TransitionState stateHolder = new TransitionState();
 
-    public final AnimStateMachine stateMachine;
+    public final ViewState stateMachine;
 
     public float progress = 0.0f;
 
@@ -42,8 +42,8 @@ public final class TransitionController {
     public TransitionController(ControllerHolder host) {
         new ArrayList<>();
         new ArrayList<>();
-        new AnimStateMachine();
-        stateMachine = new AnimStateMachine();
+        new ViewState();
+        stateMachine = new ViewState();
         new RectF();
         new RectF();
         new RectF();
@@ -84,7 +84,7 @@ public final class TransitionController {
      * position must lie in (0, 1]: 0 is rejected and 1 is accepted. It is validated only, never
      * stored.
      */
-    public final void goToState(AnimStateMachine state, float position) {
+    public final void goToState(ViewState state, float position) {
         if (position <= 0.0f) {
             throw new IllegalArgumentException("'To' position cannot be <= 0");
         } else if (position > 1.0f) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.work.model.ExecutorHolder;
 import app.work.model.WorkStoreHelper;
-import model.InstagramResponseTypeToken;
+import model.WorkSpecDao;
 
 /** The process-wide work runtime: its spec store and its four constraint trackers. */
 public final class WorkManagerProvider {
@@ -15,9 +15,9 @@ public final class WorkManagerProvider {
 
     /** The work database; only its spec store is used. */
     public static final class Database {
-        private final InstagramResponseTypeToken workSpecs = new InstagramResponseTypeToken();
+        private final WorkSpecDao workSpecs = new WorkSpecDao();
 
-        public InstagramResponseTypeToken workSpecDao() {
+        public WorkSpecDao workSpecDao() {
             return workSpecs;
         }
     }

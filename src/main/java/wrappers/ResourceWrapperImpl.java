@@ -4,14 +4,14 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import engine.InstaWithLoginTypeTokenB;
+import engine.Resource;
 
 /** A bitmap resource seen as a drawable: each get() makes a BitmapDrawable of the same bitmap. */
-public final class ResourceWrapperImpl implements InstaWithLoginTypeTokenB {
+public final class ResourceWrapperImpl implements Resource {
     public final Resources resources;
-    public final InstaWithLoginTypeTokenB bitmapResource;
+    public final Resource bitmapResource;
 
-    public ResourceWrapperImpl(Resources resources, InstaWithLoginTypeTokenB bitmapResource) {
+    public ResourceWrapperImpl(Resources resources, Resource bitmapResource) {
         this.resources = resources;
         this.bitmapResource = bitmapResource;
     }

@@ -97,7 +97,7 @@ public final class MediaListAdapter extends cOB1_2 {
                             }
                             Log.e("Errorisnewis", model.getUri().toString());
                             ImageRequests imageRequests = ImageLoader.with(activity);
-                            ((ImageRequestBuilder) imageRequests.coJ()).coI2(model.getUri()).CoB(R.drawable.ic_appicon_pro).pRN(statusSaverHolder.mainImageView);
+                            ((ImageRequestBuilder) imageRequests.asDrawable()).loadFromUri(model.getUri()).CoB(R.drawable.ic_appicon_pro).pRN(statusSaverHolder.mainImageView);
                             // The image and the whole row get separate listeners, with types 0 and
                             // 1.
                             statusSaverHolder.mainImageView.setOnClickListener(new StoryClickListener(this, model, 0));

@@ -12,7 +12,7 @@ import com.fenbenix.mehndidesigns.R;
 import com.fenbenix.mehndidesigns.models.storymodels.ModelCandi;
 import com.fenbenix.mehndidesigns.models.storymodels.ModelInstaItem;
 
-import imageload.FontRequestHolder;
+import imageload.GlideRequests;
 
 import java.util.ArrayList;
 
@@ -48,7 +48,7 @@ public final class StoryAdapter extends androidx.recyclerview.widget.cOB1_2 {
 
                     // Only the first image candidate is loaded. A missing or empty candidate list
                     // throws here, is caught, and the row still gets its click listeners below.
-                    FontRequestHolder.with(this.context).load(((ModelCandi) item.getImage_versions2().getCandidates().get(0)).getUrl()).placeholder(R.drawable.ic_appicon_pro).into(((MediaViewHolder) holder).image);
+                    GlideRequests.with(this.context).load(((ModelCandi) item.getImage_versions2().getCandidates().get(0)).getUrl()).placeholder(R.drawable.ic_appicon_pro).into(((MediaViewHolder) holder).image);
                     System.out.println("response1122ff3344554444tt:  " + ((ModelCandi) item.getImage_versions2().getCandidates().get(0)).getUrl());
                 }catch (Exception e)
                 {

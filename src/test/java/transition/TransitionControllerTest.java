@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import animation.AnimStateMachine;
+import animation.ViewState;
 import animation.TransitionHost;
 import host.ControllerHolder;
 
@@ -45,7 +45,7 @@ public class TransitionControllerTest {
         TransitionController transition = new TransitionController(host);
         assertSame(host.controller, transition.controller);
         assertTrue(host.controller.stateListeners.get(0) instanceof ControllerListener);
-        AnimStateMachine zoomed = new AnimStateMachine();
+        ViewState zoomed = new ViewState();
         zoomed.zoom = 2f;
         transition.goToState(zoomed, 1f);
         assertEquals(2f, transition.stateMachine.zoom, 0f);

@@ -34,7 +34,7 @@ import androidx.lifecycle.prn_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import compat.DownloadFragmentHost;
+import compat.ViewCompat;
 import compat.ViewAnimators;
 
 import com.fenbenix.mehndidesigns.Appcontroller;
@@ -83,7 +83,7 @@ public final class PostedAction implements Runnable {
      */
     private void refreshInvalidatedTables() {
         Lock readLock = ((androidx.room.COR_2) this.target).aux.YJKfr.readLock();
-        util.ActivityHelper.checkNotNull(readLock, "readWriteLock.readLock()");
+        util.GeneratedCodeHelpers.checkNotNull(readLock, "readWriteLock.readLock()");
         readLock.lock();
         Set set;
         try {
@@ -165,10 +165,10 @@ public final class PostedAction implements Runnable {
             try {
                 throw th;
             } finally {
-                util.ActivityHelper.closeFinally(cursor, th);
+                util.GeneratedCodeHelpers.closeFinally(cursor, th);
             }
         }
-        util.ActivityHelper.closeFinally(cursor, null);
+        util.GeneratedCodeHelpers.closeFinally(cursor, null);
         // The set is built before the emptiness check, and the result is returned in that built
         // state.
         tableIds.build();
@@ -311,7 +311,7 @@ public final class PostedAction implements Runnable {
                         WeakHashMap weakHashMap = ViewAnimators.registry;
                         // Reposts this same runnable for the next animation frame. The loop ends
                         // only through the returns above.
-                        DownloadFragmentHost.postOnAnimation(view, this);
+                        ViewCompat.postOnAnimation(view, this);
                         return;
                     }
                     return;
@@ -604,11 +604,11 @@ public final class PostedAction implements Runnable {
                     com.bumptech.glide.DownloadLinkFinder.deliverResult(session.injector, null);
                     return;
                 case 28:
-                    WebView webView3 = fonts.FontRequestHolder.webView;
+                    WebView webView3 = fonts.BackgroundWebViewHolder.webView;
                     if (webView3 != null) {
                         webView3.loadUrl("about:blank");
                     }
-                    fonts.FontRequestHolder.setWebView(null);
+                    fonts.BackgroundWebViewHolder.setWebView(null);
                     return;
                 default:
                     // Handles every code that has no case of its own.

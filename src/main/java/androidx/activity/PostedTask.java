@@ -1,13 +1,13 @@
 package androidx.activity;
 
-import model.InstagramResponseTypeToken;
+import model.WorkSpecDao;
 import app.work.model.WorkSpecRecord;
 import app.work.model.WorkStoreHelper;
 
 import app.dispatch.AlertDialogBuilder;
 import app.dispatch.TaskDispatcher;
 
-import util.ActivityHelper;
+import util.GeneratedCodeHelpers;
 
 import workmanager.WorkManagerProvider;
 
@@ -116,14 +116,14 @@ public final class PostedTask implements Runnable {
    // Hands the work to the worker named in the input data once its constraints are met.
    private final void setupAndRunConstraintTrackingWork() {
       ConstraintTrackingWorker worker = (ConstraintTrackingWorker)this.target;
-      ActivityHelper.checkNotNullParameter(worker, "this$0");
+      GeneratedCodeHelpers.checkNotNullParameter(worker, "this$0");
       // If the future already holds a cancellation marker, nothing is delegated and the future is
       // left untouched.
       if (worker.nJF.value instanceof CancelledMarker) {
       } else {
          String className = worker.getInputData().getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
          NJT logger = NJT.YhZ();
-         ActivityHelper.checkExpressionValue(logger, "get()");
+         GeneratedCodeHelpers.checkExpressionValue(logger, "get()");
          String tag = LogTags.TAG;
          boolean noClassName;
          // A null class name and an empty one are both treated as missing.
@@ -137,7 +137,7 @@ public final class PostedTask implements Runnable {
          if (noClassName) {
             logger.Ahx(tag, "No worker to delegate to.");
             FutureCompleter future = worker.nJF;
-            ActivityHelper.checkExpressionValue(future, "future");
+            GeneratedCodeHelpers.checkExpressionValue(future, "future");
             // A missing class name, a missing delegate and a missing work spec all complete with
             // COX. Unmet constraints complete with COZ_2, the result logged as a retry request.
             future.complete(new androidx.work.COX());
@@ -145,34 +145,34 @@ public final class PostedTask implements Runnable {
             worker.NJE = worker.getWorkerFactory().aux(worker.getApplicationContext(), className, worker.cOC);
             if (worker.NJE != null) {
                WorkManagerProvider workManager = WorkManagerProvider.getInstance(worker.getApplicationContext());
-               InstagramResponseTypeToken workSpecDao = workManager.database.workSpecDao();
+               WorkSpecDao workSpecDao = workManager.database.workSpecDao();
                String workId = worker.getId().toString();
-               ActivityHelper.checkExpressionValue(workId, "id.toString()");
+               GeneratedCodeHelpers.checkExpressionValue(workId, "id.toString()");
                // The spec is looked up by this worker's own id, and the constraint check below
                // uses the same id.
                workSpec = workSpecDao.getWorkSpec(workId);
                if (workSpec == null) {
                   FutureCompleter future = worker.nJF;
-                  ActivityHelper.checkExpressionValue(future, "future");
+                  GeneratedCodeHelpers.checkExpressionValue(future, "future");
                   String unusedTag = LogTags.TAG;
                   future.complete(new androidx.work.COX());
                } else {
                   WorkStoreHelper trackers = workManager.trackers;
-                  ActivityHelper.checkExpressionValue(trackers, "workManagerImpl.trackers");
+                  GeneratedCodeHelpers.checkExpressionValue(trackers, "workManagerImpl.trackers");
                   ConstraintChecker constraintChecker = new ConstraintChecker(trackers, worker);
                   // The checker tracks only this one spec, so allConstraintsMet answers for this
                   // id alone.
                   constraintChecker.updateWorkSpecs(com.bumptech.glide.AppUtils.listOf(workSpec));
                   String delegateId = worker.getId().toString();
-                  ActivityHelper.checkExpressionValue(delegateId, "id.toString()");
+                  GeneratedCodeHelpers.checkExpressionValue(delegateId, "id.toString()");
                   if (constraintChecker.allConstraintsMet(delegateId)) {
                      logger.aux(tag, "Constraints met for delegate " + className);
 
                      try {
                         ListenableWorker delegate = worker.NJE;
-                        ActivityHelper.checkNotNull(delegate);
+                        GeneratedCodeHelpers.checkNotNull(delegate);
                         ListenableFuture startFuture = delegate.startWork();
-                        ActivityHelper.checkExpressionValue(startFuture, "delegate!!.startWork()");
+                        GeneratedCodeHelpers.checkExpressionValue(startFuture, "delegate!!.startWork()");
                         // The listener runs on the background executor once the delegate's own
                         // future finishes.
                         startFuture.addListener(new TaskDispatcher(9, worker, startFuture), worker.getBackgroundExecutor());
@@ -197,14 +197,14 @@ public final class PostedTask implements Runnable {
                   } else {
                      logger.aux(tag, "Constraints not met for delegate " + className + ". Requesting retry.");
                      FutureCompleter future = worker.nJF;
-                     ActivityHelper.checkExpressionValue(future, "future");
+                     GeneratedCodeHelpers.checkExpressionValue(future, "future");
                      future.complete(new androidx.work.COZ_2());
                   }
                }
             } else {
                logger.aux(tag, "No worker to delegate to.");
                FutureCompleter future = worker.nJF;
-               ActivityHelper.checkExpressionValue(future, "future");
+               GeneratedCodeHelpers.checkExpressionValue(future, "future");
                future.complete(new androidx.work.COX());
             }
          }
@@ -226,7 +226,7 @@ public final class PostedTask implements Runnable {
       case 3: {
          cOB1_2 owner = (cOB1_2)this.target;
          cOB1_2 sharedOwner = cOB1_2.NJJhy;
-         ActivityHelper.checkNotNullParameter(owner, "this$0");
+         GeneratedCodeHelpers.checkNotNullParameter(owner, "this$0");
          // ON_PAUSE goes out only when the COX count is zero, and that sets COZ.
          if (owner.COX == 0) {
             owner.COZ = true;
@@ -255,7 +255,7 @@ public final class PostedTask implements Runnable {
       }
       case 5: {
          CoroutineWorker worker = (CoroutineWorker)this.target;
-         ActivityHelper.checkNotNullParameter(worker, "this$0");
+         GeneratedCodeHelpers.checkNotNullParameter(worker, "this$0");
          // The coroutine job is cancelled only when the future was cancelled. Otherwise this does
          // nothing.
          if (worker.COX.value instanceof CancelledMarker) {

@@ -25,7 +25,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import permissions.AppContextHolder;
-import requests.PermissionRequest2;
+import requests.PendingPermissionRequest;
 
 /**
  * Base for the app's screens: it switches the list layout on rotation and settles pending
@@ -150,11 +150,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // The lookup builds a new request from the code alone, so contains and indexOf find the
-        // pending entry only if PermissionRequest2.equals treats the two as equal.
-        PermissionRequest2 request = new PermissionRequest2(requestCode);
-        ArrayList<PermissionRequest2> reqs = AppContextHolder.requests;
+        // pending entry only if PendingPermissionRequest.equals treats the two as equal.
+        PendingPermissionRequest request = new PendingPermissionRequest(requestCode);
+        ArrayList<PendingPermissionRequest> reqs = AppContextHolder.requests;
         if (reqs.contains(request)) {
-            PermissionRequest2 r = reqs.get(reqs.indexOf(request));
+            PendingPermissionRequest r = reqs.get(reqs.indexOf(request));
             // An empty grantResults, as after a cancelled dialog, counts as not granted.
             boolean b = grantResults.length > 0;
             for (int i : grantResults) {

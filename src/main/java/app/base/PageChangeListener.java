@@ -3,9 +3,9 @@ package app.base;
 import com.fenbenix.mehndidesigns.videoplayer.activity.MainActivity;
 import com.google.android.material.tabs.TabLayout;
 
-import pager.DialogBuilder;
+import pager.PageChangeCallback;
 
-public final class PageChangeListener extends DialogBuilder {
+public final class PageChangeListener extends PageChangeCallback {
     public final MainActivity activity;
 
     public PageChangeListener(MainActivity activity) {

@@ -1,6 +1,6 @@
 package app.imagecache;
 
 /**
- * Has no methods. ImageLruCache casts its listener to this type and then to DiskCacheStore.
+ * Has no methods. ImageLruCache casts its listener to this type and then to EvictedResourceRecycler.
  */
 public interface CacheEntryListener {}

@@ -2,14 +2,14 @@ package app.imagecache;
 
 import java.security.MessageDigest;
 
-import hashing.DigestProvider;
-import hashing.DigestState;
+import hashing.Poolable;
+import hashing.StateVerifier;
 
 /**
- * Each holder creates one DigestState, and getState always returns that same instance.
+ * Each holder creates one StateVerifier, and getState always returns that same instance.
  */
-public final class DigestHolder implements DigestProvider {
-    public final DigestState state = new DigestState();
+public final class DigestHolder implements Poolable {
+    public final StateVerifier state = new StateVerifier();
     public final MessageDigest digest;
 
     public DigestHolder(MessageDigest digest) {
@@ -17,7 +17,7 @@ public final class DigestHolder implements DigestProvider {
     }
 
     @Override
-    public final DigestState getState() {
+    public final StateVerifier getState() {
         return this.state;
     }
 }

@@ -1,12 +1,12 @@
 package app.imagecache;
 
-import engine.DiskCacheStore;
+import engine.EvictedResourceRecycler;
 import engine.SizedResource;
 
 import app.cache.LruCache;
 import app.webview.compat.TaskDispatcher;
 
-import pooling.PooledTask;
+import pooling.ModelKey;
 
 import keys.CacheKey;
 
@@ -63,14 +63,14 @@ public final class ImageLruCache extends LruCache {
               CacheEntryListener listener1 = (CacheEntryListener) this.listener;
               // Removed values are recycled only once a listener is set.
               if (listener1 != null && value1 != null) {
-                  ((DiskCacheStore) listener1).recycler.recycle(value1, true);
+                  ((EvictedResourceRecycler) listener1).recycler.recycle(value1, true);
               }
               return;
           default:
-              // In kind 1, an evicted key returns to the shared PooledTask pool, which is locked
+              // In kind 1, an evicted key returns to the shared ModelKey pool, which is locked
               // because other code offers to it too.
-              final PooledTask k = (PooledTask) key;
-              final ArrayDeque pool = PooledTask.pool;
+              final ModelKey k = (ModelKey) key;
+              final ArrayDeque pool = ModelKey.pool;
               synchronized (pool) {
                   pool.offer(k);
                   return;

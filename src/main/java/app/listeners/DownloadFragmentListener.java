@@ -21,7 +21,7 @@ import zaltaro.StoryAdapter;
 import adapters.StoryUsersListAdapter;
 import fbadapters.UserListAdapter;
 import network.ResponseListener;
-import util.ActivityHelper;
+import util.GeneratedCodeHelpers;
 
 /**
  * One listener serves four kinds of request, chosen by type: 0 fills the highlights users row, 1
@@ -47,7 +47,7 @@ public final class DownloadFragmentListener implements ResponseListener, SearchV
         switch (this.type) {
             case 0:
                 InstaHIghlightModelClass highlightModel = (InstaHIghlightModelClass) response;
-                ActivityHelper.checkNotNullParameter(highlightModel, "response");
+                GeneratedCodeHelpers.checkNotNullParameter(highlightModel, "response");
                 try {
                     this.fragment.getBinding().highlightsUsersRecyclerView.setVisibility(View.VISIBLE);
                     this.fragment.getBinding().loadingView.setVisibility(View.GONE);
@@ -57,7 +57,7 @@ public final class DownloadFragmentListener implements ResponseListener, SearchV
                     this.fragment.getBinding().highlightsUsersRecyclerView.setLayoutManager(new LinearLayoutManager(this.fragment.requireActivity(), 0, false));
                     this.fragment.getBinding().highlightsUsersRecyclerView.setAdapter(this.fragment.highlightsUsersListAdapter);
                     RecyclerView.Adapter<?> adapter = this.fragment.highlightsUsersListAdapter;
-                    ActivityHelper.checkNotNull(adapter);
+                    GeneratedCodeHelpers.checkNotNull(adapter);
                     adapter.notifyDataSetChanged();
                     return;
                 } catch (Exception e) {
@@ -68,7 +68,7 @@ public final class DownloadFragmentListener implements ResponseListener, SearchV
                 }
             case 1:
                 ReelsMedia reelsMedia = (ReelsMedia) response;
-                ActivityHelper.checkNotNullParameter(reelsMedia, "response");
+                GeneratedCodeHelpers.checkNotNullParameter(reelsMedia, "response");
                 try {
                     this.fragment.getBinding().storyUsersRecyclerView.setVisibility(View.VISIBLE);
                     this.fragment.getBinding().loadingView.setVisibility(View.GONE);
@@ -90,7 +90,7 @@ public final class DownloadFragmentListener implements ResponseListener, SearchV
                     // When the adapter field is null, this path ends in an exception. The catch
                     // below treats it like any other failure and hides the grid.
                     if (storiesAdapter == null) {
-                        ActivityHelper.throwUninitializedPropertyAccessException("listAllStoriesOfUserAdapter");
+                        GeneratedCodeHelpers.throwUninitializedPropertyAccessException("listAllStoriesOfUserAdapter");
                         throw null;
                     }
                     recyclerView.setAdapter(storiesAdapter);
@@ -99,7 +99,7 @@ public final class DownloadFragmentListener implements ResponseListener, SearchV
                         adapter.notifyDataSetChanged();
                         return;
                     }
-                    ActivityHelper.throwUninitializedPropertyAccessException("listAllStoriesOfUserAdapter");
+                    GeneratedCodeHelpers.throwUninitializedPropertyAccessException("listAllStoriesOfUserAdapter");
                     throw null;
                 } catch (Exception e) {
                     this.fragment.getBinding().storiesRecyclerView.setVisibility(View.GONE);
@@ -110,7 +110,7 @@ public final class DownloadFragmentListener implements ResponseListener, SearchV
                 }
             case 2:
                 ReelsHighlightsMedia highlightsMedia = (ReelsHighlightsMedia) response;
-                ActivityHelper.checkNotNullParameter(highlightsMedia, "response");
+                GeneratedCodeHelpers.checkNotNullParameter(highlightsMedia, "response");
                 try {
                     this.fragment.getBinding().highlightsUsersRecyclerView.setVisibility(View.VISIBLE);
                     this.fragment.getBinding().loadingView.setVisibility(View.GONE);
@@ -127,7 +127,7 @@ public final class DownloadFragmentListener implements ResponseListener, SearchV
                     this.fragment.getBinding().highlightsRecyclerView.setNestedScrollingEnabled(true);
                     this.fragment.getBinding().highlightsRecyclerView.setAdapter(this.fragment.listAllHighlightsOfUserAdapter);
                     androidx.recyclerview.widget.cOB1_2 adapter = this.fragment.listAllHighlightsOfUserAdapter;
-                    ActivityHelper.checkNotNull(adapter);
+                    GeneratedCodeHelpers.checkNotNull(adapter);
                     adapter.notifyDataSetChanged();
                     return;
                 } catch (Exception e) {
@@ -140,7 +140,7 @@ public final class DownloadFragmentListener implements ResponseListener, SearchV
                 }
             default:
                 InstaStoryModelClass storyModel = (InstaStoryModelClass) response;
-                ActivityHelper.checkNotNullParameter(storyModel, "response");
+                GeneratedCodeHelpers.checkNotNullParameter(storyModel, "response");
                 try {
                     StringBuilder builder = new StringBuilder();
                     builder.append("response1122334455_story:  ");
@@ -152,7 +152,7 @@ public final class DownloadFragmentListener implements ResponseListener, SearchV
                     this.fragment.getBinding().storyUsersRecyclerView.setLayoutManager(new LinearLayoutManager(this.fragment.requireActivity(), 0, false));
                     this.fragment.getBinding().storyUsersRecyclerView.setAdapter(this.fragment.storyUsersListAdapter);
                     RecyclerView.Adapter<?> adapter = this.fragment.storyUsersListAdapter;
-                    ActivityHelper.checkNotNull(adapter);
+                    GeneratedCodeHelpers.checkNotNull(adapter);
                     adapter.notifyDataSetChanged();
                     return;
                 } catch (Exception e) {
@@ -172,23 +172,23 @@ public final class DownloadFragmentListener implements ResponseListener, SearchV
     public final void onError(ANError anError) {
         switch (this.type) {
             case 0:
-                ActivityHelper.checkNotNullParameter(anError, "anError");
+                GeneratedCodeHelpers.checkNotNullParameter(anError, "anError");
                 anError.printStackTrace();
                 this.fragment.getBinding().highlightsLayout.setVisibility(View.GONE);
                 return;
             case 1:
-                ActivityHelper.checkNotNullParameter(anError, "anError");
+                GeneratedCodeHelpers.checkNotNullParameter(anError, "anError");
                 System.out.println("response1122334455:   Failed2");
                 this.fragment.getBinding().loadingView.setVisibility(View.GONE);
                 return;
             case 2:
-                ActivityHelper.checkNotNullParameter(anError, "anError");
+                GeneratedCodeHelpers.checkNotNullParameter(anError, "anError");
                 String message = anError.getMessage();
                 System.out.println(StringHelper.concat("response1122334455highlightsmm:   Failed2", message));
                 this.fragment.getBinding().loadingView.setVisibility(View.GONE);
                 return;
             default:
-                ActivityHelper.checkNotNullParameter(anError, "anError");
+                GeneratedCodeHelpers.checkNotNullParameter(anError, "anError");
                 anError.printStackTrace();
                 this.fragment.getBinding().loadingView.setVisibility(View.GONE);
                 return;
@@ -206,7 +206,7 @@ public final class DownloadFragmentListener implements ResponseListener, SearchV
             case 0:
                 if (str != null && this.fragment.storyUsersListAdapter != null) {
                     StoryUsersListAdapter storyUsersListAdapter = this.fragment.storyUsersListAdapter;
-                    ActivityHelper.checkNotNull(storyUsersListAdapter);
+                    GeneratedCodeHelpers.checkNotNull(storyUsersListAdapter);
                     storyUsersListAdapter.getFilter().filter(str);
                 }
                 break;
@@ -223,7 +223,7 @@ public final class DownloadFragmentListener implements ResponseListener, SearchV
                         if (userListAdapter != null) {
                             userListAdapter.getFilter().filter(str);
                         } else {
-                            ActivityHelper.throwUninitializedPropertyAccessException("fbuserlistadapter");
+                            GeneratedCodeHelpers.throwUninitializedPropertyAccessException("fbuserlistadapter");
                             throw null;
                         }
                     }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.fenbenix.mehndidesigns.activities.InstagramLoginActivity;
 import com.fenbenix.mehndidesigns.activities.newUi.MainActivityNewUi;
 
-import util.ActivityHelper;
+import util.GeneratedCodeHelpers;
 
 /**
  * Types 0 to 6 each forward the click to a different static handler on MainActivityNewUi. Type 7
@@ -52,7 +52,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                 return;
             case 7: {
                 MainActivityNewUi mainActivityNewUi = this.activity;
-                ActivityHelper.checkNotNullParameter(mainActivityNewUi, "this$0");
+                GeneratedCodeHelpers.checkNotNullParameter(mainActivityNewUi, "this$0");
                 // The dialog is dismissed before the login screen starts, so it is no longer
                 // showing when the activity result comes back.
                 dialogInterface.dismiss();
@@ -65,7 +65,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
             case 8: {
                 int state = LoginDialogState.value;
                 MainActivityNewUi mainActivityNewUi = this.activity;
-                ActivityHelper.checkNotNullParameter(mainActivityNewUi, "this$0");
+                GeneratedCodeHelpers.checkNotNullParameter(mainActivityNewUi, "this$0");
                 dialogInterface.dismiss();
                 mainActivityNewUi.startActivityForResult(new Intent(mainActivityNewUi, InstagramLoginActivity.class), 200);
                 return;
@@ -73,7 +73,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
             case 9: {
                 int state = LoginPromptState.value;
                 MainActivityNewUi mainActivityNewUi = this.activity;
-                ActivityHelper.checkNotNullParameter(mainActivityNewUi, "this$0");
+                GeneratedCodeHelpers.checkNotNullParameter(mainActivityNewUi, "this$0");
                 dialogInterface.dismiss();
                 mainActivityNewUi.startActivityForResult(new Intent(mainActivityNewUi, InstagramLoginActivity.class), 200);
                 return;
@@ -81,7 +81,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
             case 10: {
                 int state = LoginDialogState.value;
                 MainActivityNewUi mainActivityNewUi = this.activity;
-                ActivityHelper.checkNotNullParameter(mainActivityNewUi, "this$0");
+                GeneratedCodeHelpers.checkNotNullParameter(mainActivityNewUi, "this$0");
                 dialogInterface.dismiss();
                 mainActivityNewUi.startActivityForResult(new Intent(mainActivityNewUi, InstagramLoginActivity.class), 200);
                 return;
@@ -89,7 +89,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
             case 11: {
                 int state = LoginScreenState.value;
                 MainActivityNewUi mainActivityNewUi = this.activity;
-                ActivityHelper.checkNotNullParameter(mainActivityNewUi, "this$0");
+                GeneratedCodeHelpers.checkNotNullParameter(mainActivityNewUi, "this$0");
                 dialogInterface.dismiss();
                 mainActivityNewUi.startActivityForResult(new Intent(mainActivityNewUi, InstagramLoginActivity.class), 200);
                 return;
@@ -97,14 +97,14 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
             case 12: {
                 int state = LoginScreenState.value;
                 MainActivityNewUi mainActivityNewUi = this.activity;
-                ActivityHelper.checkNotNullParameter(mainActivityNewUi, "this$0");
+                GeneratedCodeHelpers.checkNotNullParameter(mainActivityNewUi, "this$0");
                 dialogInterface.dismiss();
                 mainActivityNewUi.startActivityForResult(new Intent(mainActivityNewUi, InstagramLoginActivity.class), 200);
                 return;
             }
             default: {
                 MainActivityNewUi mainActivityNewUi = this.activity;
-                ActivityHelper.checkNotNullParameter(mainActivityNewUi, "this$0");
+                GeneratedCodeHelpers.checkNotNullParameter(mainActivityNewUi, "this$0");
                 dialogInterface.dismiss();
                 mainActivityNewUi.startActivityForResult(new Intent(mainActivityNewUi, InstagramLoginActivity.class), 200);
                 return;

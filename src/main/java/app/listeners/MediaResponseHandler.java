@@ -33,7 +33,7 @@ import download.FileDownloader;
 import outcome.EventCallback;
 import outcome.PendingOutcome;
 import network.ResponseListener;
-import helper.ActivityHelper;
+import helper.HtmlParser;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -344,7 +344,7 @@ public final class MediaResponseHandler implements ResponseListener, Upt8_2, com
                         androidx.appcompat.widget.NJJhy_2 request = requestBuilder.Ahx();
                         String html = FirebasePerfOkHttpClient.execute(new okhttp3.internal.connection.CoYr4_2(client, request, false)).NJT.nJF();
                         System.out.println("myresponseis111 temp res: " + html);
-                        Iterator it = ActivityHelper.parseDocument(html).elements("a").iterator();
+                        Iterator it = HtmlParser.parseDocument(html).elements("a").iterator();
                         ArrayList arrayList = new ArrayList();
                         while (it.hasNext()) {
                             EventCallback element = (PendingOutcome) it.next();

@@ -11,8 +11,8 @@ import com.onesignal.j0_2;
 import com.onesignal.l0_2;
 import com.onesignal.y_2;
 
-import event.EventCallback;
-import event.PendingOutcome;
+import event.Node;
+import event.Element;
 
 import influence.InfluenceChannel;
 import influence.InfluenceType;
@@ -30,8 +30,8 @@ import org.json.JSONException;
 import retrofit2.Call;
 import retrofit2.CallAdapter;
 
-import rule.OutcomeChecker;
-import rule.OutcomeRule;
+import rule.Evaluator;
+import rule.NodeVisitor;
 
 import session.SessionData;
 
@@ -48,7 +48,7 @@ import sync.StoreSyncer;
  * to what its own constructor stored, so a method must only be called on an instance built by its
  * matching constructor.
  */
-public final class OutcomeEventsCache implements OutcomeRule, CallAdapter {
+public final class OutcomeEventsCache implements NodeVisitor, CallAdapter {
     public final Object cache;
     public Object target;
     public Object store;
@@ -86,27 +86,27 @@ public final class OutcomeEventsCache implements OutcomeRule, CallAdapter {
         this.target = new StoreSyncer(attributionStore, this);
     }
 
-    public OutcomeEventsCache(PendingOutcome pendingOutcome, OutcomeChecker outcomeChecker) {
+    public OutcomeEventsCache(Element pendingOutcome, Evaluator outcomeChecker) {
         this.target = new ComO_2();
-        // For onAdded, cache holds the reference outcome, store holds the checker that compares
+        // For head, cache holds the reference outcome, store holds the checker that compares
         // against it and target collects the matches.
         this.cache = pendingOutcome;
         this.store = outcomeChecker;
     }
 
     @Override
-    public final void onAdded(EventCallback event, int i) {
+    public final void head(Node event, int i) {
         // Events of any other type are ignored.
-        if (event instanceof PendingOutcome) {
-            PendingOutcome pendingOutcome = (PendingOutcome) event;
-            if (((OutcomeChecker) this.store).matches((PendingOutcome) this.cache, pendingOutcome)) {
+        if (event instanceof Element) {
+            Element pendingOutcome = (Element) event;
+            if (((Evaluator) this.store).matches((Element) this.cache, pendingOutcome)) {
                 ((ComO_2) this.target).add(pendingOutcome);
             }
         }
     }
 
     @Override
-    public final void onRemoved(EventCallback event, int i) {
+    public final void tail(Node event, int i) {
     }
 
     public static void fillOutcomeEvent(InfluenceChannel channel, OutcomeJsonHolder directOutcomeEvent, OutcomeJsonHolder outcomeEvent, String source, OutcomeEventHolder outcome) throws JSONException {

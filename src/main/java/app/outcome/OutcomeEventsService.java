@@ -3,7 +3,7 @@ package app.outcome;
 import com.onesignal.f0_2;
 import com.onesignal.y_2;
 
-import model.OutcomeInfluenceType;
+import model.OutcomeEventParams;
 
 public abstract class OutcomeEventsService {
     public final OutcomeEventsCache cache;
@@ -19,6 +19,6 @@ public abstract class OutcomeEventsService {
         this.request = outcomeRequest;
     }
 
-    public abstract void sendEvent(String str, int disabled, OutcomeInfluenceType outcomeInfluenceType, f0_2 f0_2Var);
+    public abstract void sendEvent(String str, int disabled, OutcomeEventParams outcomeInfluenceType, f0_2 f0_2Var);
 
 }

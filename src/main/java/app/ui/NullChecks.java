@@ -1,8 +1,8 @@
 package app.ui;
 
-/** Null check of a value a caller is about to use (util.ActivityHelper.checkNotNull). */
+/** Null check of a value a caller is about to use (util.GeneratedCodeHelpers.checkNotNull). */
 public final class NullChecks {
     public static void checkNotNull(Object value) {
-        util.ActivityHelper.checkNotNull(value);
+        util.GeneratedCodeHelpers.checkNotNull(value);
     }
 }

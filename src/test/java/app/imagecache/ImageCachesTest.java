@@ -2,11 +2,11 @@ package app.imagecache;
 
 import android.os.Looper;
 
-import engine.DiskCacheStore;
+import engine.EvictedResourceRecycler;
 import engine.SizedResource;
 import entries.RecyclableEntry;
 import keys.CacheKey;
-import pooling.PooledTask;
+import pooling.ModelKey;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +46,7 @@ public class ImageCachesTest {
     @Test
     public void memoryCacheTrimsOnPressureAndRecyclesWhatLeaves() {
         ImageLruCache cache = new ImageLruCache(100);
-        cache.listener = new DiskCacheStore();
+        cache.listener = new EvictedResourceRecycler();
         Res a = new Res(40), b = new Res(40);
         CacheKey ka = key("a"), kb = key("b");
         cache.put(ka, a);
@@ -65,13 +65,13 @@ public class ImageCachesTest {
 
     @Test
     public void keyCacheReturnsEvictedKeysToThePool() {
-        PooledTask.pool.clear();
+        ModelKey.pool.clear();
         ImageLruCache keys = new ImageLruCache((app.webview.compat.TaskDispatcher) null);
-        PooledTask first = PooledTask.obtain("u0", 1, 1);
+        ModelKey first = ModelKey.obtain("u0", 1, 1);
         keys.put(first, "v0");
-        for (int i = 1; i <= 500; i++) keys.put(PooledTask.obtain("u" + i, 1, 1), "v" + i);
+        for (int i = 1; i <= 500; i++) keys.put(ModelKey.obtain("u" + i, 1, 1), "v" + i);
         assertEquals(500, keys.size);
-        assertSame(first, PooledTask.obtain("next", 2, 2));
+        assertSame(first, ModelKey.obtain("next", 2, 2));
     }
 
     @Test

@@ -96,10 +96,10 @@ public class OutcomeEventsCacheTest {
 
     @Test
     public void elementCollectorKeepsTheElementsItsCheckerMatches() {
-        event.PendingOutcome root = new event.PendingOutcome(), match = new event.PendingOutcome();
+        event.Element root = new event.Element(), match = new event.Element();
         OutcomeEventsCache collector = new OutcomeEventsCache(root, (r, e) -> r == root && e == match);
-        collector.onAdded(match, 0);
-        collector.onAdded(new event.PendingOutcome(), 0);
+        collector.head(match, 0);
+        collector.head(new event.Element(), 0);
         assertEquals(List.of(match), collector.target);
     }
 }

@@ -1,21 +1,21 @@
 package androidx.appcompat.widget;
 
-import engine.CacheStrategy;
-import engine.ImageSize;
+import engine.ResourceListener;
+import engine.EngineJobListener;
 import pools.ResourcePool;
-import transform.Transformation;
+import transform.GlideExecutor;
 
 /** What a load-job factory needs: four executors, the job and resource listeners, the job pool. */
 public final class EngineJobFactoryParams {
-    public final Transformation diskCacheExecutor;
-    public final Transformation sourceExecutor;
-    public final Transformation sourceUnlimitedExecutor;
-    public final Transformation animationExecutor;
-    public final ImageSize engineJobListener;
-    public final CacheStrategy resourceListener;
+    public final GlideExecutor diskCacheExecutor;
+    public final GlideExecutor sourceExecutor;
+    public final GlideExecutor sourceUnlimitedExecutor;
+    public final GlideExecutor animationExecutor;
+    public final EngineJobListener engineJobListener;
+    public final ResourceListener resourceListener;
     public final ResourcePool pool;
 
-    public EngineJobFactoryParams(Transformation diskCache, Transformation source, Transformation sourceUnlimited, Transformation animation, ImageSize listener, CacheStrategy resourceListener, ResourcePool pool) {
+    public EngineJobFactoryParams(GlideExecutor diskCache, GlideExecutor source, GlideExecutor sourceUnlimited, GlideExecutor animation, EngineJobListener listener, ResourceListener resourceListener, ResourcePool pool) {
         this.diskCacheExecutor = diskCache;
         this.sourceExecutor = source;
         this.sourceUnlimitedExecutor = sourceUnlimited;

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import zaltaro.AudioAdapter;
 import app.work.model.WorkStoreHelper;
 import listeners.AudioSeekBarListener;
-import util.ActivityHelper;
+import util.GeneratedCodeHelpers;
 
 import com.fenbenix.mehndidesigns.R;
 import com.fenbenix.mehndidesigns.models.SongInfo;
@@ -54,13 +54,13 @@ public class AudioGalleryFragment extends Fragment {
         // missingId always names the next view to look up, so the exception below reports the
         // first one that was not found.
         int missingId = R.id.noresultfound;
-        TextView noResultView = (TextView) ActivityHelper.findChildViewById(R.id.noresultfound, view);
+        TextView noResultView = (TextView) GeneratedCodeHelpers.findChildViewById(R.id.noresultfound, view);
         if (noResultView != null) {
             missingId = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ActivityHelper.findChildViewById(R.id.recyclerView, view);
+            RecyclerView recyclerView = (RecyclerView) GeneratedCodeHelpers.findChildViewById(R.id.recyclerView, view);
             if (recyclerView != null) {
                 missingId = R.id.seekBar;
-                SeekBar seekBar = (SeekBar) ActivityHelper.findChildViewById(R.id.seekBar, view);
+                SeekBar seekBar = (SeekBar) GeneratedCodeHelpers.findChildViewById(R.id.seekBar, view);
                 if (seekBar != null) {
                     binding = new WorkStoreHelper((LinearLayout) view, noResultView, recyclerView, seekBar, 8);
                     songList = new ArrayList<>();

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import audio.PlaybackListener;
-import helpers.FontRequestHolder;
+import helpers.MediaFileOpener;
 
 import com.fenbenix.mehndidesigns.R;
 import com.fenbenix.mehndidesigns.models.SongInfo;
@@ -66,6 +66,6 @@ public final class SongPlayToggle implements PlaybackListener {
             fragment.requireActivity().runOnUiThread(new UiMessageRunnable(fragment, 2));
             return;
         }
-        FontRequestHolder.process(fragment.requireActivity(), result, "a");
+        MediaFileOpener.process(fragment.requireActivity(), result, "a");
     }
 }

@@ -12,7 +12,7 @@ import com.bumptech.glide.AppUtils;
 
 import databinding.FragmentBinding;
 import network.ResponseListener;
-import stories.StoryParser;
+import stories.FbStory;
 import stories.StoryResponse;
 import storyadapters.StoryAdapter;
 
@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * and every path of onResponse and onError ends by hiding the progress view.
  */
 public final class StoryResponseListener implements ResponseListener {
-    public final int mode; // 0 for StoryParser list, otherwise StoryResponse
+    public final int mode; // 0 for FbStory list, otherwise StoryResponse
     public final DownloadMainFragment fragment;
 
     public StoryResponseListener(DownloadMainFragment fragment, int mode) {
@@ -43,10 +43,10 @@ public final class StoryResponseListener implements ResponseListener {
             case 0:
                 try {
                     Log.e("tag55", response.toString());
-                    ArrayList<StoryParser> feeds = StoryParser.parseBulk(response.toString());
+                    ArrayList<FbStory> feeds = FbStory.parseBulk(response.toString());
                     fragment.setFbstorieslist(feeds);
                     FragmentActivity activity = fragment.myselectedActivity;
-                    List<StoryParser> storyList = fragment.getFbstorieslist();
+                    List<FbStory> storyList = fragment.getFbstorieslist();
                     fragment.fbstory_adapter = new StoryAdapter(activity, storyList);
                     FragmentBinding binding = fragment.binding;
                     binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.myselectedActivity, 3));

@@ -2,7 +2,7 @@ package app.video.list;
 
 import app.work.model.ExecutorHolder;
 
-import util.DialogClickListener;
+import util.ColorCompat;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -19,7 +19,7 @@ import com.fenbenix.mehndidesigns.R;
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
-import common.ItemClickListener4;
+import common.ColorStateCacheLock;
 
 import model.VideoItem;
 import navigation.Navigator;
@@ -111,8 +111,8 @@ public final class VideoAdapter extends cOB1_2 {
             View view = videoViewHolder.itemView;
             if (videoItem.selected) {
                 // Reading the field makes sure its class is initialized first.
-                Object lock = ItemClickListener4.lock;
-                color = DialogClickListener.getColor(this.activity, R.color.multiselected);
+                Object lock = ColorStateCacheLock.lock;
+                color = ColorCompat.getColor(this.activity, R.color.multiselected);
             } else {
                 // Colour 0 is fully transparent, which clears a highlight left on a recycled row.
                 color = 0;
@@ -143,8 +143,8 @@ public final class VideoAdapter extends cOB1_2 {
             View view2 = videoViewHolder2.itemView;
             if (videoItem2.selected) {
                 // Reading the field makes sure its class is initialized first.
-                Object lock = ItemClickListener4.lock;
-                color = DialogClickListener.getColor(this.activity, R.color.multiselected);
+                Object lock = ColorStateCacheLock.lock;
+                color = ColorCompat.getColor(this.activity, R.color.multiselected);
             } else {
                 color = 0;
             }

@@ -1,6 +1,6 @@
 package app.video.ui;
 
-import dialog.DialogBuilder;
+import dialog.VideoListRefreshListener;
 
 import app.work.model.ExecutorHolder;
 
@@ -25,7 +25,7 @@ import java.util.concurrent.ExecutorService;
  * One object serves as the refresh listener, the fetch-result callback and the activity-result
  * callback for a VideoListFragment.
  */
-public final class VideoListCallback implements DialogBuilder, videos.ResultCallback, ActivityResultCallback {
+public final class VideoListCallback implements VideoListRefreshListener, videos.ResultCallback, ActivityResultCallback {
     public final VideoListFragment fragment;
 
     @Override

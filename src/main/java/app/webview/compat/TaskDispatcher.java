@@ -22,30 +22,30 @@ import app.video.ui.FolderListFragment;
 import app.video.ui.VideoListCallback;
 
 import permissions.AppContextHolder;
-import engine.CacheStrategy;
-import engine.ImageSize;
-import engine.InstaWithLoginTypeTokenB;
-import engine.ResourceFactory;
-import engine.ResourceKey;
-import engine.ResourceWrapper;
+import engine.ResourceListener;
+import engine.EngineJobListener;
+import engine.Resource;
+import engine.EngineJob;
+import engine.DiskCacheProvider;
+import engine.DecodeJob;
 
 import buffers.ByteArrayPool;
-import dialogs.DialogBuilder;
+import dialogs.DelayedRefreshListener;
 import pools.ResourcePool;
 import digest.DigestWrapper;
-import digest.FactoryCallback;
-import transform.Transformation;
+import digest.FactoryPool;
+import transform.GlideExecutor;
 import results.ResultCallback;
-import sources.DataSource;
+import sources.ObjectFactory;
 import wrappers.ResourceWrapperImpl;
 import sinks.ListSink;
-import proxy.ProxyListener;
+import proxy.ResourceTranscoder;
 import holders.ListHolder;
-import boundary.FileDownloader;
+import boundary.BoundaryInterfaceReflectionUtil;
 import lists.ListCallback;
 import callbacks.StringCallback;
 import config.ConfigListener;
-import helpers.ActivityHelper;
+import helpers.MiscHelpers;
 import load.Options;
 import load.ResourceEncoder;
 import params.LoaderParams;
@@ -85,7 +85,7 @@ import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterfac
  * the object that role works on. Each method casts `target` to the type its role expects, so
  * calling a method on an instance built for another kind throws ClassCastException.
  */
-public final class TaskDispatcher implements WebViewProviderFactory, StringCallback, ListCallback, ActivityResultCallback, DialogBuilder, ResultCallback, ConfigListener, DataSource, ResourceEncoder, ProxyListener, cOC_2, AudienceNetworkActivityApi
+public final class TaskDispatcher implements WebViewProviderFactory, StringCallback, ListCallback, ActivityResultCallback, DelayedRefreshListener, ResultCallback, ConfigListener, ObjectFactory, ResourceEncoder, ResourceTranscoder, cOC_2, AudienceNetworkActivityApi
 {
     /**
      * Fixed by the constructor. Switches fall through to their default branch for any value they
@@ -194,16 +194,16 @@ public final class TaskDispatcher implements WebViewProviderFactory, StringCallb
     }
 
     @Override
-    public final Object createSelectedObject() {
+    public final Object create() {
         int kind = this.kind;
         Object obj = this.target;
         switch (kind) {
             case 16 /* 0x10 */:
                 LoaderParams loaderParams = (LoaderParams) obj;
-                return new ResourceWrapper((ResourceKey) loaderParams.key, (ResourcePool) loaderParams.pool);
+                return new DecodeJob((DiskCacheProvider) loaderParams.diskCacheProvider, (ResourcePool) loaderParams.pool);
             case 17 /* 0x11 */:
                 EngineJobFactoryParams paramsHolder = (EngineJobFactoryParams) obj;
-                return new ResourceFactory((Transformation) paramsHolder.diskCacheExecutor, (Transformation) paramsHolder.sourceExecutor, (Transformation) paramsHolder.sourceUnlimitedExecutor, (Transformation) paramsHolder.animationExecutor, (ImageSize) paramsHolder.engineJobListener, (CacheStrategy) paramsHolder.resourceListener, (ResourcePool) paramsHolder.pool);
+                return new EngineJob((GlideExecutor) paramsHolder.diskCacheExecutor, (GlideExecutor) paramsHolder.sourceExecutor, (GlideExecutor) paramsHolder.sourceUnlimitedExecutor, (GlideExecutor) paramsHolder.animationExecutor, (EngineJobListener) paramsHolder.engineJobListener, (ResourceListener) paramsHolder.resourceListener, (ResourcePool) paramsHolder.pool);
             default:
                 try {
                     // Every Java platform must provide SHA-256, so the catch is only reached on a
@@ -239,7 +239,7 @@ public final class TaskDispatcher implements WebViewProviderFactory, StringCallb
     }
 
     @Override
-    public final InstaWithLoginTypeTokenB wrapResource(InstaWithLoginTypeTokenB instaWithLoginTypeTokenB, Options options) {
+    public final Resource wrapResource(Resource instaWithLoginTypeTokenB, Options options) {
         Resources resources = (Resources) this.target;
         if (instaWithLoginTypeTokenB == null) {
             return null;
@@ -252,7 +252,7 @@ public final class TaskDispatcher implements WebViewProviderFactory, StringCallb
         // A null list clears the sink, while a non-null list is converted and replaces the items.
         if (arrayList != null) {
             ListSink listSink = ((ListHolder) obj).delegate;
-            ArrayList converted = ActivityHelper.convertList(arrayList);
+            ArrayList converted = MiscHelpers.convertList(arrayList);
             ((ItemListSink) listSink).setItems(converted, true);
             return;
         }
@@ -263,7 +263,7 @@ public final class TaskDispatcher implements WebViewProviderFactory, StringCallb
     public final WebkitToCompatConverterBoundaryInterface getWebkitToCompatConverter() {
         // The converter from the factory is wrapped in a proxy of the boundary interface before it
         // is returned.
-        return (WebkitToCompatConverterBoundaryInterface) FileDownloader.createProxy(WebkitToCompatConverterBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.target).getWebkitToCompatConverter());
+        return (WebkitToCompatConverterBoundaryInterface) BoundaryInterfaceReflectionUtil.createProxy(WebkitToCompatConverterBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.target).getWebkitToCompatConverter());
     }
 
     @Override
@@ -299,12 +299,12 @@ public final class TaskDispatcher implements WebViewProviderFactory, StringCallb
     }
 
     /**
-     * The argument is ignored. `this` is handed to FactoryCallback before the constructor returns,
+     * The argument is ignored. `this` is handed to FactoryPool before the constructor returns,
      * after `kind` is already set.
      */
     public TaskDispatcher(int ignored) {
         this.kind = 23;
-        this.target = new FactoryCallback(this);
+        this.target = new FactoryPool(this);
     }
 
     /**

@@ -3,8 +3,8 @@ package app.webview.compat;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 
-import loader.FontRequestHolder;
-import boundary.FileDownloader;
+import loader.WebViewGlueCommunicator;
+import boundary.BoundaryInterfaceReflectionUtil;
 import load.FallbackProvider;
 
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
@@ -21,8 +21,8 @@ public abstract class WebViewProviderLoader
         // Any reflection failure other than a missing class aborts initialization. Later uses of
         // this class then fail with NoClassDefFoundError.
         try {
-            InvocationHandler loadProvider = FontRequestHolder.loadProvider();
-            WebViewProviderFactoryBoundaryInterface webViewProviderFactoryBoundaryInterface = (WebViewProviderFactoryBoundaryInterface) FileDownloader.createProxy(WebViewProviderFactoryBoundaryInterface.class, loadProvider);
+            InvocationHandler loadProvider = WebViewGlueCommunicator.loadProvider();
+            WebViewProviderFactoryBoundaryInterface webViewProviderFactoryBoundaryInterface = (WebViewProviderFactoryBoundaryInterface) BoundaryInterfaceReflectionUtil.createProxy(WebViewProviderFactoryBoundaryInterface.class, loadProvider);
             // Kind 1 only labels the instance. The factory-backed methods cast target without
             // checking kind.
             selectedProvider = new TaskDispatcher(webViewProviderFactoryBoundaryInterface, 1);

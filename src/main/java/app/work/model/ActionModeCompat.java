@@ -3,7 +3,7 @@ package app.work.model;
 import android.content.Context;
 import android.view.MenuItem;
 
-import menu.MenuHost;
+import menu.SupportMenu;
 import menu.MenuWrapper;
 
 /** The support action-mode types: the mode, its callback, and a framework ActionMode over a mode. */
@@ -12,9 +12,9 @@ public final class ActionModeCompat {
     }
 
     public interface ActionModeCallback {
-        boolean createActionMode(ModeHolder mode, MenuHost menu);
+        boolean createActionMode(ModeHolder mode, SupportMenu menu);
 
-        boolean prepareActionMode(ModeHolder mode, MenuHost menu);
+        boolean prepareActionMode(ModeHolder mode, SupportMenu menu);
 
         boolean onActionItemClicked(ModeHolder mode, MenuItem item);
 
@@ -27,7 +27,7 @@ public final class ActionModeCompat {
 
         public abstract android.view.View getCustomView();
 
-        public abstract MenuHost getMenu();
+        public abstract SupportMenu getMenu();
 
         public abstract android.view.MenuInflater getMenuInflater();
 

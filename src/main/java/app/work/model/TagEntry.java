@@ -8,7 +8,7 @@ public final class TagEntry {
      * tag must be non-null, but value may be null.
      */
     public TagEntry(String tag, String value) {
-        checks.ActivityHelper.checkNotNullParameter(tag, "tag");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tag, "tag");
         this.tag = tag;
         this.value = value;
     }

@@ -8,8 +8,8 @@ public final class WorkProgress {
     public final androidx.work.EJFgt_2 progress;
 
     public WorkProgress(String workSpecId, androidx.work.EJFgt_2 progress) {
-        checks.ActivityHelper.checkNotNullParameter(workSpecId, "workSpecId");
-        checks.ActivityHelper.checkNotNullParameter(progress, "progress");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workSpecId, "workSpecId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(progress, "progress");
         this.workSpecId = workSpecId;
         this.progress = progress;
     }

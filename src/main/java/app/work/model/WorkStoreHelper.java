@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import androidx.room.nJH_2;
 import androidx.room.prn_2;
 
-import menu.MenuHost;
+import menu.SupportMenu;
 import menu.MenuItemWrapper;
 import menu.MenuWrapper;
 
@@ -97,18 +97,18 @@ public final class WorkStoreHelper implements ActionModeCompat.ActionModeCallbac
     public WorkStoreHelper(Context context, ExecutorHolder executor) {
         kind = 6;
         Context applicationContext = context.getApplicationContext();
-        checks.ActivityHelper.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
         constraints.ReceiverTracker batteryChargingTracker = new constraints.ReceiverTracker(applicationContext, executor,0);
         Context applicationContext2 = context.getApplicationContext();
-        checks.ActivityHelper.checkNotNullExpressionValue(applicationContext2, "context.applicationContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext2, "context.applicationContext");
         constraints.ReceiverTracker batteryNotLowTracker = new constraints.ReceiverTracker(applicationContext2, executor,1);
         Context applicationContext3 = context.getApplicationContext();
-        checks.ActivityHelper.checkNotNullExpressionValue(applicationContext3, "context.applicationContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext3, "context.applicationContext");
         String tag = constraints.NetworkTracking.TAG;
         // Network callbacks on API 24 and up, a broadcast receiver below.
         constraints.ListenersHost networkStateTracker = Build.VERSION.SDK_INT >= 24 ? new constraints.NetworkCallbackTracker(applicationContext3, executor): new constraints.NetworkReceiverTracker(applicationContext3, executor);
         Context applicationContext4 = context.getApplicationContext();
-        checks.ActivityHelper.checkNotNullExpressionValue(applicationContext4, "context.applicationContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext4, "context.applicationContext");
         constraints.ReceiverTracker storageNotLowTracker = new constraints.ReceiverTracker(applicationContext4, executor,2);
         this.delegate = batteryChargingTracker;
         this.context = batteryNotLowTracker;
@@ -123,11 +123,11 @@ public final class WorkStoreHelper implements ActionModeCompat.ActionModeCallbac
      */
     public WorkStoreHelper(Context context, ExecutorHolder executor, constraints.ListenersHost batteryChargingTracker, constraints.ReceiverTracker batteryNotLowTracker, constraints.ListenersHost networkStateTracker, constraints.ListenersHost storageNotLowTracker) {
         kind = 6;
-        checks.ActivityHelper.checkNotNullParameter(context, "context");
-        checks.ActivityHelper.checkNotNullParameter(batteryChargingTracker, "batteryChargingTracker");
-        checks.ActivityHelper.checkNotNullParameter(batteryNotLowTracker, "batteryNotLowTracker");
-        checks.ActivityHelper.checkNotNullParameter(networkStateTracker, "networkStateTracker");
-        checks.ActivityHelper.checkNotNullParameter(storageNotLowTracker, "storageNotLowTracker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(batteryChargingTracker, "batteryChargingTracker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(batteryNotLowTracker, "batteryNotLowTracker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkStateTracker, "networkStateTracker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storageNotLowTracker, "storageNotLowTracker");
         this.delegate = batteryChargingTracker;
         this.context = batteryNotLowTracker;
         this.list = networkStateTracker;
@@ -178,7 +178,7 @@ public final class WorkStoreHelper implements ActionModeCompat.ActionModeCallbac
     }
 
     @Override
-    public final boolean prepareActionMode(ActionModeCompat.ModeHolder mode, MenuHost menuHost) {
+    public final boolean prepareActionMode(ActionModeCompat.ModeHolder mode, SupportMenu menuHost) {
         // Kind 1 only. The mode and menu go through the caches, so repeated callbacks pass the
         // same wrapper objects.
         return ((ActionMode.Callback)this.delegate).onPrepareActionMode(getActionModeWrapper(mode), getMenuWrapper(menuHost));
@@ -200,7 +200,7 @@ public final class WorkStoreHelper implements ActionModeCompat.ActionModeCallbac
     }
 
     public final SystemIdInfo getSystemIdInfo(WorkGenerationId workGenerationId) {
-        checks.ActivityHelper.checkNotNullParameter(workGenerationId, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workGenerationId, "id");
         // Two placeholders: 1 is the work spec id and 2 is the generation.
         prn_2 statement = prn_2.COZ(2, "SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?");
         String str = workGenerationId.workSpecId;
@@ -212,11 +212,11 @@ public final class WorkStoreHelper implements ActionModeCompat.ActionModeCallbac
         statement.COH1(2, workGenerationId.generation);
         ((nJH_2)this.delegate).Ahx();
         SystemIdInfo systemIdInfo = null;
-        Cursor cursor = util.FontRequestHolder.query((nJH_2)this.delegate, statement);
+        Cursor cursor = util.DBUtil.query((nJH_2)this.delegate, statement);
         try {
-            int workSpecIdColumn = util.FontRequestHolder.columnIndexOrThrow(cursor, "work_spec_id");
-            int generationColumn = util.FontRequestHolder.columnIndexOrThrow(cursor, "generation");
-            int systemIdColumn = util.FontRequestHolder.columnIndexOrThrow(cursor, "system_id");
+            int workSpecIdColumn = util.DBUtil.columnIndexOrThrow(cursor, "work_spec_id");
+            int generationColumn = util.DBUtil.columnIndexOrThrow(cursor, "generation");
+            int systemIdColumn = util.DBUtil.columnIndexOrThrow(cursor, "system_id");
             // Only the first row is read. When there is no row, the result is null.
             if (cursor.moveToFirst()) {
                 systemIdInfo = new SystemIdInfo(
@@ -234,10 +234,10 @@ public final class WorkStoreHelper implements ActionModeCompat.ActionModeCallbac
     }
 
     /**
-     * One Menu wrapper per MenuHost, created on first use and reused afterwards, so callbacks for
+     * One Menu wrapper per SupportMenu, created on first use and reused afterwards, so callbacks for
      * the same host receive the same object.
      */
-    public final Menu getMenuWrapper(MenuHost menuHost) {
+    public final Menu getMenuWrapper(SupportMenu menuHost) {
         collection.KeyValueMap menus = (collection.KeyValueMap)this.set;
         Menu item = (Menu) menus.getOrDefault(menuHost, null);
         if (item == null) {
@@ -294,7 +294,7 @@ public final class WorkStoreHelper implements ActionModeCompat.ActionModeCallbac
     }
 
     @Override
-    public final boolean createActionMode(ActionModeCompat.ModeHolder mode, MenuHost menuHost) {
+    public final boolean createActionMode(ActionModeCompat.ModeHolder mode, SupportMenu menuHost) {
         return ((ActionMode.Callback)this.delegate).onCreateActionMode(getActionModeWrapper(mode), getMenuWrapper(menuHost));
     }
 

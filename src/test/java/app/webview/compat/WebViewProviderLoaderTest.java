@@ -1,6 +1,6 @@
 package app.webview.compat;
 
-import boundary.FileDownloader;
+import boundary.BoundaryInterfaceReflectionUtil;
 import buffers.ByteArrayPool;
 import load.FallbackProvider;
 
@@ -27,7 +27,7 @@ public class WebViewProviderLoaderTest {
         assertEquals(0, WebViewProviderLoader.provider.getWebViewFeatures().length);
         InvocationHandler converter = (p, m, a) -> null;
         InvocationHandler glue = (p, m, a) -> m.getName().equals("getSupportedFeatures") ? new String[]{"VISUAL_STATE_CALLBACK"} : converter;
-        WebViewProviderFactory provider = new TaskDispatcher(FileDownloader.createProxy(WebViewProviderFactoryBoundaryInterface.class, glue), 1);
+        WebViewProviderFactory provider = new TaskDispatcher(BoundaryInterfaceReflectionUtil.createProxy(WebViewProviderFactoryBoundaryInterface.class, glue), 1);
         assertArrayEquals(new String[]{"VISUAL_STATE_CALLBACK"}, provider.getWebViewFeatures());
         assertSame(converter, Proxy.getInvocationHandler(provider.getWebkitToCompatConverter()));
     }

@@ -18,7 +18,7 @@ import androidx.work.WorkerParameters;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import collection.KeyValueMap;
-import menu.MenuHost;
+import menu.SupportMenu;
 import menu.MenuItemWrapper;
 import menuapi.CompatMenuItem;
 
@@ -89,7 +89,7 @@ public class WorkStoreHelperTest {
     static class Mode extends ActionModeCompat.ModeHolder {
         public void finish() {}
         public View getCustomView() { return null; }
-        public MenuHost getMenu() { return null; }
+        public SupportMenu getMenu() { return null; }
         public android.view.MenuInflater getMenuInflater() { return null; }
         public CharSequence getSubtitle() { return null; }
         public CharSequence getTitle() { return null; }
@@ -111,7 +111,7 @@ public class WorkStoreHelperTest {
             public void onDestroyActionMode(ActionMode m) { seen.add(m); }
         });
         Mode mode = new Mode();
-        MenuHost menu = proxy(MenuHost.class, 0);
+        SupportMenu menu = proxy(SupportMenu.class, 0);
         assertTrue(wrapper.createActionMode(mode, menu));
         assertFalse(wrapper.prepareActionMode(mode, menu));
         wrapper.onDestroyActionMode(mode);

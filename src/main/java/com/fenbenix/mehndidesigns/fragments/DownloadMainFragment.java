@@ -55,7 +55,7 @@ import kotlin.jvm.internal.CoB_2;
 import kotlin.jvm.internal.Ref;
 import network.ApiCall;
 import network.ApiRequest;
-import stories.StoryParser;
+import stories.FbStory;
 import stories.StoryResponse;
 import storyadapters.StoryAdapter;
 import storyadapters.UserListAdapter;
@@ -95,7 +95,7 @@ public class DownloadMainFragment extends Fragment {
     public StoryUsersAdapter storyUsersListAdapter;
     public UserListAdapter fbuserlistadapter;
     public StoryAdapter fbstory_adapter;
-    public List<StoryParser> fbstorieslist = new ArrayList<>();
+    public List<FbStory> fbstorieslist = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -181,11 +181,11 @@ public class DownloadMainFragment extends Fragment {
         return progressDralogGenaratinglink;
     }
 
-    public void setFbstorieslist(ArrayList<StoryParser> list) {
+    public void setFbstorieslist(ArrayList<FbStory> list) {
         fbstorieslist = list;
     }
 
-    public List<StoryParser> getFbstorieslist() {
+    public List<FbStory> getFbstorieslist() {
         return fbstorieslist;
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bumptech.glide.Ahx_2;
 import com.bumptech.glide.coJ_2;
 
-import checks.ActivityHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.security.KeyStore;
 import java.security.SecureRandom;
@@ -18,7 +18,7 @@ import javax.net.ssl.X509TrustManager;
 
 import loader.OkHttpLoaderFactory;
 
-import module.AndroidApplication;
+import module.BaseGlideModule;
 
 import okhttp3.COH1_2;
 import okhttp3.cOB1_2;
@@ -30,7 +30,7 @@ import platform.TlsPlatform;
 /**
  * Makes image loading go through an OkHttp client built on the platform's default trust store.
  */
-public class MyGlideModule extends AndroidApplication {
+public class MyGlideModule extends BaseGlideModule {
 
     @Override
     public final void applyOptions(Context context, Ahx_2 builder, coJ_2 glide) {
@@ -63,10 +63,10 @@ public class MyGlideModule extends AndroidApplication {
             final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
 
             cOB1_2 clientBuilder = new cOB1_2();
-            ActivityHelper.checkNotNullParameter(sslSocketFactory, "sslSocketFactory");
-            ActivityHelper.checkNotNullParameter(trustManager, "trustManager");
+            Intrinsics.checkNotNullParameter(sslSocketFactory, "sslSocketFactory");
+            Intrinsics.checkNotNullParameter(trustManager, "trustManager");
             // Changing the TLS setup invalidates the cached route data
-            if (!ActivityHelper.areEqual(sslSocketFactory, clientBuilder.COX) || !ActivityHelper.areEqual(trustManager, clientBuilder.COZ)) {
+            if (!Intrinsics.areEqual(sslSocketFactory, clientBuilder.COX) || !Intrinsics.areEqual(trustManager, clientBuilder.COZ)) {
                 clientBuilder.pRnki = null;
             }
             clientBuilder.COX = sslSocketFactory;

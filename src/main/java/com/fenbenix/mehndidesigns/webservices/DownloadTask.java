@@ -35,7 +35,7 @@ import documents.PendingOutcome;
 import network.ApiCall;
 import network.ApiRequest;
 import listeners.ResultListener;
-import helpers.ActivityHelper;
+import helpers.MiscHelpers;
 
 /**
  * Runnable that fetches or resolves one shared link, chosen by mode, and reports back through the
@@ -147,12 +147,12 @@ public final class DownloadTask implements Runnable {
                         }
                         if (redirected.contains("?")) {
                             System.out.println("myresponseis111 " + "https://www.pinterest.com/pin/" + redirected.split("/")[4]);
-                            HtmlRequest request = ActivityHelper.request(ServerAddress.of("https://www.pinterest.com/pin/" + redirected.split("/")[4]));
+                            HtmlRequest request = MiscHelpers.request(ServerAddress.of("https://www.pinterest.com/pin/" + redirected.split("/")[4]));
                             String user_agent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/105.0.0.0 Safari/537.36";
                             request.setUserAgent(user_agent);
                             doc = request.execute();
                         } else {
-                            HtmlRequest request = ActivityHelper.request(ServerAddress.of(redirected));
+                            HtmlRequest request = MiscHelpers.request(ServerAddress.of(redirected));
                             String user_agent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/105.0.0.0 Safari/537.36";
                             request.setUserAgent(user_agent);
                             doc = request.execute();
@@ -160,7 +160,7 @@ public final class DownloadTask implements Runnable {
                         }
                         System.out.println("myresponseis111 exp166 " + doc);
                     } catch (Exception e) {
-                        HtmlRequest request = ActivityHelper.request(ServerAddress.of(url));
+                        HtmlRequest request = MiscHelpers.request(ServerAddress.of(url));
                         String user_agent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/105.0.0.0 Safari/537.36";
                         request.setUserAgent(user_agent);
                         doc = request.execute();
@@ -225,7 +225,7 @@ public final class DownloadTask implements Runnable {
                     MediaType mediaType = MediaType.parse("application/json");
 
                     String myjsonbody = new JSONObject().put("url", url1).toString();
-                    ActivityHelper.log(myjsonbody, "content");
+                    MiscHelpers.checkExpressionValue(myjsonbody, "content");
 
                     RequestBody body = RequestBody.create(myjsonbody, mediaType);
                     Request.Builder builder1 = new Request.Builder();

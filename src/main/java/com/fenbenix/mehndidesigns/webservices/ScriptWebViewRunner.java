@@ -6,7 +6,7 @@ import android.webkit.WebView;
 /**
  * Runs a download site's answer script in a hidden WebView on the UI thread; VideoConsoleClient
  * reads the video address the script writes to the console and saves it as fileName. The
- * WebView is kept in FileDownloader.webView until it is released.
+ * WebView is kept in downloader.FileDownloader.webView until it is released.
  */
 public class ScriptWebViewRunner implements Runnable {
     public final String fileName;

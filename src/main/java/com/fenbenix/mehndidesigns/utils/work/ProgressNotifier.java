@@ -13,7 +13,7 @@ import java.io.File;
 import kotlin.text.COR_2;
 
 import compat.NotificationBuilder;
-import compat.UiMessageRunnable;
+import compat.BigTextStyle;
 
 /**
  * Turns each download progress update into an ongoing notification with a cancel action.
@@ -55,7 +55,7 @@ public final class ProgressNotifier implements DownloadProgressCallback {
         builder.notification.icon = R.drawable.ic_download_yellow;
         builder.setContentTitle(title);
 
-        UiMessageRunnable style = new UiMessageRunnable(0);
+        BigTextStyle style = new BigTextStyle(0);
         style.bigText = NotificationBuilder.limitCharSequenceLength(text);
         builder.setStyle(style);
 

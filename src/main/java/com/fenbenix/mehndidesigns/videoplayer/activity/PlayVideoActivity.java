@@ -1,8 +1,8 @@
 package com.fenbenix.mehndidesigns.videoplayer.activity;
 
-import display.ItemClickListener4;
+import display.BrightnessController;
 
-import compat.DialogClickListener;
+import compat.ColorCompat;
 import compat.FileUriHelper;
 
 import android.content.Context;
@@ -94,7 +94,7 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
     public RelativeLayout allControlContainer;
     public PlayerView playerView;
     public PlayerControlView controlView;
-    public ItemClickListener4 brightnessController;
+    public BrightnessController brightnessController;
 
 
 
@@ -109,7 +109,7 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
 
 
         // Initialize BrightnessController
-        brightnessController = new ItemClickListener4(this);
+        brightnessController = new BrightnessController(this);
 
         // A saved level of 0 counts as nothing saved, so the window keeps its default brightness
         // rather than being set to level 0.
@@ -127,9 +127,9 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
         getWindowManager().getDefaultDisplay().getSize(point);
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        Object defaultValue = core.ItemClickListener4.defaultValue;
-        window.setStatusBarColor(DialogClickListener.getColor(this, R.color.black));
-        window.setNavigationBarColor(DialogClickListener.getColor(this, R.color.black));
+        Object defaultValue = core.EmptyMarker.defaultValue;
+        window.setStatusBarColor(ColorCompat.getColor(this, R.color.black));
+        window.setNavigationBarColor(ColorCompat.getColor(this, R.color.black));
         toolbar = findViewById(R.id.toolbar);
 
         final RelativeLayout parentLayout = findViewById(R.id.main_container);

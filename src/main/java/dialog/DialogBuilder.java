@@ -1,7 +1,0 @@
-package dialog;
-
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-/** Pull-to-refresh listener of the video list. */
-public interface DialogBuilder extends SwipeRefreshLayout.OnRefreshListener {
-}

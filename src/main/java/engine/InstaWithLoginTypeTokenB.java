@@ -1,6 +1,0 @@
-package engine;
-
-/** A decoded resource: the object it holds, with its size and release. */
-public interface InstaWithLoginTypeTokenB extends SizedResource {
-    Object get();
-}

@@ -1,5 +1,0 @@
-package engine;
-
-/** The provider of the disk cache a decode job writes to. */
-public interface ResourceKey {
-}

@@ -1,5 +1,0 @@
-package event;
-
-/** A node of a parsed document tree. */
-public class EventCallback {
-}

@@ -1,0 +1,5 @@
+package event;
+
+/** A node of a parsed document tree. */
+public class Node {
+}

@@ -1,5 +1,0 @@
-package event;
-
-/** An element node of a parsed document tree. */
-public class PendingOutcome extends EventCallback {
-}

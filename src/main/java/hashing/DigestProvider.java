@@ -1,6 +1,0 @@
-package hashing;
-
-/** A pooled object that reports the state checker guarding its reuse. */
-public interface DigestProvider {
-    DigestState getState();
-}

@@ -1,5 +1,0 @@
-package menu;
-
-/** A support menu (the menu of a support action mode). */
-public interface MenuHost extends android.view.Menu {
-}

@@ -1,7 +1,0 @@
-package pager;
-
-import androidx.viewpager2.widget.ViewPager2;
-
-/** Page-change callback of the video home's pager. */
-public abstract class DialogBuilder extends ViewPager2.OnPageChangeCallback {
-}

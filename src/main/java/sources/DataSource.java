@@ -1,6 +1,0 @@
-package sources;
-
-/** Creates a new object for a pool when the pool has none to hand out. */
-public interface DataSource {
-    Object createSelectedObject();
-}
