@@ -61,7 +61,7 @@ public abstract class UserRowsAdapter<T> extends RecyclerView.Adapter<UserRowsAd
         holder.name.setText(label(item));
         String picture = pictureUrl(item);
         if (picture != null) {
-            com.bumptech.glide.Ahx_2.YhXde(activity).cOPde(picture).pRN(holder.picture);
+            com.bumptech.glide.Glide.with(activity).load(picture).into(holder.picture);
         }
         holder.itemView.setOnClickListener(v -> onItemClick(item));
     }

@@ -1,11 +1,11 @@
 package helper;
 
-import outcome.PendingOutcome;
+import outcome.HtmlElement;
 
 /** Reads HTML text into a page whose elements can be looked up. */
 public final class HtmlParser {
 
-    public static PendingOutcome parseDocument(String html) {
-        return new PendingOutcome(html);
+    public static HtmlElement parseDocument(String html) {
+        return new HtmlElement(html);
     }
 }

@@ -1,14 +1,13 @@
 package imageloader;
 
 import android.net.Uri;
-import android.widget.ImageView;
 
-import com.bumptech.glide.Ahx_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
 /** The app's image request (over the Glide stand-in): loadFromUri/loadUri load a Uri, placeholder and into are Glide's names. */
 public class ImageRequestBuilder extends RequestBuilder {
-    public ImageRequestBuilder(Ahx_2 glide) {
+    public ImageRequestBuilder(Glide glide) {
         super(glide);
     }
 
@@ -26,12 +25,9 @@ public class ImageRequestBuilder extends RequestBuilder {
         return load(uri);
     }
 
+    @Override
     public ImageRequestBuilder placeholder(int resId) {
-        CoB(resId);
+        super.placeholder(resId);
         return this;
-    }
-
-    public ImageView into(ImageView view) {
-        return pRN(view);
     }
 }

@@ -1,11 +1,11 @@
 package imageloader;
 
-import com.bumptech.glide.Ahx_2;
-import com.bumptech.glide.CoB_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 /** The app's image requests for one screen (a Glide RequestManager): asDrawable/newRequest give an empty request. */
-public class ImageRequests extends CoB_2 {
-    public ImageRequests(Ahx_2 glide) {
+public class ImageRequests extends RequestManager {
+    public ImageRequests(Glide glide) {
         super(glide);
     }
 

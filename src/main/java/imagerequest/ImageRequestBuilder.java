@@ -1,10 +1,10 @@
 package imagerequest;
 
-import com.bumptech.glide.Ahx_2;
+import com.bumptech.glide.Glide;
 
 /** imageloader.ImageRequestBuilder under the name the status gallery casts to. */
 public class ImageRequestBuilder extends imageloader.ImageRequestBuilder {
-    public ImageRequestBuilder(Ahx_2 glide) {
+    public ImageRequestBuilder(Glide glide) {
         super(glide);
     }
 }

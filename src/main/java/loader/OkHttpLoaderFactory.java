@@ -1,14 +1,14 @@
 package loader;
 
-import okhttp3.COH1_2;
+import okhttp3.OkHttpClientWrapper;
 import okhttp3.Call;
 import okhttp3.Request;
 
 /** URL loader factory for the image loader: URL loads go through the given OkHttp client. */
 public final class OkHttpLoaderFactory implements Call.Factory {
-    public final COH1_2 client;
+    public final OkHttpClientWrapper client;
 
-    public OkHttpLoaderFactory(COH1_2 client) {
+    public OkHttpLoaderFactory(OkHttpClientWrapper client) {
         this.client = client;
     }
 

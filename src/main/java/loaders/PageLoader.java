@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
-import documents.PendingOutcome;
+import documents.HtmlElement;
 import entries.VideoEntry;
 import requests.HtmlRequest;
 
@@ -41,12 +41,12 @@ public class PageLoader {
     }
 
     /** The videos of a page, in page order, each address once. */
-    public static ArrayList<VideoEntry> findVideos(PendingOutcome page) {
+    public static ArrayList<VideoEntry> findVideos(HtmlElement page) {
         ArrayList<VideoEntry> entries = new ArrayList<>();
         LinkedHashSet<String> seen = new LinkedHashSet<>();
-        ArrayList<PendingOutcome> sources = page.selectElements("source");
+        ArrayList<HtmlElement> sources = page.selectElements("source");
         sources.addAll(page.selectElements("video"));
-        for (PendingOutcome source : sources) {
+        for (HtmlElement source : sources) {
             String src = source.attr("src");
             if (src.startsWith("http") && seen.add(src)) {
                 String label = source.attr("label");

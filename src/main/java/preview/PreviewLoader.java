@@ -18,7 +18,7 @@ public final class PreviewLoader implements com.github.rubensousa.previewseekbar
     public void loadPreview(long currentPosition, long max) {
         ExoPlayer player = Appcontroller.helper.getPlayer();
         if (kind == 6 && player != null) {
-            player.CoMe(Math.min(currentPosition, max));
+            player.seekTo(Math.min(currentPosition, max));
         }
     }
 }

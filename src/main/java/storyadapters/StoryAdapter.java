@@ -36,7 +36,7 @@ public final class StoryAdapter extends cOB1_2 {
         MediaViewHolder row = (MediaViewHolder) holder;
         FbStory story = stories.get(position);
         row.playButton.setVisibility(story.isVideo() ? View.VISIBLE : View.GONE);
-        com.bumptech.glide.Ahx_2.YhXde(activity).cOPde(story.imageUrl).pRN(row.image);
+        com.bumptech.glide.Glide.with(activity).load(story.imageUrl).into(row.image);
         row.mainLayout.setOnClickListener(v -> {
             String name = "Facebook_story_" + System.currentTimeMillis();
             FileDownloader.download(activity, story.isVideo() ? story.videoUrl : story.imageUrl, name, story.isVideo() ? ".mp4" : ".jpg");

@@ -2,13 +2,13 @@ package util;
 
 import android.database.Cursor;
 
-import androidx.room.nJH_2;
-import androidx.room.prn_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /** Query helpers of the work database. */
 public final class DBUtil {
-    public static Cursor query(nJH_2 database, prn_2 query) {
-        return database.COR(query, null);
+    public static Cursor query(RoomDatabase database, RoomSQLiteQuery query) {
+        return database.query(query, null);
     }
 
     public static int columnIndexOrThrow(Cursor cursor, String name) {

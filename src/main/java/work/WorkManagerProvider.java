@@ -2,7 +2,7 @@ package work;
 
 import android.content.Context;
 
-import androidx.work.NJJhy_2;
+import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
 /**
@@ -23,11 +23,11 @@ public final class WorkManagerProvider extends WorkManager {
         return instance;
     }
 
-    public void enqueueUnique(String uniqueName, NJJhy_2 request) {
+    public void enqueueUnique(String uniqueName, OneTimeWorkRequest request) {
         enqueueUniqueWork(uniqueName, request);
     }
 
-    public void enqueue(String uniqueName, NJJhy_2 request) {
+    public void enqueue(String uniqueName, OneTimeWorkRequest request) {
         enqueueUnique(uniqueName, request);
     }
 }

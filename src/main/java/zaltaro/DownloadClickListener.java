@@ -58,11 +58,11 @@ public final class DownloadClickListener implements View.OnClickListener {
                 // For example, downloadId "42" and suffix "hd" give taskId "42_hd".
                 hashMap.put("taskId", sb.toString());
                 hashMap.put("ext", videoFormat.getExt());
-                androidx.work.EJFgt_2 inputData = new androidx.work.EJFgt_2(hashMap);
-                androidx.work.EJFgt_2.ahx(inputData);
-                androidx.work.Com5w2_2 builder = new androidx.work.nJY_2(DownloadWorker.class).aux(downloadId);
-                builder.Ahx.YhXde = inputData;
-                androidx.work.NJJhy_2 request = builder.Ahx();
+                androidx.work.Data inputData = new androidx.work.Data(hashMap);
+                androidx.work.Data.toByteArrayInternal(inputData);
+                androidx.work.WorkRequestBuilder builder = new androidx.work.OneTimeWorkRequest.Builder(DownloadWorker.class).addTag(downloadId);
+                builder.workSpec.input = inputData;
+                androidx.work.OneTimeWorkRequest request = builder.build();
                 Activity activity = downloadSession.activity;
                 // The unique name is downloadId, not taskId, so every format of one session shares
                 // one unique work name.

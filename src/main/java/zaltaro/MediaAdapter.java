@@ -42,7 +42,7 @@ public final class MediaAdapter extends cOB1_2 {
         MediaViewHolder row = (MediaViewHolder) holder;
         File file = items.get(position);
         row.playButton.setVisibility(isVideo ? View.VISIBLE : View.GONE);
-        com.bumptech.glide.Ahx_2.YhXde(context).cOPde(file.getAbsolutePath()).pRN(row.image);
+        com.bumptech.glide.Glide.with(context).load(file.getAbsolutePath()).into(row.image);
         row.mainLayout.setOnClickListener(new MediaClickListener(this, file, position));
         if (isVideo) {
             row.mainLayout.setOnLongClickListener(v -> {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.COH1_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.Kpt2_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.cOB1_2;
@@ -97,7 +97,7 @@ public final class MediaListAdapter extends cOB1_2 {
                             }
                             Log.e("Errorisnewis", model.getUri().toString());
                             ImageRequests imageRequests = ImageLoader.with(activity);
-                            ((ImageRequestBuilder) imageRequests.asDrawable()).loadFromUri(model.getUri()).CoB(R.drawable.ic_appicon_pro).pRN(statusSaverHolder.mainImageView);
+                            ((ImageRequestBuilder) imageRequests.asDrawable()).loadFromUri(model.getUri()).placeholder(R.drawable.ic_appicon_pro).into(statusSaverHolder.mainImageView);
                             // The image and the whole row get separate listeners, with types 0 and
                             // 1.
                             statusSaverHolder.mainImageView.setOnClickListener(new StoryClickListener(this, model, 0));
@@ -135,7 +135,7 @@ public final class MediaListAdapter extends cOB1_2 {
                 String videoTitle = videoItem.title;
                 videoViewHolder.titleView.setText(videoTitle);
                 videoViewHolder.durationView.setText(videoItem.duration);
-                com.bumptech.glide.Ahx_2.YhXde(activity.getApplicationContext()).cOPde(videoItem.path).pRN(videoViewHolder.thumbnailView);
+                com.bumptech.glide.Glide.with(activity.getApplicationContext()).load(videoItem.path).into(videoViewHolder.thumbnailView);
                 ClickActionListener clickActionListener = new ClickActionListener(videoItem, 15);
                 videoViewHolder.videoLayout.setOnClickListener(clickActionListener);
                 PlaylistRemoveClickListener itemClickListener4 = new PlaylistRemoveClickListener(this, i, 3);
@@ -146,7 +146,7 @@ public final class MediaListAdapter extends cOB1_2 {
                 String path = (String) list.get(i);
                 System.out.println("hsdfhjdsfsdfsdfAdapter " + path);
                 ImageRequests storyRequests = ImageLoader.with(activity);
-                storyRequests.cOPde(path).CoMR(new CropTransformation(), new RoundTransformation()).pRN(snapStoryViewHolder.previewImage);
+                storyRequests.load(path).transform(new CropTransformation(), new RoundTransformation()).into(snapStoryViewHolder.previewImage);
                 // This is a substring match anywhere in the path, not only at the end. The badge
                 // is GONE otherwise.
                 if (path.contains(".80") || path.contains(".1034") || path.contains(".1244") || path.contains(".111") || path.contains(".27")) {
@@ -186,7 +186,7 @@ public final class MediaListAdapter extends cOB1_2 {
      * itself keeps its contents instead of emptying it.
      */
     public final void updateItems(ArrayList arrayList) {
-        COH1_2 observable = this.cOC;
+        RecyclerView.AdapterDataObservable observable = this.cOC;
         switch (this.viewType) {
             case 1:
                 if (arrayList == null) {
@@ -200,12 +200,12 @@ public final class MediaListAdapter extends cOB1_2 {
                     currentItems.addAll(newItems);
                     // This runs only when there were old items. For example, 3 old and 5 new items
                     // give YhXde(0, 3) and then YhZ(5).
-                    observable.YhXde(0, size);
-                    observable.YhZ(newItems.size());
+                    observable.notifyItemRangeRemoved(0, size);
+                    observable.notifyItemRangeInserted(newItems.size());
                     return;
                 }
                 currentItems.addAll(newItems);
-                observable.YhZ(newItems.size());
+                observable.notifyItemRangeInserted(newItems.size());
                 return;
             default:
                 if (arrayList == null) {
@@ -217,12 +217,12 @@ public final class MediaListAdapter extends cOB1_2 {
                 if (oldSize != 0) {
                     storedItems.clear();
                     storedItems.addAll(copiedItems);
-                    observable.YhXde(0, oldSize);
-                    observable.YhZ(copiedItems.size());
+                    observable.notifyItemRangeRemoved(0, oldSize);
+                    observable.notifyItemRangeInserted(copiedItems.size());
                     return;
                 }
                 storedItems.addAll(copiedItems);
-                observable.YhZ(copiedItems.size());
+                observable.notifyItemRangeInserted(copiedItems.size());
                 return;
         }
     }

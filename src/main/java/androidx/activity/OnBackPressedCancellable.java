@@ -3,10 +3,10 @@ package androidx.activity;
 import java.util.ArrayDeque;
 
 public final class OnBackPressedCancellable implements Cancellable {
-   public final cOC_2 dispatcher;
-   public final CoYr4_2 callback;
+   public final OnBackPressedDispatcher dispatcher;
+   public final OnBackPressedCallback callback;
 
-   public OnBackPressedCancellable(cOC_2 dispatcher, CoYr4_2 callback) {
+   public OnBackPressedCancellable(OnBackPressedDispatcher dispatcher, OnBackPressedCallback callback) {
       this.dispatcher = dispatcher;
       this.callback = callback;
    }
@@ -17,14 +17,14 @@ public final class OnBackPressedCancellable implements Cancellable {
     */
    @Override
    public final void cancel() {
-      cOC_2 dispatcher = this.dispatcher;
-      ArrayDeque callbacks = dispatcher.Ahx;
-      CoYr4_2 callback = this.callback;
+      OnBackPressedDispatcher dispatcher = this.dispatcher;
+      ArrayDeque callbacks = dispatcher.onBackPressedCallbacks;
+      OnBackPressedCallback callback = this.callback;
       callbacks.remove(callback);
-      callback.Ahx.remove(this);
+      callback.cancellables.remove(this);
       if (com.bumptech.glide.AppUtils.isAtLeastT()) {
-         callback.ahx = null;
-         dispatcher.ahx();
+         callback.enabledChangedCallback = null;
+         dispatcher.updateEnabledCallbacks();
       }
    }
 }

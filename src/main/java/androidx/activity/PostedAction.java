@@ -27,10 +27,10 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.CogmP_2;
+import androidx.appcompat.widget.DropDownListView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.biometric.coM8_2;
-import androidx.lifecycle.prn_2;
+import androidx.biometric.FingerprintDialogFragment;
+import androidx.lifecycle.LiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -63,7 +63,7 @@ import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.locks.Lock;
 
-import kotlinx.coroutines.NJT;
+import kotlinx.coroutines.PendingTaskHolder;
 
 import app.download.callbacks.AudioGalleryFragment;
 
@@ -82,20 +82,20 @@ public final class PostedAction implements Runnable {
      * leads to at most one refresh.
      */
     private void refreshInvalidatedTables() {
-        Lock readLock = ((androidx.room.COR_2) this.target).aux.YJKfr.readLock();
+        Lock readLock = ((androidx.room.InvalidationTracker) this.target).database.closeLock.readLock();
         util.GeneratedCodeHelpers.checkNotNull(readLock, "readWriteLock.readLock()");
         readLock.lock();
         Set set;
         try {
-            if (((androidx.room.COR_2) this.target).Ahx()) {
-                if (((androidx.room.COR_2) this.target).YJN.compareAndSet(true, false)) {
+            if (((androidx.room.InvalidationTracker) this.target).ensureInitialization()) {
+                if (((androidx.room.InvalidationTracker) this.target).pendingRefresh.compareAndSet(true, false)) {
                     // The flag is already cleared at this point. When a transaction is open, this
                     // pass returns without reading the log, and nothing here raises the flag
                     // again.
-                    if (((androidx.room.COR_2) this.target).aux.YJMde().getWritableDatabase().inTransaction()) {
+                    if (((androidx.room.InvalidationTracker) this.target).database.getOpenHelper().getWritableDatabase().inTransaction()) {
                         return;
                     }
-                    sqlite.Database database = ((androidx.room.COR_2) this.target).aux.YJMde().getWritableDatabase();
+                    sqlite.Database database = ((androidx.room.InvalidationTracker) this.target).database.getOpenHelper().getWritableDatabase();
                     // Reading the flagged tables and resetting them happen in one transaction.
                     // Without it, a table flagged between the read and the reset could be reset
                     // without ever being reported.
@@ -125,22 +125,22 @@ public final class PostedAction implements Runnable {
             // This runs on every exit, including the early returns above, so the read lock is
             // never left held.
             readLock.unlock();
-            ((androidx.room.COR_2) this.target).getClass();
+            ((androidx.room.InvalidationTracker) this.target).getClass();
         }
         // set is assigned only on the path that completed the transaction, because every other
         // path has already returned. An empty set notifies no observer.
         if (!set.isEmpty()) {
-            androidx.room.COR_2 invalidationTracker = (androidx.room.COR_2) this.target;
+            androidx.room.InvalidationTracker invalidationTracker = (androidx.room.InvalidationTracker) this.target;
             // Observers are notified while holding coJ's monitor, so adding or removing an
             // observer cannot interleave with this loop.
-            synchronized (invalidationTracker.coJ) {
-                Iterator it = invalidationTracker.coJ.iterator();
+            synchronized (invalidationTracker.observerMap) {
+                Iterator it = invalidationTracker.observerMap.iterator();
                 while (true) {
                     iteration.EntryIterator entryIterator = (iteration.EntryIterator) it;
                     if (!entryIterator.hasNext()) {
                         return;
                     }
-                    ((androidx.room.cOPde_2) ((Map.Entry) entryIterator.next()).getValue()).aux(set);
+                    ((androidx.room.InvalidationTracker.ObserverWrapper) ((Map.Entry) entryIterator.next()).getValue()).notifyByTableInvalidStatus(set);
                 }
             }
         }
@@ -152,9 +152,9 @@ public final class PostedAction implements Runnable {
      * null statement at that point throws IllegalStateException.
      */
     public final util.TableIdSet checkUpdatedTable() {
-        androidx.room.COR_2 tracker = (androidx.room.COR_2) this.target;
+        androidx.room.InvalidationTracker tracker = (androidx.room.InvalidationTracker) this.target;
         util.TableIdSet tableIds = new util.TableIdSet();
-        Cursor cursor = tracker.aux.COR(new queries.RawQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"), null);
+        Cursor cursor = tracker.database.query(new queries.RawQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"), null);
         try {
             while (cursor.moveToNext()) {
                 tableIds.add(cursor.getInt(0));
@@ -173,8 +173,8 @@ public final class PostedAction implements Runnable {
         // state.
         tableIds.build();
         if (!tableIds.isEmpty()) {
-            if (((androidx.room.COR_2) this.target).YJKfr != null) {
-                sqlite.SqlStatement cleanupStatement = ((androidx.room.COR_2) this.target).YJKfr;
+            if (((androidx.room.InvalidationTracker) this.target).cleanupStatement != null) {
+                sqlite.SqlStatement cleanupStatement = ((androidx.room.InvalidationTracker) this.target).cleanupStatement;
                 if (cleanupStatement == null) {
                     throw new IllegalArgumentException("Required value was null.".toString());
                 }
@@ -196,7 +196,7 @@ public final class PostedAction implements Runnable {
                     try {
                         // Only the state-loss error with exactly this message is ignored. Any
                         // other IllegalStateException propagates.
-                        EJFgt_2.access$001((EJFgt_2) this.target);
+                        ComponentActivity.onBackPressedFallback((ComponentActivity) this.target);
                         return;
                     } catch (IllegalStateException e) {
                         if (TextUtils.equals(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
@@ -236,30 +236,30 @@ public final class PostedAction implements Runnable {
                     drawable.invalidateSelf();
                     return;
                 case 3:
-                    ((CogmP_2) this.target).NUPju = null;
-                    ((CogmP_2) this.target).drawableStateChanged();
+                    ((DropDownListView) this.target).resolveHoverRunnable = null;
+                    ((DropDownListView) this.target).drawableStateChanged();
                     return;
                 case 4:
-                    ActionMenuView actionMenuView = ((Toolbar) this.target).cOC;
+                    ActionMenuView actionMenuView = ((Toolbar) this.target).menuView;
                     if (actionMenuView != null) {
-                        androidx.appcompat.widget.CoB_2 presenter = actionMenuView.PRN;
+                        androidx.appcompat.widget.ActionMenuPresenter presenter = actionMenuView.presenter;
                         if (presenter != null) {
-                            presenter.cOPde();
+                            presenter.showOverflowMenu();
                             return;
                         }
                         return;
                     }
                     return;
                 case 5:
-                    coM8_2 fingerprintFragment = (coM8_2) this.target;
+                    FingerprintDialogFragment fingerprintFragment = (FingerprintDialogFragment) this.target;
                     Context context = fingerprintFragment.getContext();
                     // A detached fragment has no context, so the dialog keeps its current state.
                     if (context == null) {
                         Log.w("FingerprintFragment", "Not resetting the dialog. Context is null.");
                         return;
                     } else {
-                        fingerprintFragment.COZ.YJMde(1);
-                        fingerprintFragment.COZ.YJN(context.getString(R.string.fingerprint_dialog_touch_sensor));
+                        fingerprintFragment.viewModel.setFingerprintDialogState(1);
+                        fingerprintFragment.viewModel.setFingerprintDialogHelpMessage(context.getString(R.string.fingerprint_dialog_touch_sensor));
                         return;
                     }
                 case 6:
@@ -322,11 +322,11 @@ public final class PostedAction implements Runnable {
                     // The pending value is taken and replaced by the CoYr4 marker under the lock.
                     // It is then delivered outside the lock, so a value posted during delivery is
                     // kept for a later run.
-                    synchronized (((prn_2) this.target).aux) {
-                        obj = ((prn_2) this.target).YJN;
-                        ((prn_2) this.target).YJN = prn_2.CoYr4;
+                    synchronized (((LiveData) this.target).dataLock) {
+                        obj = ((LiveData) this.target).pendingData;
+                        ((LiveData) this.target).pendingData = LiveData.NOT_SET;
                     }
-                    ((prn_2) this.target).YJN(obj);
+                    ((LiveData) this.target).setValue(obj);
                     return;
                 case 10:
                     refreshInvalidatedTables();
@@ -334,7 +334,7 @@ public final class PostedAction implements Runnable {
                 case 11:
                     ViewPager viewPager = (ViewPager) this.target;
                     viewPager.setScrollState(0);
-                    viewPager.COZ();
+                    viewPager.populate();
                     return;
                 case 12:
                     androidx.viewpager2.adapter.YJMde_2 pagerAdapter = (androidx.viewpager2.adapter.YJMde_2) this.target;
@@ -433,7 +433,7 @@ public final class PostedAction implements Runnable {
                     // Here target is itself a PostedAction whose own target is the video-player MainActivity.
                     // Case 17 sets up exactly that nesting.
                     PostedAction outer = (PostedAction) this.target;
-                    com.bumptech.glide.Ahx_2.YhXde(((com.fenbenix.mehndidesigns.videoplayer.activity.MainActivity) outer.target).hostActivity.getApplicationContext()).cOPde(Appcontroller.helper.currentItem.thumbnail).pRN(((com.fenbenix.mehndidesigns.videoplayer.activity.MainActivity) outer.target).audioImage);
+                    com.bumptech.glide.Glide.with(((com.fenbenix.mehndidesigns.videoplayer.activity.MainActivity) outer.target).hostActivity.getApplicationContext()).load(Appcontroller.helper.currentItem.thumbnail).into(((com.fenbenix.mehndidesigns.videoplayer.activity.MainActivity) outer.target).audioImage);
                     ((com.fenbenix.mehndidesigns.videoplayer.activity.MainActivity) outer.target).audioTitle.setText(Appcontroller.helper.currentItem.title);
                     return;
                 case 17:
@@ -448,7 +448,7 @@ public final class PostedAction implements Runnable {
                         if (!playVideoActivity.controlsLocked) {
                             PlayerControlView playerControlView = playVideoActivity.controlView;
                             if (playerControlView != null) {
-                                playerControlView.ahx();
+                                playerControlView.hide();
                             }
                         } else {
                             ImageView imageView = playVideoActivity.enableAllControlButton;
@@ -475,10 +475,10 @@ public final class PostedAction implements Runnable {
                     if (Appcontroller.helper.getPlayer() != null) {
                         // The title and the play/pause icon change only when PrK() differs from
                         // the cached wasPlaying, not on every tick.
-                        if (Appcontroller.helper.getPlayer().PrK() != playVideoActivity.wasPlaying) {
-                            playVideoActivity.wasPlaying = Appcontroller.helper.getPlayer().PrK();
+                        if (Appcontroller.helper.getPlayer().isPlaying() != playVideoActivity.wasPlaying) {
+                            playVideoActivity.wasPlaying = Appcontroller.helper.getPlayer().isPlaying();
                             if (playVideoActivity.getSupportActionBar() != null) {
-                                playVideoActivity.getSupportActionBar().COZ(Appcontroller.helper.currentItem.title);
+                                playVideoActivity.getSupportActionBar().setTitle(Appcontroller.helper.currentItem.title);
                             }
                             if (playVideoActivity.wasPlaying) {
                                 playVideoActivity.playPauseDrawable.showPause(false);
@@ -490,9 +490,9 @@ public final class PostedAction implements Runnable {
                             // The duration is set once per new playlist item, and only when aux()
                             // reports 3. In every other case the position is updated, unless
                             // scrubbing is set.
-                            if (playVideoActivity.shownItem != Appcontroller.helper.currentItem && Appcontroller.helper.getPlayer().aux() == 3) {
+                            if (playVideoActivity.shownItem != Appcontroller.helper.currentItem && Appcontroller.helper.getPlayer().getPlaybackState() == 3) {
                                 if (playVideoActivity.getSupportActionBar() != null) {
-                                    playVideoActivity.getSupportActionBar().COZ(Appcontroller.helper.currentItem.title);
+                                    playVideoActivity.getSupportActionBar().setTitle(Appcontroller.helper.currentItem.title);
                                 }
                                 playVideoActivity.shownItem = Appcontroller.helper.currentItem;
                                 playVideoActivity.previewTimeBar.setDuration(Appcontroller.helper.getPlayer().getDuration());
@@ -517,7 +517,7 @@ public final class PostedAction implements Runnable {
                     app.video.ui.FolderListFragment folderListFragment = (app.video.ui.FolderListFragment) this.target;
                     SwipeRefreshLayout swipeRefreshLayout = folderListFragment.refreshLayout;
                     // The refresh spinner is stopped only if it is showing.
-                    if (swipeRefreshLayout.COZ) {
+                    if (swipeRefreshLayout.refreshing) {
                         swipeRefreshLayout.setRefreshing(false);
                     }
                     folderListFragment.adapter.updateItems(Appcontroller.helper.folders);
@@ -533,8 +533,8 @@ public final class PostedAction implements Runnable {
                     System.out.println("myresponseis111 " + userAgentHolder[0]);
                     return;
                 case 22:
-                    com.bumptech.glide.CoB_2 request = (com.bumptech.glide.CoB_2) this.target;
-                    request.COZ.YJKfr(request);
+                    com.bumptech.glide.RequestManager request = (com.bumptech.glide.RequestManager) this.target;
+                    request.lifecycle.addListener(request);
                     return;
                 case 23:
                     cache.ActiveReferenceTracker referenceTracker = (cache.ActiveReferenceTracker) this.target;
@@ -612,8 +612,8 @@ public final class PostedAction implements Runnable {
                     return;
                 default:
                     // Handles every code that has no case of its own.
-                    NJT.YJN();
-                    NJT.aux(null);
+                    PendingTaskHolder.runPending();
+                    PendingTaskHolder.setPending(null);
                     return;
             }
         } catch (Throwable th2) {

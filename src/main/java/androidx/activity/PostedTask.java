@@ -54,10 +54,10 @@ import androidx.appcompat.widget.NJJhy_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.cOB1_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.work.CoroutineWorker;
 import androidx.work.ListenableWorker;
-import androidx.work.NJT;
+import androidx.work.Logger;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.fenbenix.mehndidesigns.R;
@@ -87,11 +87,11 @@ import java.util.concurrent.TimeUnit;
 import kotlinx.coroutines.JobCancellationException;
 import kotlinx.coroutines.cOmV_2;
 
-import okhttp3.COMJgt7_2;
-import okhttp3.COm2_2;
-import okhttp3.CoM9_2;
-import okhttp3.ComN_2;
-import okhttp3.coI2_2;
+import okhttp3.ResponseWrapper;
+import okhttp3.MultipartBodyBuilderWrapper;
+import okhttp3.MultipartBodyWrapper;
+import okhttp3.ResponseBodyWrapper;
+import okhttp3.RequestBuilderWrapper;
 
 import org.apache.commons.lang3.Functions;
 import org.apache.commons.lang3.concurrent.TimedSemaphore;
@@ -119,10 +119,10 @@ public final class PostedTask implements Runnable {
       GeneratedCodeHelpers.checkNotNullParameter(worker, "this$0");
       // If the future already holds a cancellation marker, nothing is delegated and the future is
       // left untouched.
-      if (worker.nJF.value instanceof CancelledMarker) {
+      if (worker.future.value instanceof CancelledMarker) {
       } else {
          String className = worker.getInputData().getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
-         NJT logger = NJT.YhZ();
+         Logger logger = Logger.get();
          GeneratedCodeHelpers.checkExpressionValue(logger, "get()");
          String tag = LogTags.TAG;
          boolean noClassName;
@@ -135,15 +135,15 @@ public final class PostedTask implements Runnable {
 
          WorkSpecRecord workSpec;
          if (noClassName) {
-            logger.Ahx(tag, "No worker to delegate to.");
-            FutureCompleter future = worker.nJF;
+            logger.error(tag, "No worker to delegate to.");
+            FutureCompleter future = worker.future;
             GeneratedCodeHelpers.checkExpressionValue(future, "future");
             // A missing class name, a missing delegate and a missing work spec all complete with
             // COX. Unmet constraints complete with COZ_2, the result logged as a retry request.
-            future.complete(new androidx.work.COX());
+            future.complete(new androidx.work.ListenableWorker.Result.Failure());
          } else {
-            worker.NJE = worker.getWorkerFactory().aux(worker.getApplicationContext(), className, worker.cOC);
-            if (worker.NJE != null) {
+            worker.delegate = worker.getWorkerFactory().createWorkerWithDefaultFallback(worker.getApplicationContext(), className, worker.workerParameters);
+            if (worker.delegate != null) {
                WorkManagerProvider workManager = WorkManagerProvider.getInstance(worker.getApplicationContext());
                WorkSpecDao workSpecDao = workManager.database.workSpecDao();
                String workId = worker.getId().toString();
@@ -152,10 +152,10 @@ public final class PostedTask implements Runnable {
                // uses the same id.
                workSpec = workSpecDao.getWorkSpec(workId);
                if (workSpec == null) {
-                  FutureCompleter future = worker.nJF;
+                  FutureCompleter future = worker.future;
                   GeneratedCodeHelpers.checkExpressionValue(future, "future");
                   String unusedTag = LogTags.TAG;
-                  future.complete(new androidx.work.COX());
+                  future.complete(new androidx.work.ListenableWorker.Result.Failure());
                } else {
                   WorkStoreHelper trackers = workManager.trackers;
                   GeneratedCodeHelpers.checkExpressionValue(trackers, "workManagerImpl.trackers");
@@ -166,10 +166,10 @@ public final class PostedTask implements Runnable {
                   String delegateId = worker.getId().toString();
                   GeneratedCodeHelpers.checkExpressionValue(delegateId, "id.toString()");
                   if (constraintChecker.allConstraintsMet(delegateId)) {
-                     logger.aux(tag, "Constraints met for delegate " + className);
+                     logger.debug(tag, "Constraints met for delegate " + className);
 
                      try {
-                        ListenableWorker delegate = worker.NJE;
+                        ListenableWorker delegate = worker.delegate;
                         GeneratedCodeHelpers.checkNotNull(delegate);
                         ListenableFuture startFuture = delegate.startWork();
                         GeneratedCodeHelpers.checkExpressionValue(startFuture, "delegate!!.startWork()");
@@ -179,33 +179,33 @@ public final class PostedTask implements Runnable {
                      } catch (Throwable error) {
                         String message = "Delegated worker " + className + " threw exception in startWork.";
                         // The stack trace reaches Log.d only when the logger's level is at most 3.
-                        if (logger.aux <= 3) {
+                        if (logger.loggingLevel <= 3) {
                            Log.d(tag, message, error);
                         }
                         // The COZ flag is read under worker.COX's lock. When set, a throwing
                         // startWork becomes a retry rather than a COX result.
-                        synchronized(worker.COX) {
-                           if (worker.COZ) {
-                              logger.aux(tag, "Constraints were unmet, Retrying.");
-                              worker.nJF.complete(new androidx.work.COZ_2());
+                        synchronized(worker.lock) {
+                           if (worker.areConstraintsUnmet) {
+                              logger.debug(tag, "Constraints were unmet, Retrying.");
+                              worker.future.complete(new androidx.work.ListenableWorker.Result.Retry());
                               return;
                            }
 
-                           worker.nJF.complete(new androidx.work.COX());
+                           worker.future.complete(new androidx.work.ListenableWorker.Result.Failure());
                         }
                      }
                   } else {
-                     logger.aux(tag, "Constraints not met for delegate " + className + ". Requesting retry.");
-                     FutureCompleter future = worker.nJF;
+                     logger.debug(tag, "Constraints not met for delegate " + className + ". Requesting retry.");
+                     FutureCompleter future = worker.future;
                      GeneratedCodeHelpers.checkExpressionValue(future, "future");
-                     future.complete(new androidx.work.COZ_2());
+                     future.complete(new androidx.work.ListenableWorker.Result.Retry());
                   }
                }
             } else {
-               logger.aux(tag, "No worker to delegate to.");
-               FutureCompleter future = worker.nJF;
+               logger.debug(tag, "No worker to delegate to.");
+               FutureCompleter future = worker.future;
                GeneratedCodeHelpers.checkExpressionValue(future, "future");
-               future.complete(new androidx.work.COX());
+               future.complete(new androidx.work.ListenableWorker.Result.Failure());
             }
          }
       }
@@ -215,40 +215,40 @@ public final class PostedTask implements Runnable {
    public final void run() {
       switch(this.kind) {
       case 0:
-         ((EJFgt_2)this.target).invalidateMenu();
+         ((ComponentActivity)this.target).invalidateMenu();
          return;
       case 1:
-         coJ_2.aux((coJ_2)this.target);
+         ComponentDialog.onBackPressedFallback((ComponentDialog)this.target);
          return;
       case 2:
-         ((cOC_2)this.target).Ahx();
+         ((OnBackPressedDispatcher)this.target).onBackPressed();
          return;
       case 3: {
-         cOB1_2 owner = (cOB1_2)this.target;
-         cOB1_2 sharedOwner = cOB1_2.NJJhy;
+         ProcessLifecycleOwner owner = (ProcessLifecycleOwner)this.target;
+         ProcessLifecycleOwner sharedOwner = ProcessLifecycleOwner.instance;
          GeneratedCodeHelpers.checkNotNullParameter(owner, "this$0");
          // ON_PAUSE goes out only when the COX count is zero, and that sets COZ.
-         if (owner.COX == 0) {
-            owner.COZ = true;
-            owner.nJR.YhXde(Lifecycle.Event.ON_PAUSE);
+         if (owner.resumedCounter == 0) {
+            owner.pauseSent = true;
+            owner.registry.YhXde(Lifecycle.Event.ON_PAUSE);
          }
 
          // ON_STOP needs both a zero cOC count and a pause already sent, so stop is never
          // dispatched before pause.
-         if (owner.cOC == 0 && owner.COZ) {
-            owner.nJR.YhXde(Lifecycle.Event.ON_STOP);
-            owner.nJF = true;
+         if (owner.startedCounter == 0 && owner.pauseSent) {
+            owner.registry.YhXde(Lifecycle.Event.ON_STOP);
+            owner.stopSent = true;
          }
 
          return;
       }
       case 4: {
-         androidx.room.COR_2 tracker = (androidx.room.COR_2)this.target;
+         androidx.room.InvalidationTracker tracker = (androidx.room.InvalidationTracker)this.target;
          // The flag is cleared and EJFgt notified while holding cOPde, so both happen as one step
          // for anyone else using that lock.
-         synchronized(tracker.cOPde) {
-            tracker.YJMde = false;
-            tracker.EJFgt.YhZ();
+         synchronized(tracker.trackerLock) {
+            tracker.initialized = false;
+            tracker.observedTableTracker.resetTriggerState();
          }
 
          return;
@@ -258,8 +258,8 @@ public final class PostedTask implements Runnable {
          GeneratedCodeHelpers.checkNotNullParameter(worker, "this$0");
          // The coroutine job is cancelled only when the future was cancelled. Otherwise this does
          // nothing.
-         if (worker.COX.value instanceof CancelledMarker) {
-            cOmV_2 job = worker.cOC;
+         if (worker.future.value instanceof CancelledMarker) {
+            cOmV_2 job = worker.job;
             job.YhZ(new JobCancellationException("Job was cancelled", null, job));
          }
 
@@ -429,16 +429,16 @@ public final class PostedTask implements Runnable {
             // from "post_id" up to "';".
             if (links[0].contains("likee.video/v/")) {
                try {
-                  okhttp3.COH1_2 baseClient = new okhttp3.COH1_2();
-                  okhttp3.cOB1_2 clientBuilder = new okhttp3.cOB1_2(baseClient);
-                  okhttp3.COH1_2 pageClient = new okhttp3.COH1_2(clientBuilder);
-                  coI2_2 pageRequestBuilder = new coI2_2();
-                  pageRequestBuilder.YJN(com.fenbenix.mehndidesigns.utils.ServerAddress.of(links[0]));
-                  pageRequestBuilder.YhZ("GET", null);
-                  NJJhy_2 pageRequest = pageRequestBuilder.Ahx();
-                  ComN_2 pageBody = FirebasePerfOkHttpClient.execute(new okhttp3.internal.connection.CoYr4_2(pageClient, pageRequest, false)).NJT;
+                  okhttp3.OkHttpClientWrapper baseClient = new okhttp3.OkHttpClientWrapper();
+                  okhttp3.OkHttpClientBuilderWrapper clientBuilder = new okhttp3.OkHttpClientBuilderWrapper(baseClient);
+                  okhttp3.OkHttpClientWrapper pageClient = new okhttp3.OkHttpClientWrapper(clientBuilder);
+                  RequestBuilderWrapper pageRequestBuilder = new RequestBuilderWrapper();
+                  pageRequestBuilder.url(com.fenbenix.mehndidesigns.utils.ServerAddress.of(links[0]));
+                  pageRequestBuilder.method("GET", null);
+                  NJJhy_2 pageRequest = pageRequestBuilder.build();
+                  ResponseBodyWrapper pageBody = FirebasePerfOkHttpClient.execute(new okhttp3.internal.connection.RealCallWrapper(pageClient, pageRequest, false)).body;
                   Objects.requireNonNull(pageBody);
-                  String page = pageBody.nJF();
+                  String page = pageBody.string();
                   System.out.println("mylikeeefjhjfhjsdfsdhf 2= " + page);
                   // If either marker is missing, substring throws. The catch keeps the original
                   // link and goes on.
@@ -460,31 +460,31 @@ public final class PostedTask implements Runnable {
             }
 
             System.out.println("mylikeeefjhjfhjsdfsdhf 3= " + postId);
-            okhttp3.cOB1_2 builder = new okhttp3.cOB1_2();
+            okhttp3.OkHttpClientBuilderWrapper builder = new okhttp3.OkHttpClientBuilderWrapper();
             TimeUnit unit = TimeUnit.SECONDS;
             // Three timeouts of 10, 10 and 30 seconds.
-            builder.Ahx(10L, unit);
-            builder.YhZ(10L, unit);
-            builder.ahx(30L, unit);
-            okhttp3.COH1_2 client = new okhttp3.COH1_2(builder);
-            COm2_2 formBuilder = new COm2_2(0);
-            formBuilder.ahx(CoM9_2.YJN);
-            formBuilder.aux("postIds", postId);
-            CoM9_2 form = formBuilder.Ahx();
-            coI2_2 requestBuilder = new coI2_2();
-            requestBuilder.YJN(com.fenbenix.mehndidesigns.utils.ServerAddress.of("https://likee.video/official_website/VideoApi/getVideoInfo"));
-            requestBuilder.YhZ("POST", form);
-            requestBuilder.aux("User-Agent", "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/97.0.4692.71 Safari/537.36");
-            NJJhy_2 request = requestBuilder.Ahx();
-            COMJgt7_2 response = FirebasePerfOkHttpClient.execute(new okhttp3.internal.connection.CoYr4_2(client, request, false));
+            builder.connectTimeout(10L, unit);
+            builder.readTimeout(10L, unit);
+            builder.writeTimeout(30L, unit);
+            okhttp3.OkHttpClientWrapper client = new okhttp3.OkHttpClientWrapper(builder);
+            MultipartBodyBuilderWrapper formBuilder = new MultipartBodyBuilderWrapper(0);
+            formBuilder.setType(MultipartBodyWrapper.FORM);
+            formBuilder.addFormDataPart("postIds", postId);
+            MultipartBodyWrapper form = formBuilder.build();
+            RequestBuilderWrapper requestBuilder = new RequestBuilderWrapper();
+            requestBuilder.url(com.fenbenix.mehndidesigns.utils.ServerAddress.of("https://likee.video/official_website/VideoApi/getVideoInfo"));
+            requestBuilder.method("POST", form);
+            requestBuilder.header("User-Agent", "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/97.0.4692.71 Safari/537.36");
+            NJJhy_2 request = requestBuilder.build();
+            ResponseWrapper response = FirebasePerfOkHttpClient.execute(new okhttp3.internal.connection.RealCallWrapper(client, request, false));
             // Only status 200 counts as success.
-            if (response.nJF == 200) {
+            if (response.code == 200) {
                // Success is reported before the body is parsed. A later parse error also reaches
                // the catch, so both success and failure get reported.
                DownloadVideosMain.onRequestSucceeded();
-               ComN_2 responseBody = response.NJT;
+               ResponseBodyWrapper responseBody = response.body;
                Objects.requireNonNull(responseBody);
-               String json = responseBody.nJF();
+               String json = responseBody.string();
                // Only the first entry of videoList is used. An empty list throws JSONException and
                // is reported as a failure.
                String videoUrl = new JSONObject(json).getJSONObject("data").getJSONArray("videoList").getJSONObject(0).getString("videoUrl");
@@ -500,7 +500,7 @@ public final class PostedTask implements Runnable {
                   FileDownloader.download(DownloadVideosMain.context, videoUrl, fileName, ".mp4");
                }
             } else {
-               response.NJT.body.close();
+               response.body.body.close();
                DownloadVideosMain.onRequestFailed();
             }
          } catch (Exception e) {
@@ -513,26 +513,26 @@ public final class PostedTask implements Runnable {
          WorkInitializer initializer = (WorkInitializer)this.target;
          initializer.getClass();
          GuardedTask task = new GuardedTask(initializer, 13);
-         initializer.YhZ.coVde(task);
+         initializer.guard.runCriticalSection(task);
          return;
       }
       case 22: {
          DefaultAnalyticsCollector collector = (DefaultAnalyticsCollector)this.target;
-         AnalyticsListener.EventTime eventTime = collector.COmV();
-         collector.com8(eventTime, 1028, new com.google.android.exoplayer2.analytics.aux_2(3, eventTime));
-         collector.nJR.YhXde();
+         AnalyticsListener.EventTime eventTime = collector.generateCurrentPlayerMediaPeriodEventTime();
+         collector.sendEvent(eventTime, 1028, new com.google.android.exoplayer2.analytics.AnalyticsEvent(3, eventTime));
+         collector.listeners.release();
          return;
       }
       case 23: {
          SsMediaSource source = (SsMediaSource)this.target;
-         int sharedValue = SsMediaSource.pRnki;
-         source.CoMe();
+         int sharedValue = SsMediaSource.MINIMUM_MANIFEST_REFRESH_PERIOD_MS;
+         source.startLoadingManifest();
          return;
       }
       case 25: {
          FirebaseInstallations installations = (FirebaseInstallations)this.target;
-         Object lock = FirebaseInstallations.COR;
-         installations.ahx(false);
+         Object lock = FirebaseInstallations.lockGenerateFid;
+         installations.doRegistrationOrRefresh(false);
          return;
       }
       case 26: {
@@ -544,14 +544,14 @@ public final class PostedTask implements Runnable {
          return;
       }
       case 27:
-         Functions.YhXde((Functions.FailableRunnable)this.target);
+         Functions.run((Functions.FailableRunnable)this.target);
          return;
       case 28:
          ((TimedSemaphore)this.target).endOfPeriod();
          return;
       // Also handles 24 and any other unlisted value.
       default:
-         Failable.aux((FailableRunnable)this.target);
+         Failable.run((FailableRunnable)this.target);
          return;
       }
    }

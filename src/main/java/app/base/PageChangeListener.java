@@ -19,6 +19,6 @@ public final class PageChangeListener extends PageChangeCallback {
 
         // Keeps the tab strip on the page just selected, so page and tab indexes must correspond
         // one to one.
-        tabLayout.cOPde(tabLayout.EJFgt(position), true);
+        tabLayout.selectTab(tabLayout.getTabAt(position), true);
     }
 }

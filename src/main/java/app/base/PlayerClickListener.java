@@ -11,7 +11,7 @@ import com.fenbenix.mehndidesigns.Appcontroller;
 import com.fenbenix.mehndidesigns.videoplayer.activity.PlayVideoActivity;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 
-import net.steamcrafted.materialiconlib.Ahx_2;
+import net.steamcrafted.materialiconlib.IconValue;
 import net.steamcrafted.materialiconlib.MaterialIconView;
 
 import app.playlist.PlaybackController;
@@ -32,24 +32,24 @@ public final class PlayerClickListener implements View.OnClickListener {
         // Four-step cycle with an icon for each step. When CoMR() is true, pRnki(false) clears it
         // and mode 2 is set. Then mode 2 becomes 1 and 1 becomes 0. From 0, pRnki(true) is turned
         // back on.
-        if (Appcontroller.helper.getPlayer().CoMR()) {
-            Appcontroller.helper.getPlayer().pRnki(false);
-            Appcontroller.helper.getPlayer().cOm2gt5(2);
-            activity.repeatModeButton.setIcon(Ahx_2.cOC);
+        if (Appcontroller.helper.getPlayer().getShuffleModeEnabled()) {
+            Appcontroller.helper.getPlayer().setShuffleModeEnabled(false);
+            Appcontroller.helper.getPlayer().setRepeatMode(2);
+            activity.repeatModeButton.setIcon(IconValue.REPEAT);
             return;
         }
-        if (Appcontroller.helper.getPlayer().coMY() == 2) {
-            Appcontroller.helper.getPlayer().cOm2gt5(1);
-            activity.repeatModeButton.setIcon(Ahx_2.COZ);
+        if (Appcontroller.helper.getPlayer().getRepeatMode() == 2) {
+            Appcontroller.helper.getPlayer().setRepeatMode(1);
+            activity.repeatModeButton.setIcon(IconValue.REPEAT_ONCE);
             return;
         }
-        if (Appcontroller.helper.getPlayer().coMY() == 1) {
-            Appcontroller.helper.getPlayer().cOm2gt5(0);
-            activity.repeatModeButton.setIcon(Ahx_2.COX);
+        if (Appcontroller.helper.getPlayer().getRepeatMode() == 1) {
+            Appcontroller.helper.getPlayer().setRepeatMode(0);
+            activity.repeatModeButton.setIcon(IconValue.REPEAT_OFF);
             return;
         }
-        Appcontroller.helper.getPlayer().pRnki(true);
-        activity.repeatModeButton.setIcon(Ahx_2.nJF);
+        Appcontroller.helper.getPlayer().setShuffleModeEnabled(true);
+        activity.repeatModeButton.setIcon(IconValue.SHUFFLE);
     }
 
     private void lockControls(View view) {
@@ -62,7 +62,7 @@ public final class PlayerClickListener implements View.OnClickListener {
         playVideoActivity.controlsLocked = true;
         PlayerControlView playerControlView = playVideoActivity.controlView;
         if (playerControlView != null) {
-            playerControlView.ahx();
+            playerControlView.hide();
         }
         playVideoActivity.enableAllControlButton.setVisibility(View.VISIBLE);
         // Pins the current orientation. Landscape (2) requests sensor landscape (6) and portrait
@@ -107,7 +107,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 if (!activity2.controlsLocked) {
                     PlayerControlView playerControlView = activity2.controlView;
                     if (playerControlView != null) {
-                        playerControlView.YJMde();
+                        playerControlView.show();
                     }
                 } else {
                     ImageView imageView = activity2.enableAllControlButton;
@@ -175,7 +175,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 // isMuted acts as the mute flag here: false mutes and true restores the
                 // saved volume.
                 if (!activity2.isMuted) {
-                    activity2.volumeButton.setIcon(Ahx_2.nJR);
+                    activity2.volumeButton.setIcon(IconValue.VOLUME_OFF);
                     AudioManager audioManager = (AudioManager) activity2.getSystemService("audio");
                     // Stream 3 is STREAM_MUSIC. The current level comes from a fresh
                     // system-service lookup, but the writes go through activity2.audioManager. If
@@ -204,7 +204,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     activity2.isMuted = true;
                     return;
                 }
-                activity2.volumeButton.setIcon(Ahx_2.NJE);
+                activity2.volumeButton.setIcon(IconValue.VOLUME_HIGH);
 
                 activity2.preferences.getClass();
                 // Defaults to 0 when key_volume was never stored, which leaves the stream muted.
@@ -242,7 +242,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 if (!activity2.controlsLocked) {
                     PlayerControlView playerControlView2 = activity2.controlView;
                     if (playerControlView2 != null) {
-                        playerControlView2.YJMde();
+                        playerControlView2.show();
                     }
                 } else {
                     ImageView imageView2 = activity2.enableAllControlButton;
@@ -261,7 +261,7 @@ public final class PlayerClickListener implements View.OnClickListener {
 
                     // Computed before the toggle is sent, so it reflects the player state before
                     // this tap.
-                    activity2.wasPlaying = !Appcontroller.helper.getPlayer().PrK();
+                    activity2.wasPlaying = !Appcontroller.helper.getPlayer().isPlaying();
                     PlaybackController playbackController = Appcontroller.helper.playbackController;
                     if (playbackController != null) {
                         // Nothing is toggled if playbackController is null, but the icon is still
@@ -292,10 +292,10 @@ public final class PlayerClickListener implements View.OnClickListener {
                 // 0 is View.VISIBLE. Visible controls get ahx() and anything else gets YJMde(), so
                 // repeated taps alternate.
                 if (this.activity.controlView.getVisibility() == 0) {
-                    this.activity.controlView.ahx();
+                    this.activity.controlView.hide();
                     return;
                 }
-                this.activity.controlView.YJMde();
+                this.activity.controlView.show();
                 return;
         }
     }

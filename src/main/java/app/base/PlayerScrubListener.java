@@ -13,7 +13,7 @@ public final class PlayerScrubListener implements TimeBar.OnScrubListener {
     }
 
     @Override
-    public final void CoB(long j) {
+    public final void onScrubStart(long j) {
         // Every scrub callback refreshes the last-interaction time; only this one sets
         // helper.scrubbing.
         Appcontroller.helper.scrubbing = true;
@@ -21,13 +21,13 @@ public final class PlayerScrubListener implements TimeBar.OnScrubListener {
     }
 
     @Override
-    public final void PrK(long j) {
+    public final void onScrubMove(long j) {
         this.activity.updateLastInteraction();
     }
 
     @Override
-    public final void pRnki(long j, boolean z) {
-        ((BasePlayer) Appcontroller.helper.getPlayer()).CoMe(j);
+    public final void onScrubStop(long j, boolean z) {
+        ((BasePlayer) Appcontroller.helper.getPlayer()).seekTo(j);
         PlayVideoActivity playVideoActivity = this.activity;
         playVideoActivity.previewTimeBar.setPosition(j);
         playVideoActivity.updateLastInteraction();

@@ -47,7 +47,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                     // The flag is cleared before CoB(true), so the call happens only once per
                     // flagged gesture.
                     playVideoActivity4.wasPlayingBeforeSeek = false;
-                    ((BasePlayer) Appcontroller.helper.getPlayer()).CoB(true);
+                    ((BasePlayer) Appcontroller.helper.getPlayer()).setPlayWhenReady(true);
                 }
             }
         } else {
@@ -86,7 +86,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                 PlayVideoActivity playVideoActivity4 = this.activity;
                 if (playVideoActivity4.wasPlayingBeforeSeek) {
                     playVideoActivity4.wasPlayingBeforeSeek = false;
-                    ((BasePlayer) Appcontroller.helper.getPlayer()).CoB(true);
+                    ((BasePlayer) Appcontroller.helper.getPlayer()).setPlayWhenReady(true);
                 }
             }
         } else {

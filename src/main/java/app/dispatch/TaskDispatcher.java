@@ -40,21 +40,21 @@ public final class TaskDispatcher implements Runnable {
             case 9: {
                 ConstraintTrackingWorker worker = (ConstraintTrackingWorker) first;
                 ListenableFuture delegateFuture = (ListenableFuture) second;
-                synchronized (worker.COX) {
-                    if (worker.COZ) {
-                        worker.nJF.complete(new androidx.work.COZ_2());
+                synchronized (worker.lock) {
+                    if (worker.areConstraintsUnmet) {
+                        worker.future.complete(new androidx.work.ListenableWorker.Result.Retry());
                         return;
                     }
                 }
                 try {
-                    worker.nJF.complete(delegateFuture.get());
+                    worker.future.complete(delegateFuture.get());
                 } catch (ExecutionException e) {
-                    worker.nJF.setException(e.getCause());
+                    worker.future.setException(e.getCause());
                 } catch (CancellationException e) {
-                    worker.nJF.cancel(false);
+                    worker.future.cancel(false);
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
-                    worker.nJF.setException(e);
+                    worker.future.setException(e);
                 }
                 return;
             }

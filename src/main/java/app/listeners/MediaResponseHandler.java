@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.URLUtil;
 
-import androidx.recyclerview.widget.Upt8_2;
+import androidx.recyclerview.widget.ViewBoundsCheckCallback;
 import androidx.recyclerview.widget.comP_2;
 
 import app.base.MessageTask;
@@ -30,8 +30,8 @@ import com.onesignal.FCMBroadcastReceiver;
 import logging.LogInterceptor;
 import tasks.DownloadTask;
 import download.FileDownloader;
-import outcome.EventCallback;
-import outcome.PendingOutcome;
+import outcome.AttributeSource;
+import outcome.HtmlElement;
 import network.ResponseListener;
 import helper.HtmlParser;
 
@@ -49,7 +49,7 @@ import org.json.JSONObject;
  * One instance serves one branch of each callback, chosen by kind. The runtime type of target must
  * match that branch, or the casts below throw ClassCastException.
  */
-public final class MediaResponseHandler implements ResponseListener, Upt8_2, com.onesignal.CoMR_2 {
+public final class MediaResponseHandler implements ResponseListener, ViewBoundsCheckCallback, com.onesignal.ProcessBundleReceiverCallback {
     // Selects which of the callbacks below this instance serves.
     public final int kind;
     public final Object target;
@@ -170,7 +170,7 @@ public final class MediaResponseHandler implements ResponseListener, Upt8_2, com
      * non-ordered broadcast is left untouched. The code -1 is Activity.RESULT_OK.
      */
     @Override
-    public void Ahx(com.onesignal.cOME_2 result) {
+    public void onBundleProcessed(com.onesignal.ProcessedBundleResult result) {
         Object obj = this.target;
         switch (this.kind) {
             case 0:
@@ -209,7 +209,7 @@ public final class MediaResponseHandler implements ResponseListener, Upt8_2, com
      * Kind 0 returns coVde minus pRnki(), and every other kind returns CoB minus prn(). The target
      * must be a comP_2.
      */
-    public int YJN() {
+    public int getParentEnd() {
         Object obj = this.target;
         switch (this.kind) {
             case 0: {
@@ -312,42 +312,42 @@ public final class MediaResponseHandler implements ResponseListener, Upt8_2, com
                         PersistentCookieJar persistentCookieJar = new PersistentCookieJar(new SetCookieCache(), new SharedPrefsCookiePersistor(DownloadVideosMain.activity));
                         LogInterceptor logInterceptor = new LogInterceptor(0);
                         logInterceptor.level = 4;
-                        okhttp3.cOB1_2 clientBuilder = new okhttp3.cOB1_2();
-                        clientBuilder.coJ = persistentCookieJar;
-                        clientBuilder.aux(logInterceptor);
+                        okhttp3.OkHttpClientBuilderWrapper clientBuilder = new okhttp3.OkHttpClientBuilderWrapper();
+                        clientBuilder.cookieJar = persistentCookieJar;
+                        clientBuilder.addInterceptor(logInterceptor);
                         TimeUnit timeUnit = TimeUnit.SECONDS;
                         // The client uses three timeouts: 10 s, 10 s and 30 s.
-                        clientBuilder.Ahx(10L, timeUnit);
-                        clientBuilder.YhZ(10L, timeUnit);
-                        clientBuilder.ahx(30L, timeUnit);
-                        okhttp3.COH1_2 client = new okhttp3.COH1_2(clientBuilder);
-                        okhttp3.COm2_2 formBuilder = new okhttp3.COm2_2(0);
-                        formBuilder.ahx(okhttp3.CoM9_2.YJN);
+                        clientBuilder.connectTimeout(10L, timeUnit);
+                        clientBuilder.readTimeout(10L, timeUnit);
+                        clientBuilder.writeTimeout(30L, timeUnit);
+                        okhttp3.OkHttpClientWrapper client = new okhttp3.OkHttpClientWrapper(clientBuilder);
+                        okhttp3.MultipartBodyBuilderWrapper formBuilder = new okhttp3.MultipartBodyBuilderWrapper(0);
+                        formBuilder.setType(okhttp3.MultipartBodyWrapper.FORM);
                         // The request id from the DownloadTask is sent as the form field "id".
-                        formBuilder.aux("id", "" + ((String) ((DownloadTask) obj).requestId));
-                        formBuilder.aux("locale", "en");
-                        formBuilder.aux("gc", "0");
-                        formBuilder.aux("tt", "0");
-                        formBuilder.aux("ts", "0");
-                        okhttp3.CoM9_2 formBody = formBuilder.Ahx();
-                        okhttp3.coI2_2 requestBuilder = new okhttp3.coI2_2();
-                        requestBuilder.YJN(com.fenbenix.mehndidesigns.utils.ServerAddress.of("https://tiktokdownload.online/abc?url=dl"));
-                        requestBuilder.YhZ("POST", formBody);
-                        requestBuilder.aux("content-type", "application/x-www-form-urlencoded; charset=UTF-8");
-                        requestBuilder.aux("hx-current-url", "https://tiktokdownload.online/");
-                        requestBuilder.aux("hx-request", "true");
-                        requestBuilder.aux("hx-target", "target");
-                        requestBuilder.aux("hx-trigger", "_gcaptcha_pt");
-                        requestBuilder.aux("origin", "https://tiktokdownload.online");
-                        requestBuilder.aux("referer", "https://tiktokdownload.online/");
-                        requestBuilder.aux("user-agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/105.0.0.0 Safari/537.36");
-                        androidx.appcompat.widget.NJJhy_2 request = requestBuilder.Ahx();
-                        String html = FirebasePerfOkHttpClient.execute(new okhttp3.internal.connection.CoYr4_2(client, request, false)).NJT.nJF();
+                        formBuilder.addFormDataPart("id", "" + ((String) ((DownloadTask) obj).requestId));
+                        formBuilder.addFormDataPart("locale", "en");
+                        formBuilder.addFormDataPart("gc", "0");
+                        formBuilder.addFormDataPart("tt", "0");
+                        formBuilder.addFormDataPart("ts", "0");
+                        okhttp3.MultipartBodyWrapper formBody = formBuilder.build();
+                        okhttp3.RequestBuilderWrapper requestBuilder = new okhttp3.RequestBuilderWrapper();
+                        requestBuilder.url(com.fenbenix.mehndidesigns.utils.ServerAddress.of("https://tiktokdownload.online/abc?url=dl"));
+                        requestBuilder.method("POST", formBody);
+                        requestBuilder.header("content-type", "application/x-www-form-urlencoded; charset=UTF-8");
+                        requestBuilder.header("hx-current-url", "https://tiktokdownload.online/");
+                        requestBuilder.header("hx-request", "true");
+                        requestBuilder.header("hx-target", "target");
+                        requestBuilder.header("hx-trigger", "_gcaptcha_pt");
+                        requestBuilder.header("origin", "https://tiktokdownload.online");
+                        requestBuilder.header("referer", "https://tiktokdownload.online/");
+                        requestBuilder.header("user-agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/105.0.0.0 Safari/537.36");
+                        androidx.appcompat.widget.NJJhy_2 request = requestBuilder.build();
+                        String html = FirebasePerfOkHttpClient.execute(new okhttp3.internal.connection.RealCallWrapper(client, request, false)).body.string();
                         System.out.println("myresponseis111 temp res: " + html);
                         Iterator it = HtmlParser.parseDocument(html).elements("a").iterator();
                         ArrayList arrayList = new ArrayList();
                         while (it.hasNext()) {
-                            EventCallback element = (PendingOutcome) it.next();
+                            AttributeSource element = (HtmlElement) it.next();
                             // An href is kept only when it avoids the store link and the excluded
                             // cdn path, contains the cdn host text, and is longer than 150
                             // characters.
@@ -419,17 +419,17 @@ public final class MediaResponseHandler implements ResponseListener, Upt8_2, com
      * minus comP_2's helper value minus the margin: a top of 100, a helper value of 8 and a margin
      * of 4 give 88. The view's layout params must be ComN_2.
      */
-    public int YhZ(View view) {
+    public int getChildStart(View view) {
         int left;
         int leftDecorationWidth;
         int leftMargin;
         if (this.kind == 0) {
-            androidx.recyclerview.widget.ComN_2 params = (androidx.recyclerview.widget.ComN_2) view.getLayoutParams();
+            androidx.recyclerview.widget.RecyclerView.LayoutParams params = (androidx.recyclerview.widget.RecyclerView.LayoutParams) view.getLayoutParams();
             left = view.getLeft();
             leftDecorationWidth = comP_2.NUPju(view);
             leftMargin = params.leftMargin;
         } else {
-            androidx.recyclerview.widget.ComN_2 params = (androidx.recyclerview.widget.ComN_2) view.getLayoutParams();
+            androidx.recyclerview.widget.RecyclerView.LayoutParams params = (androidx.recyclerview.widget.RecyclerView.LayoutParams) view.getLayoutParams();
             left = view.getTop();
             leftDecorationWidth = comP_2.Com5w2(view);
             leftMargin = params.topMargin;
@@ -441,15 +441,15 @@ public final class MediaResponseHandler implements ResponseListener, Upt8_2, com
      * This mirrors YhZ on the far edge, adding the helper value and the margin: a right edge of
      * 200, a helper value of 8 and a margin of 4 give 212.
      */
-    public int ahx(View view) {
+    public int getChildEnd(View view) {
         int right;
         int rightMargin;
         if (this.kind == 0) {
-            androidx.recyclerview.widget.ComN_2 params = (androidx.recyclerview.widget.ComN_2) view.getLayoutParams();
+            androidx.recyclerview.widget.RecyclerView.LayoutParams params = (androidx.recyclerview.widget.RecyclerView.LayoutParams) view.getLayoutParams();
             right = view.getRight() + comP_2.pRN(view);
             rightMargin = params.rightMargin;
         } else {
-            androidx.recyclerview.widget.ComN_2 params = (androidx.recyclerview.widget.ComN_2) view.getLayoutParams();
+            androidx.recyclerview.widget.RecyclerView.LayoutParams params = (androidx.recyclerview.widget.RecyclerView.LayoutParams) view.getLayoutParams();
             right = view.getBottom() + comP_2.nJR(view);
             rightMargin = params.bottomMargin;
         }
@@ -479,7 +479,7 @@ public final class MediaResponseHandler implements ResponseListener, Upt8_2, com
                 return;
             case 3:
                 // This kind logs aux() from the error rather than its message.
-                System.out.println("reccccc VVKK1 error " + error.aux());
+                System.out.println("reccccc VVKK1 error " + error.getErrorBody());
                 DownloadVideosMain.showError();
                 return;
             case 4:

@@ -1,6 +1,6 @@
 package app.outcome;
 
-import com.onesignal.f0_2;
+import com.onesignal.OneSignalApiResponseHandler;
 import com.onesignal.y_2;
 
 import org.json.JSONObject;
@@ -17,7 +17,7 @@ public final class DefaultOutcomeRequest extends OutcomeRequest {
     }
 
     @Override
-    public void handleResponse(JSONObject json, f0_2 handler) {
+    public void handleResponse(JSONObject json, OneSignalApiResponseHandler handler) {
         synchronized (pending) {
             pending.add(new Object[]{json, handler});
         }

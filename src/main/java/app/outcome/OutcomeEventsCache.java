@@ -8,7 +8,7 @@ import attribution.AttributionStore;
 
 import com.onesignal.ComO_2;
 import com.onesignal.j0_2;
-import com.onesignal.l0_2;
+import com.onesignal.OneSignalPrefs;
 import com.onesignal.y_2;
 
 import event.Node;
@@ -167,8 +167,8 @@ public final class OutcomeEventsCache implements NodeVisitor, CallAdapter {
 
     public final boolean isOutcomesV2Enabled() {
         // The flag reads false when it has never been stored.
-        String str = l0_2.aux;
-        return l0_2.Ahx(str, "PREFS_OS_OUTCOMES_V2", false);
+        String str = OneSignalPrefs.PREFS_ONESIGNAL;
+        return OneSignalPrefs.getBool(str, "PREFS_OS_OUTCOMES_V2", false);
     }
 
     public final AttributionStore getAttributionStore() {
@@ -194,7 +194,7 @@ public final class OutcomeEventsCache implements NodeVisitor, CallAdapter {
      * In the CallAdapter form, store holds the factory, cache holds the response type and target
      * holds the callback executor.
      */
-    public OutcomeEventsCache(retrofit2.COZ_2 factory, Type responseType, Executor callbackExecutor) {
+    public OutcomeEventsCache(retrofit2.ExecutorCallAdapterFactory factory, Type responseType, Executor callbackExecutor) {
         this.store = factory;
         this.cache = responseType;
         this.target = callbackExecutor;
@@ -210,6 +210,6 @@ public final class OutcomeEventsCache implements NodeVisitor, CallAdapter {
         Executor executor = (Executor) this.target;
         // Without an executor the call is returned unwrapped; otherwise it is wrapped together
         // with the executor.
-        return executor == null ? call : new retrofit2.COX(executor, call);
+        return executor == null ? call : new retrofit2.ExecutorCallbackCall(executor, call);
     }
 }

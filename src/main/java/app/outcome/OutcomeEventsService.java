@@ -1,6 +1,6 @@
 package app.outcome;
 
-import com.onesignal.f0_2;
+import com.onesignal.OneSignalApiResponseHandler;
 import com.onesignal.y_2;
 
 import model.OutcomeEventParams;
@@ -19,6 +19,6 @@ public abstract class OutcomeEventsService {
         this.request = outcomeRequest;
     }
 
-    public abstract void sendEvent(String str, int disabled, OutcomeEventParams outcomeInfluenceType, f0_2 f0_2Var);
+    public abstract void sendEvent(String str, int disabled, OutcomeEventParams outcomeInfluenceType, OneSignalApiResponseHandler f0_2Var);
 
 }

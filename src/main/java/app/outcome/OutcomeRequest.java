@@ -1,6 +1,6 @@
 package app.outcome;
 
-import com.onesignal.f0_2;
+import com.onesignal.OneSignalApiResponseHandler;
 import com.onesignal.y_2;
 
 import org.json.JSONObject;
@@ -15,5 +15,5 @@ public abstract class OutcomeRequest {
     /**
      * Subclasses decide what a response's JSON does; the second argument is passed through.
      */
-    public abstract void handleResponse(JSONObject jSONObject, f0_2 f0_2Var);
+    public abstract void handleResponse(JSONObject jSONObject, OneSignalApiResponseHandler f0_2Var);
 }

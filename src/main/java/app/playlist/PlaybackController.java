@@ -15,7 +15,7 @@ import com.fenbenix.mehndidesigns.R;
 import com.fenbenix.mehndidesigns.videoplayer.videoService.VideoService;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.coVde_2;
+import com.google.android.exoplayer2.MediaItemCreator;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
@@ -45,12 +45,12 @@ public final class PlaybackController implements AudioManager.OnAudioFocusChange
         BecomingNoisyReceiver becomingNoisyReceiver = new BecomingNoisyReceiver(this, 3);
         IntentFilter filter = new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY);
         this.context = context;
-        dataSourceFactory = new DefaultDataSourceFactory(context, Util.prN(context, context.getString(R.string.app_name)));
-        player = new ExoPlayer.Builder(context).aux();
+        dataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, context.getString(R.string.app_name)));
+        player = new ExoPlayer.Builder(context).build();
         // The listener is attached after this call, which is the same call setPlayWhenReady makes
         // with true.
-        player.CoB(true);
-        player.COH1(new PlayerListener(this));
+        player.setPlayWhenReady(true);
+        player.addListener(new PlayerListener(this));
         AppSettings.getInstance(context);
         new ChannelHelper(context);
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
@@ -100,7 +100,7 @@ public final class PlaybackController implements AudioManager.OnAudioFocusChange
 
     public final void setPlayWhenReady(boolean playWhenReady) {
         if (this.player == null) return;
-        this.player.CoB(playWhenReady);
+        this.player.setPlayWhenReady(playWhenReady);
     }
 
     public final void playCurrentItem(boolean checkOverlay) {
@@ -118,12 +118,12 @@ public final class PlaybackController implements AudioManager.OnAudioFocusChange
             ProgressiveMediaSource.Factory factory = new ProgressiveMediaSource.Factory(dataSourceFactory);
             media.VideoItem item = Appcontroller.helper.currentItem;
             Uri uri = Uri.parse(item != null ? item.path : "77777777777");
-            coVde_2 mediaItemConstant = MediaItem.NJT;
+            MediaItemCreator mediaItemConstant = MediaItem.CREATOR;
             MediaItem.Builder builder = new MediaItem.Builder();
-            builder.Ahx = uri;
-            ProgressiveMediaSource mediaSource = factory.aux(builder.aux());
-            player.ahx(mediaSource);
-            player.YhXde();
+            builder.uri = uri;
+            ProgressiveMediaSource mediaSource = factory.createMediaSource(builder.build());
+            player.setMediaSource(mediaSource);
+            player.prepare();
             setPlayWhenReady(true);
             // playState reflects whatever isPlaying reports right after the start request.
             if (isPlaying()) {
@@ -221,7 +221,7 @@ public final class PlaybackController implements AudioManager.OnAudioFocusChange
         if (exoPlayer == null) {
             return false;
         }
-        return exoPlayer.PrK();
+        return exoPlayer.isPlaying();
     }
 
     @Override

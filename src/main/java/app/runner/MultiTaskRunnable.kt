@@ -18,7 +18,7 @@ import android.widget.RelativeLayout
 
 import androidx.cardview.widget.CardView
 import androidx.room.AppSettings
-import androidx.work.pRnki_2
+import androidx.work.OutlinedCalls
 
 import app.compat.PopupLayerUtil
 import app.concurrent.CancelledMarker
@@ -37,12 +37,12 @@ import app.work.store.WorkStore
 import com.fenbenix.mehndidesigns.R
 import com.fenbenix.mehndidesigns.activities.newUi.MainActivityNewUi
 import com.fenbenix.mehndidesigns.fragments.DownloadMainFragment
-import com.onesignal.Com5w2_2
-import com.onesignal.PrNlo_2
-import com.onesignal.cOm6_2
-import com.onesignal.g0_2
-import com.onesignal.o_2
-import com.onesignal.v1_2
+import com.onesignal.CardAnimationListener
+import com.onesignal.DismissRunnable
+import com.onesignal.InAppMessageView
+import com.onesignal.OSViewUtils
+import com.onesignal.OneSignalBounceInterpolator
+import com.onesignal.Position
 
 import java.io.File
 import java.io.Serializable
@@ -118,18 +118,18 @@ class MultiTaskRunnable : Runnable {
                         val workSpec = (payload as WorkForegroundUpdater).store.find(workId)
                         // A missing work spec, or a state for which this check holds, means
                         // foreground work can no longer be started for this id.
-                        if (workSpec == null || pRnki_2.aux(workSpec.state)) {
+                        if (workSpec == null || OutlinedCalls.isFinished(workSpec.state)) {
                             throw IllegalStateException(
                                 "Calls to setForegroundAsync() must complete before a ListenableWorker " +
                                         "signals completion of work by returning an instance of Result."
                             )
                         }
                         ((payload as WorkForegroundUpdater).registry as WorkStore)
-                            .putResult(workId, firstArg as androidx.work.CoYr4_2)
+                            .putResult(workId, firstArg as androidx.work.ForegroundInfo)
                         val intent = WorkServiceIntents.create(
                             context as Context,
                             WorkSpecMapper.map(workSpec),
-                            firstArg as androidx.work.CoYr4_2
+                            firstArg as androidx.work.ForegroundInfo
                         )
                         (context as Context).startService(intent)
                     }
@@ -304,21 +304,21 @@ class MultiTaskRunnable : Runnable {
             }
             else -> {
                 // Wraps the in-app message web view in a card and shows it in a popup window.
-                val view = payload as cOm6_2
-                val webView = view.COX
+                val view = payload as InAppMessageView
+                val webView = view.webView
                 if (webView != null) {
                     webView.setLayoutParams(owner as RelativeLayout.LayoutParams)
-                    val host = view.Ahx
+                    val host = view.currentActivity
                     val appContext = host.applicationContext
                     val wrapLp = handler as RelativeLayout.LayoutParams?
-                    val action = firstArg as com.onesignal.COR_2
-                    val messageLayout = com.onesignal.coVde_2(appContext)
-                    view.nJF = messageLayout
+                    val action = firstArg as com.onesignal.DraggableRelativeLayout.Params
+                    val messageLayout = com.onesignal.DraggableRelativeLayout(appContext)
+                    view.draggableRelativeLayout = messageLayout
                     if (wrapLp != null) {
                         messageLayout.setLayoutParams(wrapLp)
                     }
-                    messageLayout.aux(action)
-                    messageLayout.cOC = com.onesignal.pRnki_2(view, 0)
+                    messageLayout.setParams(action)
+                    messageLayout.listener = com.onesignal.DraggableListener(view, 0)
                     // A view that still has a parent cannot be added to the card. Note that this
                     // clears every child of that former parent, not only the web view.
                     if (webView.getParent() != null) {
@@ -327,7 +327,7 @@ class MultiTaskRunnable : Runnable {
                     val cardView = androidx.cardview.widget.CardView(appContext, null)
                     val cardLp = RelativeLayout.LayoutParams(
                         -1,
-                        if (view.cOC === v1_2.FULL_SCREEN) -1 else -2
+                        if (view.displayLocation === Position.FULL_SCREEN) -1 else -2
                     )
                     // 13 is CENTER_IN_PARENT.
                     cardLp.addRule(13)
@@ -336,9 +336,9 @@ class MultiTaskRunnable : Runnable {
                     if (Build.VERSION.SDK_INT == 23) {
                         cardView.setCardElevation(0.0f)
                     } else {
-                        cardView.setCardElevation(o_2.Ahx(5).toFloat())
+                        cardView.setCardElevation(OSViewUtils.dpToPx(5).toFloat())
                     }
-                    cardView.setRadius(o_2.Ahx(8).toFloat())
+                    cardView.setRadius(OSViewUtils.dpToPx(8).toFloat())
                     cardView.setClipChildren(false)
                     cardView.setClipToPadding(false)
                     cardView.setPreventCornerOverlap(false)
@@ -348,28 +348,28 @@ class MultiTaskRunnable : Runnable {
                     cardView.setTag("IN_APP_MESSAGE_CARD_VIEW_TAG")
                     cardView.addView(webView)
                     messageLayout.setPadding(
-                        view.YJN_2, view.YJKfr, view.YJMde, view.EJFgt
+                        view.marginPxSizeLeft, view.marginPxSizeTop, view.marginPxSizeRight, view.marginPxSizeBottom
                     )
                     messageLayout.setClipChildren(false)
                     messageLayout.setClipToPadding(false)
                     messageLayout.addView(cardView)
                     val relativeLayout = RelativeLayout(appContext)
-                    view.COZ = relativeLayout
+                    view.parentRelativeLayout = relativeLayout
                     relativeLayout.setBackgroundDrawable(ColorDrawable(0))
                     relativeLayout.setClipChildren(false)
                     relativeLayout.setClipToPadding(false)
                     relativeLayout.addView(messageLayout)
-                    val isFullScreen = view.CoYr4
-                    val width = if (isFullScreen) -1 else view.YhZ
+                    val isFullScreen = view.hasBackground
+                    val width = if (isFullScreen) -1 else view.pageWidth
                     val height = if (isFullScreen) -1 else -2
                     val popupWindow = PopupWindow(relativeLayout, width, height, true)
-                    view.aux = popupWindow
+                    view.popupWindow = popupWindow
                     popupWindow.setBackgroundDrawable(ColorDrawable(0))
                     popupWindow.setTouchable(true)
                     popupWindow.setClippingEnabled(false)
                     var gravity = 0
                     if (!isFullScreen) {
-                        when (view.cOC.ordinal) {
+                        when (view.displayLocation.ordinal) {
                             // These are Gravity values: 49 is TOP|CENTER_HORIZONTAL, 81 is
                             // BOTTOM|CENTER_HORIZONTAL and 1 is CENTER_HORIZONTAL. Full-screen
                             // display keeps 0.
@@ -380,22 +380,22 @@ class MultiTaskRunnable : Runnable {
                         }
                     }
                     // 1000 is TYPE_APPLICATION_PANEL and 1003 is TYPE_APPLICATION_ATTACHED_DIALOG.
-                    val windowType = if (view.CoB.YhZ) 1000 else 1003
+                    val windowType = if (view.messageContent.isFullBleed) 1000 else 1003
                     PopupLayerUtil.setWindowType(popupWindow, windowType)
                     // The popup is shown before animations start, so the views being animated are
                     // already attached.
                     popupWindow.showAtLocation(host.window.getDecorView().rootView, gravity, 0, 0)
-                    if (view.NJE != null) {
-                        val displayType = context as v1_2
-                        val messageLayoutInner = view.nJF
+                    if (view.messageController != null) {
+                        val displayType = context as Position
+                        val messageLayoutInner = view.draggableRelativeLayout
                         val cardViewInner = messageLayoutInner.findViewWithTag<CardView>("IN_APP_MESSAGE_CARD_VIEW_TAG")
-                        val animListener = Com5w2_2(view, cardViewInner)
+                        val animListener = CardAnimationListener(view, cardViewInner)
                         when (displayType.ordinal) {
                             0 -> {
                                 // A negative start offset slides the card in from above by its
                                 // height plus top padding.
-                                val distance = -view.COX.height - view.YJKfr
-                                val interpolator = g0_2()
+                                val distance = -view.webView.height - view.marginPxSizeTop
+                                val interpolator = OneSignalBounceInterpolator()
                                 val anim = TranslateAnimation(0.0f, 0.0f, distance.toFloat(), 0.0f)
                                 anim.setDuration(1000L)
                                 anim.setInterpolator(interpolator)
@@ -406,8 +406,8 @@ class MultiTaskRunnable : Runnable {
                             1 -> {
                                 // A positive start offset slides the card in from below by its
                                 // height plus bottom padding.
-                                val distance2 = view.COX.height + view.EJFgt
-                                val interpolator2 = g0_2()
+                                val distance2 = view.webView.height + view.marginPxSizeBottom
+                                val interpolator2 = OneSignalBounceInterpolator()
                                 val anim2 = TranslateAnimation(0.0f, 0.0f, distance2.toFloat(), 0.0f)
                                 anim2.setDuration(1000L)
                                 anim2.setInterpolator(interpolator2)
@@ -416,7 +416,7 @@ class MultiTaskRunnable : Runnable {
                                 anim2.start()
                             }
                             2, 3 -> {
-                                val interpolator3 = g0_2()
+                                val interpolator3 = OneSignalBounceInterpolator()
                                 // Pivot type 1 is RELATIVE_TO_SELF, so the layout grows from 0 to
                                 // full size around its centre.
                                 val anim3 = ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, 1, 0.5f, 1, 0.5f)
@@ -424,8 +424,8 @@ class MultiTaskRunnable : Runnable {
                                 anim3.setInterpolator(interpolator3)
                                 anim3.setAnimationListener(animListener)
                                 messageLayoutInner.setAnimation(anim3)
-                                val colorAnimator = cOm6_2.Ahx(
-                                    relativeLayout, cOm6_2.NJT, cOm6_2.nJY, null
+                                val colorAnimator = InAppMessageView.animateBackgroundColor(
+                                    relativeLayout, InAppMessageView.ACTIVITY_BACKGROUND_COLOR_EMPTY, InAppMessageView.ACTIVITY_BACKGROUND_COLOR_FULL, null
                                 )
                                 anim3.start()
                                 colorAnimator.start()
@@ -433,14 +433,14 @@ class MultiTaskRunnable : Runnable {
                             else -> {}
                         }
                     }
-                    val delaySeconds = view.coJ
+                    val delaySeconds = view.dismissDuration
                     // The dismiss task is scheduled only for a positive delay with none already
                     // pending, so running this twice does not schedule two. The delay is truncated
                     // to whole seconds, so 2.7 gives 2000 ms.
-                    if (!(delaySeconds <= 0.0) && view.nJR_3 == null) {
-                        val task = PrNlo_2(view, 0)
-                        view.nJR_3 = task
-                        view.ahx.postDelayed(task, delaySeconds.toLong() * 1000L)
+                    if (!(delaySeconds <= 0.0) && view.scheduleDismissRunnable == null) {
+                        val task = DismissRunnable(view, 0)
+                        view.scheduleDismissRunnable = task
+                        view.handler.postDelayed(task, delaySeconds.toLong() * 1000L)
                     }
                 }
             }

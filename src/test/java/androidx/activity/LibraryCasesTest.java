@@ -1,10 +1,10 @@
 package androidx.activity;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.cOB1_2;
-import androidx.room.COR_2;
-import androidx.room.cOPde_2;
-import androidx.room.nJH_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.room.InvalidationTracker;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,41 +22,41 @@ import static org.junit.Assert.*;
 public class LibraryCasesTest {
     @Test
     public void processLifecycleSendsStopOnlyAfterPause() {
-        cOB1_2 process = new cOB1_2();
-        process.COZ = process.nJF = false;
-        process.nJR.YhXde(Lifecycle.Event.ON_RESUME);
-        process.COX = 1;
+        ProcessLifecycleOwner process = new ProcessLifecycleOwner();
+        process.pauseSent = process.stopSent = false;
+        process.registry.YhXde(Lifecycle.Event.ON_RESUME);
+        process.resumedCounter = 1;
         new PostedTask(process, 3).run();
-        assertEquals(Lifecycle.State.RESUMED, process.nJR.getCurrentState());
-        process.COX = 0;
-        process.cOC = 1;
+        assertEquals(Lifecycle.State.RESUMED, process.registry.getCurrentState());
+        process.resumedCounter = 0;
+        process.startedCounter = 1;
         new PostedTask(process, 3).run();
-        assertEquals(Lifecycle.State.STARTED, process.nJR.getCurrentState());
-        process.cOC = 0;
+        assertEquals(Lifecycle.State.STARTED, process.registry.getCurrentState());
+        process.startedCounter = 0;
         new PostedTask(process, 3).run();
-        assertEquals(Lifecycle.State.CREATED, process.nJR.getCurrentState());
-        assertTrue(process.nJF);
+        assertEquals(Lifecycle.State.CREATED, process.registry.getCurrentState());
+        assertTrue(process.stopSent);
     }
 
     @Test
     public void invalidationCheckTellsObserversOfFlaggedTablesOnce() {
-        nJH_2 db = new nJH_2(RuntimeEnvironment.getApplication(), "room.db");
-        COR_2 tracker = new COR_2(db, "videos", "songs");
+        RoomDatabase db = new RoomDatabase(RuntimeEnvironment.getApplication(), "room.db");
+        InvalidationTracker tracker = new InvalidationTracker(db, "videos", "songs");
         List<Set<String>> told = new ArrayList<>();
-        COR_2.Observer songs = new COR_2.Observer("songs") {
+        InvalidationTracker.Observer songs = new InvalidationTracker.Observer("songs") {
             public void onInvalidated(Set<String> tables) {
                 told.add(tables);
             }
         };
-        tracker.coJ.put(songs, new cOPde_2(songs, new int[]{1}, new String[]{"songs"}));
-        assertTrue(tracker.Ahx());
-        db.YJMde().getWritableDatabase().database.execSQL("INSERT INTO room_table_modification_log VALUES (?, ?)", new Object[]{1, 1});
+        tracker.observerMap.put(songs, new InvalidationTracker.ObserverWrapper(songs, new int[]{1}, new String[]{"songs"}));
+        assertTrue(tracker.ensureInitialization());
+        db.getOpenHelper().getWritableDatabase().database.execSQL("INSERT INTO room_table_modification_log VALUES (?, ?)", new Object[]{1, 1});
         new PostedAction(tracker, 10).run();
         assertTrue(told.isEmpty());
-        tracker.YJN.set(true);
+        tracker.pendingRefresh.set(true);
         new PostedAction(tracker, 10).run();
         assertEquals(List.of(Set.of("songs")), told);
-        tracker.YJN.set(true);
+        tracker.pendingRefresh.set(true);
         new PostedAction(tracker, 10).run();
         assertEquals(1, told.size());
     }

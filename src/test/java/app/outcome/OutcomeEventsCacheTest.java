@@ -65,8 +65,8 @@ public class OutcomeEventsCacheTest {
         });
         List<Runnable> queued = new ArrayList<>();
         Executor executor = queued::add;
-        assertSame(call, new OutcomeEventsCache((retrofit2.COZ_2) null, String.class, null).adapt(call));
-        OutcomeEventsCache adapter = new OutcomeEventsCache(new retrofit2.COZ_2(executor), String.class, executor);
+        assertSame(call, new OutcomeEventsCache((retrofit2.ExecutorCallAdapterFactory) null, String.class, null).adapt(call));
+        OutcomeEventsCache adapter = new OutcomeEventsCache(new retrofit2.ExecutorCallAdapterFactory(executor), String.class, executor);
         List<String> bodies = new ArrayList<>();
         ((Call<String>) adapter.adapt(call)).enqueue(new Callback<String>() {
             public void onResponse(Call<String> c, Response<String> r) {

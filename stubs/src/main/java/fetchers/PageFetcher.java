@@ -5,7 +5,7 @@ package fetchers;
 import java.io.IOException;
 
 import requests.HtmlRequest;
-import results.PendingOutcome;
+import results.PageResponse;
 
 public class PageFetcher {
     private final HtmlRequest request;
@@ -18,7 +18,7 @@ public class PageFetcher {
         return new PageFetcher(url);
     }
 
-    public PendingOutcome execute() throws IOException {
-        return new PendingOutcome(request.fetchBody());
+    public PageResponse execute() throws IOException {
+        return new PageResponse(request.fetchBody());
     }
 }

@@ -7,7 +7,7 @@ import org.jsoup.Jsoup;
 
 import java.io.IOException;
 
-import documents.PendingOutcome;
+import documents.HtmlElement;
 
 public class HtmlRequest {
     private final Connection connection;
@@ -26,7 +26,7 @@ public class HtmlRequest {
         return connection.ignoreContentType(true).execute().body();
     }
 
-    public PendingOutcome execute() throws IOException {
-        return new PendingOutcome(connection.get());
+    public HtmlElement execute() throws IOException {
+        return new HtmlElement(connection.get());
     }
 }

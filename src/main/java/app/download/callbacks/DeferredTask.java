@@ -105,7 +105,7 @@ public final class DeferredTask implements Runnable {
                 MediaSourceEventListener mediaSourceEventListener = (MediaSourceEventListener) second;
                 MediaSource.MediaPeriodId mediaPeriodId = (MediaSource.MediaPeriodId) third;
                 MediaLoadData mediaLoadData = (MediaLoadData) fourth;
-                mediaSourceEventListener.comP(eventDispatcher.windowIndex, mediaPeriodId, mediaLoadData);
+                mediaSourceEventListener.onDownstreamFormatChanged(eventDispatcher.windowIndex, mediaPeriodId, mediaLoadData);
                 break;
         }
     }

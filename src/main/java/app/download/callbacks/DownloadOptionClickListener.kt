@@ -3,7 +3,7 @@ package app.download.callbacks
 import android.app.Dialog
 import android.view.View
 import com.fenbenix.mehndidesigns.fragments.DownloadMainFragment
-import kotlin.jvm.internal.CoB_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Mode 0 routes the click to the primary option-dialog handler. Any other value routes it to the
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.CoB_2
 class DownloadOptionClickListener(
     @JvmField val dialog: Dialog,
     @JvmField val fragment: DownloadMainFragment,
-    @JvmField val isStarted: CoB_2,
+    @JvmField val isStarted: Ref.ObjectRef<Any?>,
     @JvmField val mode: Int
 ) : View.OnClickListener {
     override fun onClick(view: View?) {

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.COH1_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.Kpt2_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.cOB1_2;
@@ -60,7 +60,7 @@ public final class VideoAdapter extends cOB1_2 {
      * the caller's list don't reach the adapter.
      */
     public final void updateItems(ArrayList arrayList) {
-        COH1_2 observer;
+        RecyclerView.AdapterDataObservable observer;
         if (arrayList == null) {
             arrayList = new ArrayList();
         }
@@ -72,12 +72,12 @@ public final class VideoAdapter extends cOB1_2 {
             this.items.clear();
             this.items.addAll(arrayList2);
             observer = this.cOC;
-            observer.YhXde(0, itemCount);
+            observer.notifyItemRangeRemoved(0, itemCount);
         } else {
             this.items.addAll(arrayList2);
         }
         observer = this.cOC;
-        observer.YhZ(arrayList2.size());
+        observer.notifyItemRangeInserted(arrayList2.size());
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class VideoAdapter extends cOB1_2 {
             String str = videoItem.title;
             videoViewHolder.titleView.setText(str);
             videoViewHolder.durationView.setText(videoItem.duration);
-            com.bumptech.glide.Ahx_2.YhXde(this.activity.getApplicationContext()).cOPde(videoItem.thumbnailUrl).pRN(videoViewHolder.thumbnailView);
+            com.bumptech.glide.Glide.with(this.activity.getApplicationContext()).load(videoItem.thumbnailUrl).into(videoViewHolder.thumbnailView);
             TextView textView = videoViewHolder.pathView;
             String str2 = videoItem.path;
             String str3 = videoItem.size;
@@ -125,7 +125,7 @@ public final class VideoAdapter extends cOB1_2 {
             String str4 = videoItem2.title;
             videoViewHolder2.titleView.setText(str4);
             videoViewHolder2.durationView.setText(videoItem2.duration);
-            com.bumptech.glide.Ahx_2.YhXde(this.activity.getApplicationContext()).cOPde(videoItem2.thumbnailUrl).pRN(videoViewHolder2.thumbnailView);
+            com.bumptech.glide.Glide.with(this.activity.getApplicationContext()).load(videoItem2.thumbnailUrl).into(videoViewHolder2.thumbnailView);
             TextView textView2 = videoViewHolder2.pathView;
             String str5 = videoItem2.path;
             String str6 = videoItem2.size;

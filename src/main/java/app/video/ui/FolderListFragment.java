@@ -40,7 +40,7 @@ public class FolderListFragment extends BaseListFragment {
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(new TaskDispatcher(this, 12));
 
-        if (!refreshLayout.COZ){
+        if (!refreshLayout.refreshing){
             refreshLayout.setRefreshing(true);
         }
 

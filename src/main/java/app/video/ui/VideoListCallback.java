@@ -32,7 +32,7 @@ public final class VideoListCallback implements VideoListRefreshListener, videos
     public final void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult)obj;
         // -1 is Activity.RESULT_OK. Any other result leaves the audio player as it is.
-        if (activityResult.cOC ==  -1){
+        if (activityResult.resultCode ==  -1){
             MainActivity.instance.setupAudioPlayer();
         }
     }
@@ -51,7 +51,7 @@ public final class VideoListCallback implements VideoListRefreshListener, videos
     @Override
     public final void onVideosLoaded(ArrayList list) {
         VideoListFragment fragment = this.fragment;
-        if (fragment.refreshLayout.COZ){
+        if (fragment.refreshLayout.refreshing){
             fragment.refreshLayout.setRefreshing(false);
         }
         fragment.videos = list;
@@ -109,7 +109,7 @@ public final class VideoListCallback implements VideoListRefreshListener, videos
     @Override
     public final void onError(NullPointerException nullPointerException) {
         nullPointerException.printStackTrace();
-        if (fragment.refreshLayout.COZ) {
+        if (fragment.refreshLayout.refreshing) {
             fragment.refreshLayout.setRefreshing(false);
         }
     }

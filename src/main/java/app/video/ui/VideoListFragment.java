@@ -103,7 +103,7 @@ public class VideoListFragment extends BaseListFragment implements listeners.Vid
         // Refreshing is switched on here and switched off in onVideosLoaded, or in loadVideos for
         // a folder.
         refreshLayout.setOnRefreshListener(new VideoListCallback(this));
-        if (!refreshLayout.COZ){
+        if (!refreshLayout.refreshing){
             refreshLayout.setRefreshing(true);
         }
         loadVideos();
@@ -126,7 +126,7 @@ public class VideoListFragment extends BaseListFragment implements listeners.Vid
             executor.fetchVideos(new VideoListCallback(this));
         }else if(getActivity() instanceof FolderDetailActivity){
             // No fetch is pending in this branch, so the indicator is turned off at once.
-            if (refreshLayout.COZ){
+            if (refreshLayout.refreshing){
                 refreshLayout.setRefreshing(false);
             }
             videos = Appcontroller.helper.selectedFolder.items;

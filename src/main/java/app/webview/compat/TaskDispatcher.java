@@ -58,8 +58,8 @@ import com.fenbenix.mehndidesigns.tiktok_methods.TikTokDownloadCloudBypassWebvie
 import com.fenbenix.mehndidesigns.utils.ServerAddress;
 import com.fenbenix.mehndidesigns.videoplayer.activity.MainActivity;
 import com.fenbenix.mehndidesigns.webservices.ItemListSink;
-import com.bumptech.glide.manager.COR_2;
-import com.bumptech.glide.manager.cOC_2;
+import com.bumptech.glide.manager.RequestManagerFragment;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 import com.facebook.ads.AudienceNetworkActivity;
 import com.facebook.ads.internal.api.AudienceNetworkActivityApi;
 import com.google.gson.Gson;
@@ -85,7 +85,7 @@ import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterfac
  * the object that role works on. Each method casts `target` to the type its role expects, so
  * calling a method on an instance built for another kind throws ClassCastException.
  */
-public final class TaskDispatcher implements WebViewProviderFactory, StringCallback, ListCallback, ActivityResultCallback, DelayedRefreshListener, ResultCallback, ConfigListener, ObjectFactory, ResourceEncoder, ResourceTranscoder, cOC_2, AudienceNetworkActivityApi
+public final class TaskDispatcher implements WebViewProviderFactory, StringCallback, ListCallback, ActivityResultCallback, DelayedRefreshListener, ResultCallback, ConfigListener, ObjectFactory, ResourceEncoder, ResourceTranscoder, RequestManagerTreeNode, AudienceNetworkActivityApi
 {
     /**
      * Fixed by the constructor. Switches fall through to their default branch for any value they
@@ -126,7 +126,7 @@ public final class TaskDispatcher implements WebViewProviderFactory, StringCallb
     @Override
     public final void onActivityResult(Object obj) {
         // -1 is Activity.RESULT_OK. A cancelled or any other result does nothing.
-        if (((ActivityResult) obj).cOC == -1) {
+        if (((ActivityResult) obj).resultCode == -1) {
             MainActivity.instance.setupAudioPlayer();
         }
     }
@@ -295,7 +295,7 @@ public final class TaskDispatcher implements WebViewProviderFactory, StringCallb
         if (this.kind != 26) {
             return super.toString();
         }
-        return super.toString() + "{fragment=" + ((COR_2) this.target) + "}";
+        return super.toString() + "{fragment=" + ((RequestManagerFragment) this.target) + "}";
     }
 
     /**

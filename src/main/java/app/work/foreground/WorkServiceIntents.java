@@ -3,7 +3,7 @@ package app.work.foreground;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.work.CoYr4_2;
+import androidx.work.ForegroundInfo;
 
 import app.work.model.WorkGenerationId;
 
@@ -12,7 +12,7 @@ public final class WorkServiceIntents {
     public static final String ACTION_NOTIFY = "ACTION_NOTIFY";
 
     /** Asks the service to show the work's notification (its id, type and the notification). */
-    public static Intent create(Context context, WorkGenerationId id, CoYr4_2 info) {
+    public static Intent create(Context context, WorkGenerationId id, ForegroundInfo info) {
         Intent intent = new Intent(ACTION_NOTIFY);
         intent.setClassName(context, "androidx.work.impl.foreground.SystemForegroundService");
         intent.putExtra("KEY_NOTIFICATION_ID", info.getNotificationId());

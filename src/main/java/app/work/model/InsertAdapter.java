@@ -1,15 +1,15 @@
 package app.work.model;
 
-import androidx.room.nJH_2;
+import androidx.room.RoomDatabase;
 
 import sqlite.SqlStatement;
 
 /** Inserts (or replaces) a SystemIdInfo row: the system id of one work spec generation. */
-public final class InsertAdapter extends androidx.room.YhXde_2<Object> {
+public final class InsertAdapter extends androidx.room.EntityInsertionAdapter<Object> {
     public final WorkStoreHelper owner;
     public final int kind;
 
-    public InsertAdapter(WorkStoreHelper owner, nJH_2 database, int kind) {
+    public InsertAdapter(WorkStoreHelper owner, RoomDatabase database, int kind) {
         super(database);
         this.owner = owner;
         this.kind = kind;

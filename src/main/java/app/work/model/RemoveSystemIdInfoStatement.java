@@ -1,6 +1,6 @@
 package app.work.model;
 
-import androidx.room.nJH_2;
+import androidx.room.RoomDatabase;
 
 import sqlite.SqlStatement;
 
@@ -10,10 +10,10 @@ import sqlite.SqlStatement;
  */
 public final class RemoveSystemIdInfoStatement {
     public final WorkStoreHelper owner;
-    public final nJH_2 database;
+    public final RoomDatabase database;
     public final int kind;
 
-    public RemoveSystemIdInfoStatement(WorkStoreHelper owner, nJH_2 database, int kind) {
+    public RemoveSystemIdInfoStatement(WorkStoreHelper owner, RoomDatabase database, int kind) {
         this.owner = owner;
         this.database = database;
         this.kind = kind;
@@ -25,17 +25,17 @@ public final class RemoveSystemIdInfoStatement {
 
     /** Deletes the rows of workSpecId (and of generation for kind 0); returns how many went. */
     public int delete(String workSpecId, int generation) {
-        SqlStatement statement = database.YJMde().getWritableDatabase().compileStatement(createQuery());
+        SqlStatement statement = database.getOpenHelper().getWritableDatabase().compileStatement(createQuery());
         statement.bindString(1, workSpecId);
         if (kind == 0) statement.bindLong(2, generation);
-        database.Ahx();
-        database.ahx();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             int rows = statement.executeUpdate();
-            database.CoB();
+            database.setTransactionSuccessful();
             return rows;
         } finally {
-            database.CoYr4();
+            database.endTransaction();
         }
     }
 }

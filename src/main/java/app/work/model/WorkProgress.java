@@ -5,9 +5,9 @@ package app.work.model;
  */
 public final class WorkProgress {
     public final String workSpecId;
-    public final androidx.work.EJFgt_2 progress;
+    public final androidx.work.Data progress;
 
-    public WorkProgress(String workSpecId, androidx.work.EJFgt_2 progress) {
+    public WorkProgress(String workSpecId, androidx.work.Data progress) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workSpecId, "workSpecId");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(progress, "progress");
         this.workSpecId = workSpecId;

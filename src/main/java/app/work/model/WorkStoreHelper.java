@@ -10,8 +10,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.room.nJH_2;
-import androidx.room.prn_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import menu.SupportMenu;
 import menu.MenuItemWrapper;
@@ -39,7 +39,7 @@ public final class WorkStoreHelper implements ActionModeCompat.ActionModeCallbac
      * Kind 0: wraps an nJH_2 and builds the three helpers from it. insertSystemIdInfo and
      * getSystemIdInfo need this kind.
      */
-    public WorkStoreHelper(nJH_2 workDatabase_Impl) {
+    public WorkStoreHelper(RoomDatabase workDatabase_Impl) {
         kind = 0;
         this.delegate = workDatabase_Impl;
         this.context = new InsertAdapter(this, workDatabase_Impl, 2);
@@ -51,7 +51,7 @@ public final class WorkStoreHelper implements ActionModeCompat.ActionModeCallbac
      * Kind 5: holds the view, its container, the animation info and the controller that onCancel
      * uses.
      */
-    public WorkStoreHelper(View view, ViewGroup container, androidx.fragment.app.YJKfr_2 animationInfo, androidx.fragment.app.CoYr4_2 controller) {
+    public WorkStoreHelper(View view, ViewGroup container, androidx.fragment.app.AnimationInfo animationInfo, androidx.fragment.app.SpecialEffectsController controller) {
         this.kind = 5;
         this.set = controller;
         this.delegate = view;
@@ -189,30 +189,30 @@ public final class WorkStoreHelper implements ActionModeCompat.ActionModeCallbac
      * on success and on failure alike.
      */
     public final void insertSystemIdInfo(SystemIdInfo systemIdInfo) {
-        ((nJH_2)this.delegate).Ahx();
-        ((nJH_2)this.delegate).ahx();
+        ((RoomDatabase)this.delegate).assertNotSuspendingTransaction();
+        ((RoomDatabase)this.delegate).beginTransaction();
         try {
-            ((androidx.room.YhXde_2)this.context).YJN(systemIdInfo);
-            ((nJH_2)this.delegate).CoB();
+            ((androidx.room.EntityInsertionAdapter)this.context).insert(systemIdInfo);
+            ((RoomDatabase)this.delegate).setTransactionSuccessful();
         } finally {
-            ((nJH_2)this.delegate).CoYr4();
+            ((RoomDatabase)this.delegate).endTransaction();
         }
     }
 
     public final SystemIdInfo getSystemIdInfo(WorkGenerationId workGenerationId) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workGenerationId, "id");
         // Two placeholders: 1 is the work spec id and 2 is the generation.
-        prn_2 statement = prn_2.COZ(2, "SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(2, "SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?");
         String str = workGenerationId.workSpecId;
         if (str == null) {
-            statement.COMK(1);
+            statement.bindNull(1);
         } else {
-            statement.PrNlo(1, str);
+            statement.bindString(1, str);
         }
-        statement.COH1(2, workGenerationId.generation);
-        ((nJH_2)this.delegate).Ahx();
+        statement.bindLong(2, workGenerationId.generation);
+        ((RoomDatabase)this.delegate).assertNotSuspendingTransaction();
         SystemIdInfo systemIdInfo = null;
-        Cursor cursor = util.DBUtil.query((nJH_2)this.delegate, statement);
+        Cursor cursor = util.DBUtil.query((RoomDatabase)this.delegate, statement);
         try {
             int workSpecIdColumn = util.DBUtil.columnIndexOrThrow(cursor, "work_spec_id");
             int generationColumn = util.DBUtil.columnIndexOrThrow(cursor, "generation");
@@ -305,7 +305,7 @@ public final class WorkStoreHelper implements ActionModeCompat.ActionModeCallbac
     public final void onCancel() {
         ((View)this.delegate).clearAnimation();
         ((ViewGroup)this.context).endViewTransition((View)this.delegate);
-        ((androidx.fragment.app.YJKfr_2)this.list).aux();
+        ((androidx.fragment.app.AnimationInfo)this.list).completeSpecialEffect();
     }
 
     @Override

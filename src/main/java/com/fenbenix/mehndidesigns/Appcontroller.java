@@ -26,7 +26,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.Store;
-import com.google.firebase.messaging.YJKfr_2;
+import com.google.firebase.messaging.TopicSubscriptionChange;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.firebase.remoteconfig.RemoteConfigComponent;
@@ -104,16 +104,16 @@ Appcontroller extends BaseApplication {
 
 
             remoteConfig = FirebaseApp.getInstance().get(RemoteConfigComponent.class).get("firebase");
-            remoteConfig.YhXde();
+            remoteConfig.ensureInitialized();
             FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
             FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings(builder);
             // The default-built settings are applied on remoteConfig.executor, so the fetch
             // listeners below may run before the settings take effect.
             Tasks.call(remoteConfig.executor,
-                    new com.google.firebase.remoteconfig.aux_2(0, remoteConfig, settings));
+                    new com.google.firebase.remoteconfig.SetConfigSettingsTask(0, remoteConfig, settings));
             // The cast requires this Application to be an Executor. If the cast throws, the catch
             // below also skips the receiver registration.
-            remoteConfig.aux()
+            remoteConfig.fetchAndActivate()
                     .addOnCompleteListener((Executor) this, new TaskCallback(2))
                     .addOnFailureListener(new TaskCallback(3));
 
@@ -135,7 +135,7 @@ Appcontroller extends BaseApplication {
                 messaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
             }
             // Subscribes to the "all" topic.
-            messaging.topicsSubscriberTask.onSuccessTask(new YJKfr_2("all", 0));
+            messaging.topicsSubscriberTask.onSuccessTask(new TopicSubscriptionChange("all", 0));
 
             // OneSignal is initialised with the context before the app id is set.
             OneSignal.initWithContext(this);

@@ -10,8 +10,8 @@ import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.widget.FrameLayout;
 
-import androidx.room.nJH_2;
-import androidx.work.EJFgt_2;
+import androidx.room.RoomDatabase;
+import androidx.work.Data;
 import androidx.work.Worker;
 import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
@@ -44,8 +44,8 @@ public class WorkStoreHelperTest {
 
     @Test
     public void systemIdStoreInsertsLooksUpAndDeletesByGeneration() {
-        nJH_2 db = new nJH_2(app, "work.db");
-        db.YJMde().getWritableDatabase().execSQL("CREATE TABLE `SystemIdInfo` (`work_spec_id` TEXT NOT NULL, "
+        RoomDatabase db = new RoomDatabase(app, "work.db");
+        db.getOpenHelper().getWritableDatabase().execSQL("CREATE TABLE `SystemIdInfo` (`work_spec_id` TEXT NOT NULL, "
                 + "`generation` INTEGER NOT NULL DEFAULT 0, `system_id` INTEGER NOT NULL, PRIMARY KEY(`work_spec_id`, `generation`))");
         WorkStoreHelper store = new WorkStoreHelper(db);
         store.insertSystemIdInfo(new SystemIdInfo("w1", 0, 7));
@@ -54,7 +54,7 @@ public class WorkStoreHelperTest {
         assertEquals(9, store.getSystemIdInfo(new WorkGenerationId("w1", 1)).systemId);
         assertNull(store.getSystemIdInfo(new WorkGenerationId("w2", 0)));
         assertThrows(SQLiteConstraintException.class, () -> store.insertSystemIdInfo(new SystemIdInfo(null, 0, 1)));
-        assertFalse(db.YJMde().getWritableDatabase().inTransaction());
+        assertFalse(db.getOpenHelper().getWritableDatabase().inTransaction());
         assertEquals(1, ((RemoveSystemIdInfoStatement) store.list).delete("w1", 0));
         assertNull(store.getSystemIdInfo(new WorkGenerationId("w1", 0)));
         assertEquals(1, ((RemoveSystemIdInfoStatement) store.set).delete("w1", 5));
@@ -72,14 +72,14 @@ public class WorkStoreHelperTest {
     }
 
     Object runTracked(UUID id) throws Exception {
-        EJFgt_2 input = new EJFgt_2(Map.of("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME", Delegate.class.getName()));
+        Data input = new Data(Map.of("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME", Delegate.class.getName()));
         WorkerParameters params = new WorkerParameters(id, input, Set.of(), Runnable::run, new WorkerFactory());
         return new ConstraintTrackingWorker(app, params).startWork().get(5, TimeUnit.SECONDS);
     }
 
     @Test
     public void trackedWorkWithoutItsWorkSpecFails() throws Exception {
-        assertTrue(runTracked(UUID.randomUUID()) instanceof androidx.work.COX);
+        assertTrue(runTracked(UUID.randomUUID()) instanceof androidx.work.ListenableWorker.Result.Failure);
     }
 
     static <T> T proxy(Class<T> type, Object answer) {
@@ -143,7 +143,7 @@ public class WorkStoreHelperTest {
         container.addView(view);
         view.startAnimation(new AlphaAnimation(0, 1));
         boolean[] completed = {false};
-        new WorkStoreHelper(view, container, new androidx.fragment.app.YJKfr_2(() -> completed[0] = true), null).onCancel();
+        new WorkStoreHelper(view, container, new androidx.fragment.app.AnimationInfo(() -> completed[0] = true), null).onCancel();
         assertNull(view.getAnimation());
         assertTrue(completed[0]);
     }

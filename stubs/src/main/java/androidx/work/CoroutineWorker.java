@@ -21,15 +21,15 @@ import kotlinx.coroutines.cOmV_2;
 
 public abstract class CoroutineWorker extends ListenableWorker {
     /** The future this worker completes. */
-    public final FutureCompleter<Result> COX = new FutureCompleter<>();
+    public final FutureCompleter<Result> future = new FutureCompleter<>();
     /** The job doWork runs in. */
-    public final cOmV_2 cOC = new cOmV_2(null);
+    public final cOmV_2 job = new cOmV_2(null);
 
     public CoroutineWorker(Context appContext, WorkerParameters params) {
         super(appContext, params);
         // A cancelled future cancels the job.
-        COX.addListener(() -> {
-            if (COX.value instanceof CancelledMarker) cOC.YhZ(new CancellationException("Job was cancelled"));
+        future.addListener(() -> {
+            if (future.value instanceof CancelledMarker) job.YhZ(new CancellationException("Job was cancelled"));
         }, Runnable::run);
     }
 
@@ -37,19 +37,19 @@ public abstract class CoroutineWorker extends ListenableWorker {
 
     @Override
     public final ListenableFuture<Result> startWork() {
-        Deferred<Result> run = BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault().plus(cOC.job)),
+        Deferred<Result> run = BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault().plus(job.job)),
                 EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> doWork(continuation));
         run.invokeOnCompletion(error -> {
-            if (error == null) COX.set(run.getCompleted());
-            else if (error instanceof CancellationException) COX.cancel(false);
-            else COX.setException(error);
+            if (error == null) future.set(run.getCompleted());
+            else if (error instanceof CancellationException) future.cancel(false);
+            else future.setException(error);
             return Unit.INSTANCE;
         });
-        return COX;
+        return future;
     }
 
     @Override
     public final void onStopped() {
-        COX.cancel(false);
+        future.cancel(false);
     }
 }

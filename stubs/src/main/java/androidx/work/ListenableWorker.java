@@ -9,9 +9,15 @@ import java.util.UUID;
 import java.util.concurrent.Executor;
 
 public abstract class ListenableWorker {
-    /** The outcome of a run: success, COX (failure) or COZ_2 (retry). */
+    /** The outcome of a run: success, failure or retry. */
     public abstract static class Result {
         public static final class Success extends Result {
+        }
+
+        public static final class Failure extends Result {
+        }
+
+        public static final class Retry extends Result {
         }
 
         public static Result success() {
@@ -19,7 +25,7 @@ public abstract class ListenableWorker {
         }
 
         public static Result failure() {
-            return new COX();
+            return new Failure();
         }
     }
 
@@ -40,7 +46,7 @@ public abstract class ListenableWorker {
         return workerParams.getId();
     }
 
-    public final EJFgt_2 getInputData() {
+    public final Data getInputData() {
         return workerParams.getInputData();
     }
 

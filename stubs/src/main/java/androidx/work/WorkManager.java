@@ -38,18 +38,18 @@ public class WorkManager {
     }
 
     /** Starts the request's worker. */
-    public void enqueue(NJJhy_2 request) {
+    public void enqueue(OneTimeWorkRequest request) {
         WorkSpec spec = request.getWorkSpec();
         specs.put(spec.id, spec);
         backgroundExecutor.execute(() -> run(spec, request.getTags()));
     }
 
     /** Unique work, policy KEEP: ignored while earlier work of that name is unfinished. */
-    public void enqueueUniqueWork(String uniqueName, NJJhy_2 request) {
+    public void enqueueUniqueWork(String uniqueName, OneTimeWorkRequest request) {
         synchronized (uniqueWork) {
             WorkSpec running = specs.get(uniqueWork.getOrDefault(uniqueName, ""));
             if (running != null && !running.state.isFinished()) {
-                NJT.YhZ().aux(TAG, "Work " + uniqueName + " is already unfinished; keeping it");
+                Logger.get().debug(TAG, "Work " + uniqueName + " is already unfinished; keeping it");
                 return;
             }
             uniqueWork.put(uniqueName, request.getWorkSpec().id);
@@ -59,9 +59,9 @@ public class WorkManager {
 
     private void run(WorkSpec spec, Set<String> tags) {
         spec.state = WorkInfo.State.RUNNING;
-        WorkerParameters params = new WorkerParameters(UUID.fromString(spec.id), spec.YhXde, tags,
+        WorkerParameters params = new WorkerParameters(UUID.fromString(spec.id), spec.input, tags,
                 backgroundExecutor, workerFactory);
-        ListenableWorker worker = workerFactory.aux(context, spec.workerClassName, params);
+        ListenableWorker worker = workerFactory.createWorkerWithDefaultFallback(context, spec.workerClassName, params);
         if (worker == null) {
             spec.state = WorkInfo.State.FAILED;
             return;
@@ -70,7 +70,7 @@ public class WorkManager {
         try {
             future = worker.startWork();
         } catch (Throwable t) {
-            NJT.YhZ().Ahx(TAG, spec.workerClassName + " threw in startWork: " + t);
+            Logger.get().error(TAG, spec.workerClassName + " threw in startWork: " + t);
             spec.state = WorkInfo.State.FAILED;
             return;
         }
@@ -82,10 +82,10 @@ public class WorkManager {
         try {
             result = future.get();
         } catch (Exception e) {
-            NJT.YhZ().Ahx(TAG, spec.workerClassName + " failed: " + e);
+            Logger.get().error(TAG, spec.workerClassName + " failed: " + e);
             result = ListenableWorker.Result.failure();
         }
-        if (result instanceof COZ_2) {
+        if (result instanceof ListenableWorker.Result.Retry) {
             spec.state = WorkInfo.State.ENQUEUED;
             long delay = Math.min(MAX_BACKOFF_MS, BACKOFF_MS << Math.min(spec.runAttemptCount, 20));
             spec.runAttemptCount++;

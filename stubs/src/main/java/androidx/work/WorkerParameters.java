@@ -7,12 +7,12 @@ import java.util.concurrent.Executor;
 
 public final class WorkerParameters {
     private final UUID id;
-    private final EJFgt_2 inputData;
+    private final Data inputData;
     private final Set<String> tags;
     private final Executor backgroundExecutor;
     private final WorkerFactory workerFactory;
 
-    public WorkerParameters(UUID id, EJFgt_2 inputData, Set<String> tags,
+    public WorkerParameters(UUID id, Data inputData, Set<String> tags,
                             Executor backgroundExecutor, WorkerFactory workerFactory) {
         this.id = id;
         this.inputData = inputData;
@@ -25,7 +25,7 @@ public final class WorkerParameters {
         return id;
     }
 
-    public EJFgt_2 getInputData() {
+    public Data getInputData() {
         return inputData;
     }
 

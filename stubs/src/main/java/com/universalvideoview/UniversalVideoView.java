@@ -13,9 +13,4 @@ public class UniversalVideoView extends VideoView {
     public UniversalVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    /** start */
-    public void EJFgt() {
-        start();
-    }
 }

@@ -58,7 +58,7 @@ public final class ApiResponseCallback implements ResponseListener {
                 catch (Exception ex) {
                     ex.printStackTrace();
                     PrintStream out = System.out;
-                    androidx.work.pRnki_2.NJE(ex, new StringBuilder("Apidata error "), out);
+                    androidx.work.OutlinedCalls.printWithMessage(ex, new StringBuilder("Apidata error "), out);
                 }
                 return;
             default:
@@ -69,7 +69,7 @@ public final class ApiResponseCallback implements ResponseListener {
                 catch (Exception ex2) {
                     ex2.printStackTrace();
                     PrintStream out = System.out;
-                    androidx.work.pRnki_2.NJE(ex2, new StringBuilder("Apidata error 44 "), out);
+                    androidx.work.OutlinedCalls.printWithMessage(ex2, new StringBuilder("Apidata error 44 "), out);
                 }
                 return;
         }

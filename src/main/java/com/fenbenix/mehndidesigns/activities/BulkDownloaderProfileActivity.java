@@ -207,7 +207,7 @@ public class BulkDownloaderProfileActivity extends AppCompatActivity {
         public void YJN(Kpt2_2 holder, int position) {
             PostHolder row = (PostHolder) holder;
             Post post = activity.posts.get(position);
-            com.bumptech.glide.Ahx_2.YhXde(activity).cOPde(post.imageUrl).pRN(row.image);
+            com.bumptech.glide.Glide.with(activity).load(post.imageUrl).into(row.image);
             row.videoMark.setVisibility(post.videoUrl.isEmpty() ? View.GONE : View.VISIBLE);
             row.image.setOnClickListener(v -> activity.startActivity(
                     new Intent(activity, FullImageActivity.class).putExtra(FullImageActivity.EXTRA_IMAGE, post.imageUrl)));

@@ -65,7 +65,7 @@ public final class ContentListAdapter extends cOB1_2 {
                 // The flag is compared as a string, so only the exact value "true" binds the row.
                 // Any other value blanks the holder, which may hold a recycled row's content.
                 if (((RecDisplayAllWebsitesModel) arrayList.get(i)).getWebsitesshowtatue().equals("true")) {
-                    ImageLoader.withContext(this.context).cOPde(((RecDisplayAllWebsitesModel) this.items.get(i)).getWebsiteurl()).CoB(R.drawable.ic_appicon_pro).pRN(websiteViewHolder.thumbnail);
+                    ImageLoader.withContext(this.context).load(((RecDisplayAllWebsitesModel) this.items.get(i)).getWebsiteurl()).placeholder(R.drawable.ic_appicon_pro).into(websiteViewHolder.thumbnail);
                     String websitename = ((RecDisplayAllWebsitesModel) this.items.get(i)).getWebsitename();
                     websiteViewHolder.title.setText(websitename);
                     // The status image shows only when websitestatue is exactly "false". INVISIBLE
@@ -101,7 +101,7 @@ public final class ContentListAdapter extends cOB1_2 {
                 // context is cast to Activity here, so kind 1 works only when the constructor
                 // received an Activity.
                 final ImageView thumbnailView = statusViewHolder.thumbnail;
-                ((ImageRequestBuilder) ImageLoader.withActivity((Activity) this.context).newRequest()).loadUri(statusSaverGalleryModel.getUri()).CoB(R.drawable.ic_appicon_pro).pRN(thumbnailView);
+                ((ImageRequestBuilder) ImageLoader.withActivity((Activity) this.context).newRequest()).loadUri(statusSaverGalleryModel.getUri()).placeholder(R.drawable.ic_appicon_pro).into(thumbnailView);
                 // Listeners are recreated on every bind and capture this row's model, file and
                 // position i. The captured position goes stale if items move without a rebind.
                 thumbnailView.setOnClickListener(new StatusFileClickListener(this, statusSaverGalleryModel, file));

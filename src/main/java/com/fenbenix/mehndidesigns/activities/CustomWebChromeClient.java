@@ -86,21 +86,21 @@ public final class CustomWebChromeClient extends WebChromeClient {
                         }
                         System.err.println("chromium 5 = " + str2);
                         // Links containing the Play Store address are skipped whatever their type.
-                        if (!kotlin.text.COR_2.PRn((CharSequence) allUrls.get(i2), "https://play.google.com", false)) {
+                        if (!kotlin.text.StringHelpers.contains((CharSequence) allUrls.get(i2), "https://play.google.com", false)) {
                             if (str2 != null) {
                                 Log.d("chromium-A-WebView-insta SuccessIMG=", (String) allUrls.get(i2));
                                 // A link with a known MIME type is saved as .jpg when that type
                                 // starts with "image/" and as .mp4 when it starts with "video/".
                                 // Other known types are ignored.
-                                if (kotlin.text.COR_2.ComN(str2, "image/", false)) {
+                                if (kotlin.text.StringHelpers.startsWith(str2, "image/", false)) {
                                     FileDownloader.download(((DownloadMainFragment) obj).myselectedActivity, (String) allUrls.get(i2), str, ".jpg");
-                                } else if (kotlin.text.COR_2.ComN(str2, "video/", false)) {
+                                } else if (kotlin.text.StringHelpers.startsWith(str2, "video/", false)) {
                                     FileDownloader.download(((DownloadMainFragment) obj).myselectedActivity, (String) allUrls.get(i2), str, ".mp4");
                                 }
                             } else {
                                 // A link with no recognised type is saved as .mp4 only when it
                                 // contains "token=".
-                                if (kotlin.text.COR_2.PRn((CharSequence) allUrls.get(i2), "token=", false)) {
+                                if (kotlin.text.StringHelpers.contains((CharSequence) allUrls.get(i2), "token=", false)) {
                                     Log.d("chromium-A-WebView-insta SuccessIMG=", (String) allUrls.get(i2));
                                     FileDownloader.download(((DownloadMainFragment) obj).myselectedActivity, (String) allUrls.get(i2), str, ".mp4");
                                 }

@@ -1,6 +1,6 @@
 package com.fenbenix.mehndidesigns.activities;
 
-import androidx.work.EJFgt_2;
+import androidx.work.Data;
 
 import com.fenbenix.mehndidesigns.R;
 import com.fenbenix.mehndidesigns.utils.work.DownloadWorker;
@@ -56,13 +56,13 @@ public final class DownloadInfoRunnable implements Runnable {
                 hashMap.put("vcodec", videoFormat.getVcodec());
                 hashMap.put("taskId", videoInfo.getId());
                 hashMap.put("ext", videoFormat.getExt());
-                EJFgt_2 data = new EJFgt_2(hashMap);
-                EJFgt_2.ahx(data);
+                Data data = new Data(hashMap);
+                Data.toByteArrayInternal(data);
                 // The video id is used as taskId in the work data, as the argument to aux and as
                 // the key passed to enqueue.
-                androidx.work.Com5w2_2 yrk2 = new androidx.work.nJY_2(DownloadWorker.class).aux(videoInfo.getId());
-                yrk2.Ahx.YhXde = data;
-                androidx.work.NJJhy_2 yrk = yrk2.Ahx();
+                androidx.work.WorkRequestBuilder yrk2 = new androidx.work.OneTimeWorkRequest.Builder(DownloadWorker.class).addTag(videoInfo.getId());
+                yrk2.workSpec.input = data;
+                androidx.work.OneTimeWorkRequest yrk = yrk2.build();
                 WorkManagerProvider.getInstance(dLApiActivity).enqueue(videoInfo.getId(), yrk);
                 dLApiActivity.runOnUiThread(new DownloadInfoRunnable(dLApiActivity,1));
                 return;

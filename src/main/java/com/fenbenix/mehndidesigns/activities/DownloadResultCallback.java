@@ -39,7 +39,7 @@ public final class DownloadResultCallback implements ValueCallback {
                 TikTokHolder binding = (TikTokHolder) ((DownloadTask) this.payload).holder;
                 String result = (String) value;
                 String prefix = "binding.progressBar reciveing data download ";
-                androidx.work.pRnki_2.nJY(prefix, result, ((TikTokDownloadWebview) binding.webview).logTag);
+                androidx.work.OutlinedCalls.logError(prefix, result, ((TikTokDownloadWebview) binding.webview).logTag);
 
                 if (result != null && result.contains("http")) {
                     TikTokDownloadWebview webview = (TikTokDownloadWebview) binding.webview;
@@ -68,7 +68,7 @@ public final class DownloadResultCallback implements ValueCallback {
                 TikTokHolder binding = (TikTokHolder) ((DownloadTask) this.payload).holder;
                 String result = (String) value;
                 String prefix = "binding.progressBar reciveing data download ";
-                androidx.work.pRnki_2.nJY(prefix, result, ((FacebookDownloadCloudBypassWebview_method_2) binding.webview).logTag);
+                androidx.work.OutlinedCalls.logError(prefix, result, ((FacebookDownloadCloudBypassWebview_method_2) binding.webview).logTag);
 
                 if (result != null && result.contains("http")) {
                     StringBuilder message = new StringBuilder();
@@ -90,7 +90,7 @@ public final class DownloadResultCallback implements ValueCallback {
                 TikTokHolder binding = (TikTokHolder) ((DownloadTask) this.payload).holder;
                 String result = (String) value;
                 String prefix = "binding.progressBar reciveing data download ";
-                androidx.work.pRnki_2.nJY(prefix, result, ((TikTokDownloadCloudBypassWebview) binding.webview).logTag);
+                androidx.work.OutlinedCalls.logError(prefix, result, ((TikTokDownloadCloudBypassWebview) binding.webview).logTag);
 
                 if (result != null && result.contains("http")) {
                     TikTokDownloadCloudBypassWebview webview = (TikTokDownloadCloudBypassWebview) binding.webview;
@@ -119,7 +119,7 @@ public final class DownloadResultCallback implements ValueCallback {
                 TikTokHolder binding = (TikTokHolder) ((DownloadTask) this.payload).holder;
                 String result = (String) value;
                 String prefix = "binding.progressBar reciveing data download ";
-                androidx.work.pRnki_2.nJY(prefix, result, ((TikTokDownloadCloudBypassWebview_method_2) binding.webview).logTag);
+                androidx.work.OutlinedCalls.logError(prefix, result, ((TikTokDownloadCloudBypassWebview_method_2) binding.webview).logTag);
 
                 if (result != null && result.contains("http")) {
                     TikTokDownloadCloudBypassWebview_method_2 webview = (TikTokDownloadCloudBypassWebview_method_2) binding.webview;
@@ -195,7 +195,7 @@ public final class DownloadResultCallback implements ValueCallback {
                 TikTokHolder binding = instanceCopy.binding;
                 String result = (String) value;
                 String prefix = "binding.progressBar reciveing data download ";
-                androidx.work.pRnki_2.nJY(prefix, result, ((TikTokDownloadCloudBypassWebview_method_4) binding.webview).logTag);
+                androidx.work.OutlinedCalls.logError(prefix, result, ((TikTokDownloadCloudBypassWebview_method_4) binding.webview).logTag);
 
                 if (result != null && result.contains("http")) {
                     StringBuilder message = new StringBuilder();
@@ -222,7 +222,7 @@ public final class DownloadResultCallback implements ValueCallback {
                 TikTokHolder binding = (TikTokHolder) ((DownloadTask) this.payload).holder;
                 String result = (String) value;
                 String prefix = "binding.progressBar reciveing data download ";
-                androidx.work.pRnki_2.nJY(prefix, result, ((TikTokDownloadCloudBypassWebview_method_5) binding.webview).logTag);
+                androidx.work.OutlinedCalls.logError(prefix, result, ((TikTokDownloadCloudBypassWebview_method_5) binding.webview).logTag);
 
                 if (result != null && result.contains("http")) {
                     TikTokDownloadCloudBypassWebview_method_5 webview = (TikTokDownloadCloudBypassWebview_method_5) binding.webview;
@@ -251,7 +251,7 @@ public final class DownloadResultCallback implements ValueCallback {
                 TikTokHolder binding = (TikTokHolder) ((DownloadTask) this.payload).holder;
                 String result = (String) value;
                 String prefix = "binding.progressBar reciveing data download ";
-                androidx.work.pRnki_2.nJY(prefix, result, ((TikTokDownloadCloudBypassWebview_method_6) binding.webview).logTag);
+                androidx.work.OutlinedCalls.logError(prefix, result, ((TikTokDownloadCloudBypassWebview_method_6) binding.webview).logTag);
 
                 if (result != null && result.contains("http")) {
                     TikTokDownloadCloudBypassWebview_method_6 webview = (TikTokDownloadCloudBypassWebview_method_6) binding.webview;
@@ -280,7 +280,7 @@ public final class DownloadResultCallback implements ValueCallback {
                 TikTokHolder binding = (TikTokHolder) ((DownloadTask) this.payload).holder;
                 String result = (String) value;
                 String prefix = "binding.progressBar reciveing data download ";
-                androidx.work.pRnki_2.nJY(prefix, result, ((TikTokDownloadCloudBypassWebview_method_7) binding.webview).logTag);
+                androidx.work.OutlinedCalls.logError(prefix, result, ((TikTokDownloadCloudBypassWebview_method_7) binding.webview).logTag);
 
                 if (result != null && result.contains("http")) {
                     TikTokDownloadCloudBypassWebview_method_7 webview = (TikTokDownloadCloudBypassWebview_method_7) binding.webview;

@@ -10,10 +10,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
  */
 public final class EmptyBottomSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
     @Override
-    public void Ahx(View view) {
+    public void onSlide(View view) {
     }
 
     @Override
-    public void ahx(int i, View view) {
+    public void onStateChanged(int i, View view) {
     }
 }

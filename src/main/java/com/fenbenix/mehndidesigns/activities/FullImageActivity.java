@@ -23,7 +23,7 @@ public class FullImageActivity extends AppCompatActivity {
         setContentView(R.layout.activity_full_image);
         imageView = findViewById(R.id.full_image);
         findViewById(R.id.btn_full_image_back).setOnClickListener(new ClickActionListener(this, 2));
-        com.bumptech.glide.Ahx_2.YhXde(this).cOPde(getIntent().getStringExtra(EXTRA_IMAGE)).listener(new ImageLoadCallback(this)).submit();
+        com.bumptech.glide.Glide.with(this).load(getIntent().getStringExtra(EXTRA_IMAGE)).listener(new ImageLoadCallback(this)).submit();
     }
 
     /** Shows the decoded picture (TaskDispatcher 10, posted by ImageLoadCallback). */

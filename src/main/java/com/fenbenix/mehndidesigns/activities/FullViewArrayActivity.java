@@ -49,7 +49,7 @@ public class FullViewArrayActivity extends AppCompatActivity {
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
                 ImageView image = new ImageView(FullViewArrayActivity.this);
-                com.bumptech.glide.Ahx_2.YhXde(FullViewArrayActivity.this).cOPde(images.get(position).getAbsolutePath()).pRN(image);
+                com.bumptech.glide.Glide.with(FullViewArrayActivity.this).load(images.get(position).getAbsolutePath()).into(image);
                 container.addView(image);
                 return image;
             }

@@ -20,7 +20,7 @@ public final class LogValueCallback implements ValueCallback<String> {
                 return;
             case 1:
                 String datas = (String) value;
-                androidx.work.pRnki_2.nJY("binding.progressBar reciveing data3 ", datas, "workkkk0");
+                androidx.work.OutlinedCalls.logError("binding.progressBar reciveing data3 ", datas, "workkkk0");
                 return;
             case 2:
                 String s1 = (String) value;
@@ -29,7 +29,7 @@ public final class LogValueCallback implements ValueCallback<String> {
             case 3:
                 String data = (String) value;
 
-                androidx.work.pRnki_2.nJY("binding!!.progressBar reciveing data3 ", data, "workkkk0");
+                androidx.work.OutlinedCalls.logError("binding!!.progressBar reciveing data3 ", data, "workkkk0");
                 return;
             case 4:
                 String valuess = (String) value;

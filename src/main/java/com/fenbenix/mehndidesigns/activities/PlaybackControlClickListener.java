@@ -36,7 +36,7 @@ public final class PlaybackControlClickListener implements View.OnClickListener 
             case 2: {
                 long target = player.getCurrentPosition() + 10000;
                 long duration = player.getDuration();
-                player.CoMe(duration != C.TIME_UNSET ? Math.min(target, duration) : target);
+                player.seekTo(duration != C.TIME_UNSET ? Math.min(target, duration) : target);
                 break;
             }
             case 3:
@@ -52,10 +52,10 @@ public final class PlaybackControlClickListener implements View.OnClickListener 
                 ((PlayVideoActivity) view.getContext()).findViewById(R.id.layout_playlist).setVisibility(View.VISIBLE);
                 break;
             case 9:
-                ((PlayVideoActivity) view.getContext()).speedLayout.Ahx(true);
+                ((PlayVideoActivity) view.getContext()).speedLayout.setExpanded(true);
                 break;
             default:
-                player.CoMe(Math.max(0, player.getCurrentPosition() - 10000));
+                player.seekTo(Math.max(0, player.getCurrentPosition() - 10000));
         }
         if (view.getContext() instanceof PlayVideoActivity) {
             ((PlayVideoActivity) view.getContext()).updateLastInteraction();

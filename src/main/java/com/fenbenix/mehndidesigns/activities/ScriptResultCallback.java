@@ -31,13 +31,13 @@ public final class ScriptResultCallback implements ValueCallback {
             case 0: {
                 String s7 = (String) value;
                 TikTokHolder holder = (TikTokHolder) targetObj;
-                androidx.work.pRnki_2.nJY("binding.progressBar reciveing data ", s7, ((TikTokDownloadWebview) holder.webview).logTag);
+                androidx.work.OutlinedCalls.logError("binding.progressBar reciveing data ", s7, ((TikTokDownloadWebview) holder.webview).logTag);
                 return;
             }
             case 1: {
                 String s6 = (String) value;
                 TikTokHolder holder = (TikTokHolder) targetObj;
-                androidx.work.pRnki_2.nJY("binding.progressBar reciveing data ", s6, ((FacebookDownloadCloudBypassWebview_method_1) holder.webview).logTag);
+                androidx.work.OutlinedCalls.logError("binding.progressBar reciveing data ", s6, ((FacebookDownloadCloudBypassWebview_method_1) holder.webview).logTag);
                 return;
             }
             case 2: {
@@ -46,7 +46,7 @@ public final class ScriptResultCallback implements ValueCallback {
                 // not the holder itself.
                 androidx.appcompat.widget.PollingTask wrapper = (androidx.appcompat.widget.PollingTask) targetObj;
                 TikTokHolder holder = (TikTokHolder) wrapper.target;
-                androidx.work.pRnki_2.nJY("binding.progressBar reciveing data download ", s5, ((FacebookDownloadCloudBypassWebview_method_1) holder.webview).logTag);
+                androidx.work.OutlinedCalls.logError("binding.progressBar reciveing data download ", s5, ((FacebookDownloadCloudBypassWebview_method_1) holder.webview).logTag);
                 // Once a direct link arrives, stop polling, start the download once and close the page
                 if (s5 != null && s5.contains("http")) {
                     FacebookDownloadCloudBypassWebview_method_1 webInvoker = (FacebookDownloadCloudBypassWebview_method_1) holder.webview;
@@ -77,31 +77,31 @@ public final class ScriptResultCallback implements ValueCallback {
                 DownloadTask task = (DownloadTask) targetObj;
                 // For variant 3 the target is a DownloadTask, and its holder field carries the
                 // TikTokHolder.
-                androidx.work.pRnki_2.nJY("binding.progressBar reciveing data ", s4, ((TikTokDownloadCloudBypassWebview) ((TikTokHolder) task.holder).webview).logTag);
+                androidx.work.OutlinedCalls.logError("binding.progressBar reciveing data ", s4, ((TikTokDownloadCloudBypassWebview) ((TikTokHolder) task.holder).webview).logTag);
                 return;
             }
             case 4: {
                 String s3 = (String) value;
                 TikTokHolder holder = (TikTokHolder) targetObj;
-                androidx.work.pRnki_2.nJY("binding.progressBar reciveing data ", s3, ((TikTokDownloadCloudBypassWebview_method_2) holder.webview).logTag);
+                androidx.work.OutlinedCalls.logError("binding.progressBar reciveing data ", s3, ((TikTokDownloadCloudBypassWebview_method_2) holder.webview).logTag);
                 return;
             }
             case 5: {
                 String s2 = (String) value;
                 TikTokHolder holder = (TikTokHolder) targetObj;
-                androidx.work.pRnki_2.nJY("binding.progressBar reciveing data ", s2, ((TikTokDownloadCloudBypassWebview_method_3) holder.webview).logTag);
+                androidx.work.OutlinedCalls.logError("binding.progressBar reciveing data ", s2, ((TikTokDownloadCloudBypassWebview_method_3) holder.webview).logTag);
                 return;
             }
             case 6: {
                 String s1 = (String) value;
                 TikTokHolder holder = (TikTokHolder) targetObj;
-                androidx.work.pRnki_2.nJY("binding.progressBar reciveing data ", s1, ((TikTokDownloadCloudBypassWebview_method_5) holder.webview).logTag);
+                androidx.work.OutlinedCalls.logError("binding.progressBar reciveing data ", s1, ((TikTokDownloadCloudBypassWebview_method_5) holder.webview).logTag);
                 return;
             }
             case 7: {
                 String str = (String) value;
                 TikTokHolder holder = (TikTokHolder) targetObj;
-                androidx.work.pRnki_2.nJY("binding.progressBar reciveing data ", str, ((TikTokDownloadCloudBypassWebview_method_6) holder.webview).logTag);
+                androidx.work.OutlinedCalls.logError("binding.progressBar reciveing data ", str, ((TikTokDownloadCloudBypassWebview_method_6) holder.webview).logTag);
                 return;
             }
             // Any variant above 7, not only 8, lands here and expects a
@@ -109,7 +109,7 @@ public final class ScriptResultCallback implements ValueCallback {
             default: {
                 String datas = (String) value;
                 TikTokHolder holder = (TikTokHolder) targetObj;
-                androidx.work.pRnki_2.nJY("binding.progressBar reciveing data ", datas, ((TikTokDownloadCloudBypassWebview_method_7) holder.webview).logTag);
+                androidx.work.OutlinedCalls.logError("binding.progressBar reciveing data ", datas, ((TikTokDownloadCloudBypassWebview_method_7) holder.webview).logTag);
             }
         }
     }

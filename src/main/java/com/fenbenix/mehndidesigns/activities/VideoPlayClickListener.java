@@ -25,7 +25,7 @@ public final class VideoPlayClickListener implements View.OnClickListener {
                 return;
             default:
                 ((ImageButton) videoPlayActivity.binding.playButton).setVisibility(View.GONE);
-                ((UniversalVideoView) videoPlayActivity.binding.videoView).EJFgt();
+                ((UniversalVideoView) videoPlayActivity.binding.videoView).start();
         }
     }
 

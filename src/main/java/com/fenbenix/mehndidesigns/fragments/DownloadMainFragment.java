@@ -51,7 +51,7 @@ import app.listeners.UrlFormWebViewClient;
 import app.listeners.InstaWebViewClient;
 import databinding.FragmentBinding;
 import downloader.FileDownloader;
-import kotlin.jvm.internal.CoB_2;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Ref;
 import network.ApiCall;
 import network.ApiRequest;
@@ -223,7 +223,7 @@ public class DownloadMainFragment extends Fragment {
         Dialog dialog = new Dialog(myselectedActivity);
         dialog.setContentView(R.layout.dialog_download_option);
         ((TextView) dialog.findViewById(R.id.txt_option_link)).setText(url);
-        CoB_2 started = new CoB_2();
+        Ref.ObjectRef started = new Ref.ObjectRef();
         started.element = Boolean.FALSE;
         dialog.findViewById(R.id.btn_option_method1).setOnClickListener(new DownloadOptionClickListener(dialog, this, started, 0));
         dialog.findViewById(R.id.btn_option_method2).setOnClickListener(new DownloadOptionClickListener(dialog, this, started, 1));
@@ -426,7 +426,7 @@ public class DownloadMainFragment extends Fragment {
         Dialog dialog = new Dialog(fragment.myselectedActivity);
         dialog.setContentView(R.layout.dialog_link_found);
         ((TextView) dialog.findViewById(R.id.txt_found_link)).setText(text);
-        CoB_2 asked = new CoB_2();
+        Ref.ObjectRef asked = new Ref.ObjectRef();
         asked.element = text;
         dialog.findViewById(R.id.btn_found_download).setOnClickListener(new app.download.callbacks.LinkDialogClickListener(dialog, fragment, asked, text, 0));
         dialog.findViewById(R.id.btn_found_cancel).setOnClickListener(new app.download.callbacks.LinkDialogClickListener(dialog, fragment, asked, text, 1));
@@ -509,20 +509,20 @@ public class DownloadMainFragment extends Fragment {
     }
 
     /** Clipboard-link dialog: download the link. */
-    public static void onLinkDialogPrimaryClick(Dialog dialog, DownloadMainFragment fragment, CoB_2 asked, String link, View view) {
+    public static void onLinkDialogPrimaryClick(Dialog dialog, DownloadMainFragment fragment, Ref.ObjectRef asked, String link, View view) {
         dialog.dismiss();
         fragment.binding.linkInput.setText(link);
         fragment.startDownload(link);
     }
 
     /** Clipboard-link dialog: not now (the same link is not offered again). */
-    public static void onLinkDialogSecondaryClick(Dialog dialog, DownloadMainFragment fragment, CoB_2 asked, String link, View view) {
+    public static void onLinkDialogSecondaryClick(Dialog dialog, DownloadMainFragment fragment, Ref.ObjectRef asked, String link, View view) {
         dialog.dismiss();
         fragment.lastClipboardLink = (String) asked.element;
     }
 
     /** Method dialog: method 1 (only once per dialog). */
-    public static void onOptionDialogPrimaryClick(Dialog dialog, DownloadMainFragment fragment, CoB_2 started, View view) {
+    public static void onOptionDialogPrimaryClick(Dialog dialog, DownloadMainFragment fragment, Ref.ObjectRef started, View view) {
         dialog.dismiss();
         if (!Boolean.TRUE.equals(started.element)) {
             started.element = Boolean.TRUE;
@@ -531,7 +531,7 @@ public class DownloadMainFragment extends Fragment {
     }
 
     /** Method dialog: method 2 (only once per dialog). */
-    public static void onOptionDialogSecondaryClick(Dialog dialog, DownloadMainFragment fragment, CoB_2 started, View view) {
+    public static void onOptionDialogSecondaryClick(Dialog dialog, DownloadMainFragment fragment, Ref.ObjectRef started, View view) {
         dialog.dismiss();
         if (!Boolean.TRUE.equals(started.element)) {
             started.element = Boolean.TRUE;

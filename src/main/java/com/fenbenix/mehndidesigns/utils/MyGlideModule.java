@@ -2,8 +2,8 @@ package com.fenbenix.mehndidesigns.utils;
 
 import android.content.Context;
 
-import com.bumptech.glide.Ahx_2;
-import com.bumptech.glide.coJ_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,8 +20,8 @@ import loader.OkHttpLoaderFactory;
 
 import module.BaseGlideModule;
 
-import okhttp3.COH1_2;
-import okhttp3.cOB1_2;
+import okhttp3.OkHttpClientWrapper;
+import okhttp3.OkHttpClientBuilderWrapper;
 
 import platform.TlsPlatform;
 
@@ -33,8 +33,8 @@ import platform.TlsPlatform;
 public class MyGlideModule extends BaseGlideModule {
 
     @Override
-    public final void applyOptions(Context context, Ahx_2 builder, coJ_2 glide) {
-        COH1_2 okHttpClient = null;
+    public final void registerComponents(Context context, Glide builder, Registry glide) {
+        OkHttpClientWrapper okHttpClient = null;
         try {
             // Create an OkHttp client
             final TrustManagerFactory trustManagerFactory =
@@ -62,25 +62,25 @@ public class MyGlideModule extends BaseGlideModule {
 
             final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
 
-            cOB1_2 clientBuilder = new cOB1_2();
+            OkHttpClientBuilderWrapper clientBuilder = new OkHttpClientBuilderWrapper();
             Intrinsics.checkNotNullParameter(sslSocketFactory, "sslSocketFactory");
             Intrinsics.checkNotNullParameter(trustManager, "trustManager");
             // Changing the TLS setup invalidates the cached route data
-            if (!Intrinsics.areEqual(sslSocketFactory, clientBuilder.COX) || !Intrinsics.areEqual(trustManager, clientBuilder.COZ)) {
-                clientBuilder.pRnki = null;
+            if (!Intrinsics.areEqual(sslSocketFactory, clientBuilder.sslSocketFactoryOrNull) || !Intrinsics.areEqual(trustManager, clientBuilder.x509TrustManagerOrNull)) {
+                clientBuilder.routeDatabase = null;
             }
-            clientBuilder.COX = sslSocketFactory;
+            clientBuilder.sslSocketFactoryOrNull = sslSocketFactory;
             // Derived from that same trust manager, so chain cleaning matches the socket factory.
-            clientBuilder.nJY = TlsPlatform.current.certificateChainCleaner(trustManager);
-            clientBuilder.COZ = trustManager;
+            clientBuilder.certificateChainCleaner = TlsPlatform.current.certificateChainCleaner(trustManager);
+            clientBuilder.x509TrustManagerOrNull = trustManager;
 
-            okHttpClient = new COH1_2(clientBuilder);
+            okHttpClient = new OkHttpClientWrapper(clientBuilder);
         } catch (Exception e){
             throw new RuntimeException(e);
         }
 
         OkHttpLoaderFactory urlFactory = new OkHttpLoaderFactory(okHttpClient);
-        glide.cOPde(urlFactory);
+        glide.replace(urlFactory);
     }
 
     @Override

@@ -31,7 +31,7 @@ import okhttp3.internal.connection.RealCall;
 
 import org.json.JSONObject;
 
-import documents.PendingOutcome;
+import documents.HtmlElement;
 import network.ApiCall;
 import network.ApiRequest;
 import listeners.ResultListener;
@@ -126,7 +126,7 @@ public final class DownloadTask implements Runnable {
                 String url = this.url;
                 try {
                     Looper.prepare();
-                    PendingOutcome doc;
+                    HtmlElement doc;
                     // Any failure while expanding or fetching the resolved link falls back to
                     // fetching the original URL as given.
                     try {
@@ -166,7 +166,7 @@ public final class DownloadTask implements Runnable {
                         doc = request.execute();
                     }
                     // A download starts for every script element with this id, not just the first.
-                    for (PendingOutcome e : doc.selectElements("script")) {
+                    for (HtmlElement e : doc.selectElements("script")) {
                         if (e.attr("id").equals("__PWS_DATA__")) {
                             String jsonList = e.data();
                             System.out.println("myresponseis111 " + "list_of_qualities" + jsonList);

@@ -2,7 +2,7 @@ package com.fenbenix.mehndidesigns.webservices;
 
 import android.os.AsyncTask;
 
-import documents.PendingOutcome;
+import documents.HtmlElement;
 import downloads.FileDownloader;
 import requests.HtmlRequest;
 
@@ -23,12 +23,12 @@ public class ResolveTask extends AsyncTask<String, Void, String> {
     @Override
     protected String doInBackground(String... params) {
         try {
-            PendingOutcome page = new HtmlRequest(com.fenbenix.mehndidesigns.utils.ServerAddress.of(params[0])).execute();
+            HtmlElement page = new HtmlRequest(com.fenbenix.mehndidesigns.utils.ServerAddress.of(params[0])).execute();
             windowData = new WindowDataPage(launcher.context).pattern.matcher(page.html).find();
             if (windowData) {
                 return null;
             }
-            for (PendingOutcome meta : page.selectElements("meta")) {
+            for (HtmlElement meta : page.selectElements("meta")) {
                 String property = meta.attr("property");
                 if ((property.equals("og:video") || property.equals("og:video:url") || property.equals("og:video:secure_url")) && meta.attr("content").startsWith("http")) {
                     return meta.attr("content");

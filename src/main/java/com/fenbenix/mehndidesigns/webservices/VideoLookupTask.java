@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import androidx.biometric.QualityDialogOkListener;
-import androidx.work.pRnki_2;
+import androidx.work.OutlinedCalls;
 
 import com.fenbenix.mehndidesigns.R;
 import com.fenbenix.mehndidesigns.activities.DialogActionListener;
@@ -36,12 +36,12 @@ import fetchers.PageFetcher;
 import interceptors.RetryInterceptor;
 import listeners.QualityChoiceListener;
 import loaders.PageLoader;
-import okhttp3.COH1_2;
-import okhttp3.COMJgt7_2;
-import okhttp3.cOB1_2;
-import okhttp3.coI2_2;
-import okhttp3.internal.connection.CoYr4_2;
-import results.PendingOutcome;
+import okhttp3.OkHttpClientWrapper;
+import okhttp3.ResponseWrapper;
+import okhttp3.OkHttpClientBuilderWrapper;
+import okhttp3.RequestBuilderWrapper;
+import okhttp3.internal.connection.RealCallWrapper;
+import results.PageResponse;
 import app.base.MessageTask;
 
 import org.json.JSONArray;
@@ -174,7 +174,7 @@ public final class VideoLookupTask extends AsyncTask<String, Void, Object> {
                     e.printStackTrace();
                     Log.d("ContentValues", "doInBackground: Error");
                 }
-                return (PendingOutcome) result;
+                return (PageResponse) result;
         }
     }
 
@@ -217,7 +217,7 @@ public final class VideoLookupTask extends AsyncTask<String, Void, Object> {
                     }
                 } catch (Exception e) {
                     PrintStream out = System.out;
-                    pRnki_2.NJE(e, new StringBuilder("sdfsfsfsdfsdfs ="), out);
+                    OutlinedCalls.printWithMessage(e, new StringBuilder("sdfsfsfsdfsdfs ="), out);
                     if (!DownloadVideosMain.keepDialog) {
                         DownloadVideosMain.progressDialog.dismiss();
                     }
@@ -241,7 +241,7 @@ public final class VideoLookupTask extends AsyncTask<String, Void, Object> {
                 return;
             }
             default: {
-                PendingOutcome responseHandler = (PendingOutcome) output;
+                PageResponse responseHandler = (PageResponse) output;
                 try {
                     String json = "";
                     // Only the last match is kept. With no match json stays "", so the JSONObject
@@ -296,22 +296,22 @@ public final class VideoLookupTask extends AsyncTask<String, Void, Object> {
             PersistentCookieJar jar = new PersistentCookieJar(new SetCookieCache(), new SharedPrefsCookiePersistor((((DownloadLauncher) owner).context)));
             RetryInterceptor retryInterceptor = new RetryInterceptor(0);
             retryInterceptor.maxRetries = 4;
-            cOB1_2 builder = new cOB1_2();
-            builder.coJ = jar;
-            builder.aux(retryInterceptor);
-            builder.Ahx(10L, TimeUnit.SECONDS);
-            builder.YhZ(10L, TimeUnit.SECONDS);
-            builder.ahx(30L, TimeUnit.SECONDS);
-            COH1_2 okHttpClient = new COH1_2(builder);
+            OkHttpClientBuilderWrapper builder = new OkHttpClientBuilderWrapper();
+            builder.cookieJar = jar;
+            builder.addInterceptor(retryInterceptor);
+            builder.connectTimeout(10L, TimeUnit.SECONDS);
+            builder.readTimeout(10L, TimeUnit.SECONDS);
+            builder.writeTimeout(30L, TimeUnit.SECONDS);
+            OkHttpClientWrapper okHttpClient = new OkHttpClientWrapper(builder);
 
-            coI2_2 request = new coI2_2();
+            RequestBuilderWrapper request = new RequestBuilderWrapper();
             // The videoId is inserted twice by string concatenation. For id "x7abc" the URL starts
             // ".../metadata/video/x7abc?embedder=...%2Fvideo%2Fx7abc".
-            request.YJN(com.fenbenix.mehndidesigns.utils.ServerAddress.of("https://www.dailymotion.com/player/metadata/video/" + videoId + "?embedder=https%3A%2F%2Fwww.dailymotion.com%2Fvideo%2F" + videoId + "&referer=&dmTs=453325&section_type=player&component_style=_&is_native_app=0&dmV1st=YOUR_VISITOR_ID&app=com.dailymotion.neon&client_type=website"));
-            request.aux("user-agent", "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/97.0.4692.71 Safari/537.36");
-            COMJgt7_2 response = FirebasePerfOkHttpClient.execute(new CoYr4_2(okHttpClient, request.Ahx(), false));
-            if (response.nJF == 200) {
-                JSONObject object = new JSONObject(response.NJT.nJF());
+            request.url(com.fenbenix.mehndidesigns.utils.ServerAddress.of("https://www.dailymotion.com/player/metadata/video/" + videoId + "?embedder=https%3A%2F%2Fwww.dailymotion.com%2Fvideo%2F" + videoId + "&referer=&dmTs=453325&section_type=player&component_style=_&is_native_app=0&dmV1st=YOUR_VISITOR_ID&app=com.dailymotion.neon&client_type=website"));
+            request.header("user-agent", "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/97.0.4692.71 Safari/537.36");
+            ResponseWrapper response = FirebasePerfOkHttpClient.execute(new RealCallWrapper(okHttpClient, request.build(), false));
+            if (response.code == 200) {
+                JSONObject object = new JSONObject(response.body.string());
                 // The first "auto" entry is the playlist URL. A missing key or an empty array
                 // throws, and fetch returns null.
                 JSONArray array = object.getJSONObject("qualities").getJSONArray("auto");
@@ -378,7 +378,7 @@ public final class VideoLookupTask extends AsyncTask<String, Void, Object> {
                     }
                 }
             } else {
-                response.NJT.body.close();
+                response.body.body.close();
             }
 
         } catch (Exception e) {

@@ -3,7 +3,7 @@ package com.fenbenix.mehndidesigns.utils;
 import android.app.Application;
 import android.widget.ImageView;
 
-import com.bumptech.glide.Ahx_2;
+import com.bumptech.glide.Glide;
 
 import loader.OkHttpLoaderFactory;
 import localserver.SiteServer;
@@ -22,8 +22,8 @@ public class MyGlideModuleTest {
         SiteServer server = new SiteServer();
         try {
             Application app = RuntimeEnvironment.getApplication();
-            assertTrue(Ahx_2.get(app).registry.urlLoaderFactory instanceof OkHttpLoaderFactory);
-            Ahx_2.YhXde(app).cOPde(server.base() + "/images.example/a.png").pRN(new ImageView(app));
+            assertTrue(Glide.get(app).registry.urlLoaderFactory instanceof OkHttpLoaderFactory);
+            Glide.with(app).load(server.base() + "/images.example/a.png").into(new ImageView(app));
             for (int i = 0; i < 100 && server.requests.isEmpty(); i++) Thread.sleep(50);
             assertEquals("GET /images.example/a.png", server.requests.get(0));
         } finally {

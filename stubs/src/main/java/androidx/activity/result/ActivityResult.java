@@ -6,13 +6,13 @@ import android.content.Intent;
 
 public final class ActivityResult {
     // renamed resultCode
-    public final int cOC;
+    public final int resultCode;
 
     public ActivityResult(int resultCode, Intent data) {
-        this.cOC = resultCode;
+        this.resultCode = resultCode;
     }
 
     public int getResultCode() {
-        return cOC;
+        return resultCode;
     }
 }

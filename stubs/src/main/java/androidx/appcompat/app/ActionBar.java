@@ -10,17 +10,17 @@ public class ActionBar {
     }
 
     // Renamed setDisplayHomeAsUpEnabled.
-    public void COR(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         platform.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 
     // Renamed setDisplayShowHomeEnabled(true).
-    public void coVde() {
+    public void setDisplayShowHomeEnabled() {
         platform.setDisplayShowHomeEnabled(true);
     }
 
     // Renamed setTitle.
-    public void COZ(CharSequence title) {
+    public void setTitle(CharSequence title) {
         platform.setTitle(title);
     }
 }

@@ -4,7 +4,7 @@ package androidx.appcompat.widget;
 import android.content.Context;
 
 public class ActionMenuView extends android.widget.ActionMenuView {
-    public CoB_2 PRN;
+    public ActionMenuPresenter presenter;
 
     public ActionMenuView(Context context) {
         super(context);

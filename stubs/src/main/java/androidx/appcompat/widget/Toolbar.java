@@ -8,7 +8,7 @@ import android.view.Menu;
 
 public class Toolbar extends android.widget.Toolbar {
     // renamed mMenuView, made with the menu
-    public ActionMenuView cOC;
+    public ActionMenuView menuView;
 
     public Toolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -16,9 +16,9 @@ public class Toolbar extends android.widget.Toolbar {
 
     @Override
     public Menu getMenu() {
-        if (cOC == null) {
-            cOC = new ActionMenuView(getContext());
-            cOC.PRN = new CoB_2(this);
+        if (menuView == null) {
+            menuView = new ActionMenuView(getContext());
+            menuView.presenter = new ActionMenuPresenter(this);
         }
         return super.getMenu();
     }

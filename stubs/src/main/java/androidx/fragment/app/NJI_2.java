@@ -7,9 +7,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.SparseArray;
 
-import androidx.activity.EJFgt_2;
+import androidx.activity.ComponentActivity;
 
-public class NJI_2 extends EJFgt_2 {
+public class NJI_2 extends ComponentActivity {
     private final FragmentManager fragmentManager = new FragmentManager(this);
     private final SparseArray<Fragment> fragmentRequests = new SparseArray<>();
     private int nextFragmentRequest = 1;

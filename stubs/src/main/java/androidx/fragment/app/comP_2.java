@@ -20,7 +20,7 @@ public abstract class comP_2 {
     }
 
     public FragmentTransaction beginTransaction() {
-        return new aux_2((FragmentManager) this);
+        return new BackStackRecord((FragmentManager) this);
     }
 
     // Runs the committed transactions now; they need the host's views, so not before it is created.

@@ -47,7 +47,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
-            ComN_2 lp = (ComN_2) child.getLayoutParams();
+            RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
             if (orientation == VERTICAL) {
                 int top = child.getBottom() + lp.bottomMargin + Math.round(child.getTranslationY());
                 divider.setBounds(parent.getPaddingLeft() + parent.getScrollX(), top,

@@ -68,7 +68,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     }
 
     @Override
-    public void onMeasure(ComB_2 recycler, ComO_2 state, int widthSpec, int heightSpec) {
+    public void onMeasure(RecyclerView.Recycler recycler, ComO_2 state, int widthSpec, int heightSpec) {
         RecyclerView rv = recyclerView;
         boolean vertical = orientation == VERTICAL;
         int crossSpec = vertical ? widthSpec : heightSpec;
@@ -84,7 +84,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     }
 
     // Measures every row (cells of a line share the cross size evenly) and records where lines start.
-    private void measureRows(ComB_2 recycler, ComO_2 state, int crossAvail, int mainAvail) {
+    private void measureRows(RecyclerView.Recycler recycler, ComO_2 state, int crossAvail, int mainAvail) {
         boolean vertical = orientation == VERTICAL;
         int count = state.getItemCount();
         int spans = spanCount;
@@ -96,7 +96,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         Rect insets = new Rect();
         for (int p = 0; p < count; p++) {
             View child = recycler.getViewForPosition(p);
-            ComN_2 lp = (ComN_2) child.getLayoutParams();
+            RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
             recyclerView.computeDecorInsets(child, insets);
             lp.decorInsets.set(insets);
             int crossUsed = vertical ? lp.leftMargin + lp.rightMargin + insets.left + insets.right : lp.topMargin + lp.bottomMargin + insets.top + insets.bottom;
@@ -136,7 +136,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
 
     // Renamed onLayoutChildren.
     @Override
-    public void COmz(ComB_2 recycler, ComO_2 state) {
+    public void COmz(RecyclerView.Recycler recycler, ComO_2 state) {
         RecyclerView rv = recyclerView;
         boolean vertical = orientation == VERTICAL;
         int crossPadding = vertical ? rv.getPaddingLeft() + rv.getPaddingRight() : rv.getPaddingTop() + rv.getPaddingBottom();
@@ -150,7 +150,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         int crossOrigin = vertical ? rv.getPaddingLeft() : rv.getPaddingTop();
         for (int p = 0; p < state.getItemCount(); p++) {
             View child = recycler.getViewForPosition(p);
-            ComN_2 lp = (ComN_2) child.getLayoutParams();
+            RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
             Rect insets = lp.decorInsets;
             int line = p / spans;
             int start = reverseLayout ? contentMain - lineStart[line + 1] : lineStart[line];

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-public class LinearSmoothScroller extends PrK {
+public class LinearSmoothScroller extends RecyclerView.SmoothScroller {
     private final DisplayMetrics displayMetrics;
 
     public LinearSmoothScroller(Context context) {
@@ -30,7 +30,7 @@ public class LinearSmoothScroller extends PrK {
     @Override
     protected void onTargetFound(View target, RecyclerView rv) {
         comP_2 layout = rv.getLayoutManager();
-        ComN_2 lp = (ComN_2) target.getLayoutParams();
+        RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) target.getLayoutParams();
         int dx = 0;
         int dy = 0;
         if (layout.canScrollHorizontally()) {

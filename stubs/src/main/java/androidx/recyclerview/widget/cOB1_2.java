@@ -4,7 +4,7 @@ package androidx.recyclerview.widget;
 
 public abstract class cOB1_2 {
     // renamed mObservable
-    public final COH1_2 cOC = new COH1_2();
+    public final RecyclerView.AdapterDataObservable cOC = new RecyclerView.AdapterDataObservable();
 
     // Renamed getItemCount.
     public abstract int aux();

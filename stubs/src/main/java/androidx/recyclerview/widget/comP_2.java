@@ -11,8 +11,8 @@ public abstract class comP_2 {
     public int coVde;
     public int CoB;
 
-    public ComN_2 generateDefaultLayoutParams() {
-        return new ComN_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    public RecyclerView.LayoutParams generateDefaultLayoutParams() {
+        return new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     // Renamed getPaddingRight.
@@ -48,22 +48,22 @@ public abstract class comP_2 {
 
     // Renamed getLeftDecorationWidth.
     public static int NUPju(View child) {
-        return ((ComN_2) child.getLayoutParams()).decorInsets.left;
+        return ((RecyclerView.LayoutParams) child.getLayoutParams()).decorInsets.left;
     }
 
     // Renamed getTopDecorationHeight.
     public static int Com5w2(View child) {
-        return ((ComN_2) child.getLayoutParams()).decorInsets.top;
+        return ((RecyclerView.LayoutParams) child.getLayoutParams()).decorInsets.top;
     }
 
     // Renamed getRightDecorationWidth.
     public static int pRN(View child) {
-        return ((ComN_2) child.getLayoutParams()).decorInsets.right;
+        return ((RecyclerView.LayoutParams) child.getLayoutParams()).decorInsets.right;
     }
 
     // Renamed getBottomDecorationHeight.
     public static int nJR(View child) {
-        return ((ComN_2) child.getLayoutParams()).decorInsets.bottom;
+        return ((RecyclerView.LayoutParams) child.getLayoutParams()).decorInsets.bottom;
     }
 
     public boolean canScrollHorizontally() {
@@ -92,20 +92,20 @@ public abstract class comP_2 {
         recyclerView.setMeasured(width, height);
     }
 
-    public abstract void onMeasure(ComB_2 recycler, ComO_2 state, int widthSpec, int heightSpec);
+    public abstract void onMeasure(RecyclerView.Recycler recycler, ComO_2 state, int widthSpec, int heightSpec);
 
     // Renamed onLayoutChildren: fetch the rows to show from the recycler and lay them out.
-    public abstract void COmz(ComB_2 recycler, ComO_2 state);
+    public abstract void COmz(RecyclerView.Recycler recycler, ComO_2 state);
 
     // Renamed smoothScrollToPosition.
     public void Kpt1(RecyclerView recyclerView, int position) {
         LinearSmoothScroller scroller = new LinearSmoothScroller(recyclerView.getContext());
-        scroller.aux = position;
+        scroller.targetPosition = position;
         Kpt2(scroller);
     }
 
     // Renamed startSmoothScroll.
-    public void Kpt2(PrK scroller) {
+    public void Kpt2(RecyclerView.SmoothScroller scroller) {
         scroller.start(recyclerView, this);
     }
 }

@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 
 public class SwipeRefreshLayout extends FrameLayout {
     // renamed mRefreshing
-    public boolean COZ;
+    public boolean refreshing;
     private OnRefreshListener listener;
     private final ProgressBar spinner;
     private final int touchSlop;
@@ -44,12 +44,12 @@ public class SwipeRefreshLayout extends FrameLayout {
 
     // Shows or hides the spinner; setting it from code does not call the listener.
     public void setRefreshing(boolean refreshing) {
-        COZ = refreshing;
+        this.refreshing = refreshing;
         spinner.setVisibility(refreshing ? View.VISIBLE : View.GONE);
     }
 
     public boolean isRefreshing() {
-        return COZ;
+        return refreshing;
     }
 
     private boolean canChildScrollUp() {
@@ -64,7 +64,7 @@ public class SwipeRefreshLayout extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
-        if (!isEnabled() || COZ || canChildScrollUp()) {
+        if (!isEnabled() || refreshing || canChildScrollUp()) {
             pulling = false;
             return false;
         }
@@ -82,7 +82,7 @@ public class SwipeRefreshLayout extends FrameLayout {
         int action = e.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN) {
             downY = e.getY();
-            return isEnabled() && !COZ;
+            return isEnabled() && !refreshing;
         }
         if ((action == MotionEvent.ACTION_UP) && pulling && e.getY() - downY > triggerDistance) {
             pulling = false;

@@ -52,7 +52,7 @@ public class ViewPager extends ViewGroup {
         currentItem = 0;
         if (adapter != null) {
             adapter.setViewPagerObserver(this::dataSetChanged);
-            COZ();
+            populate();
         }
         requestLayout();
     }
@@ -70,7 +70,7 @@ public class ViewPager extends ViewGroup {
             return;
         }
         currentItem = item;
-        COZ();
+        populate();
         for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
             listener.onPageSelected(item);
         }
@@ -88,7 +88,7 @@ public class ViewPager extends ViewGroup {
 
     // Renamed populate: pages within the offscreen limit exist, others are destroyed; only the
     // current page is visible.
-    public void COZ() {
+    public void populate() {
         if (adapter == null) {
             return;
         }
@@ -121,7 +121,7 @@ public class ViewPager extends ViewGroup {
             }
         }
         currentItem = Math.max(0, Math.min(currentItem, adapter.getCount() - 1));
-        COZ();
+        populate();
     }
 
     @Override

@@ -34,7 +34,7 @@ public abstract class YJMde_2 extends cOB1_2 {
     public final Kpt2_2 YJMde(RecyclerView parent, int viewType) {
         FrameLayout container = new FrameLayout(parent.getContext());
         container.setId(View.generateViewId());
-        container.setLayoutParams(new androidx.recyclerview.widget.ComN_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        container.setLayoutParams(new androidx.recyclerview.widget.RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         container.setSaveEnabled(false);
         return new FragmentViewHolder(container);
     }

@@ -11,8 +11,8 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.recyclerview.widget.ComB_2;
-import androidx.recyclerview.widget.ComN_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ComO_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.cOB1_2;
@@ -22,7 +22,7 @@ import java.util.List;
 
 public final class ViewPager2 extends FrameLayout {
     // renamed mExternalPageChangeCallbacks
-    public final CompositeOnPageChangeCallback COZ = new CompositeOnPageChangeCallback();
+    public final CompositeOnPageChangeCallback externalPageChangeCallbacks = new CompositeOnPageChangeCallback();
     private final RecyclerView recyclerView;
     private final PageLayout pageLayout = new PageLayout();
     private final int touchSlop;
@@ -64,11 +64,11 @@ public final class ViewPager2 extends FrameLayout {
         currentItem = item;
         pageLayout.current = item;
         recyclerView.requestLayout();
-        COZ.onPageSelected(item);
+        externalPageChangeCallbacks.onPageSelected(item);
     }
 
     public void registerOnPageChangeCallback(OnPageChangeCallback callback) {
-        COZ.Ahx.add(callback);
+        externalPageChangeCallbacks.callbacks.add(callback);
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class ViewPager2 extends FrameLayout {
         // The first page is reported once it is laid out, as the real pager does.
         if (pendingFirstSelect) {
             pendingFirstSelect = false;
-            post(() -> COZ.onPageSelected(currentItem));
+            post(() -> externalPageChangeCallbacks.onPageSelected(currentItem));
         }
     }
 
@@ -119,11 +119,11 @@ public final class ViewPager2 extends FrameLayout {
 
     // Passes each page event on to every registered callback.
     public static final class CompositeOnPageChangeCallback extends OnPageChangeCallback {
-        public final List<OnPageChangeCallback> Ahx = new ArrayList<>();
+        public final List<OnPageChangeCallback> callbacks = new ArrayList<>();
 
         @Override
         public void onPageSelected(int position) {
-            for (OnPageChangeCallback c : new ArrayList<>(Ahx)) {
+            for (OnPageChangeCallback c : new ArrayList<>(callbacks)) {
                 c.onPageSelected(position);
             }
         }
@@ -134,12 +134,12 @@ public final class ViewPager2 extends FrameLayout {
         int current;
 
         @Override
-        public ComN_2 generateDefaultLayoutParams() {
-            return new ComN_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        public RecyclerView.LayoutParams generateDefaultLayoutParams() {
+            return new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
 
         @Override
-        public void onMeasure(ComB_2 recycler, ComO_2 state, int widthSpec, int heightSpec) {
+        public void onMeasure(RecyclerView.Recycler recycler, ComO_2 state, int widthSpec, int heightSpec) {
             int width = MeasureSpec.getSize(widthSpec);
             int height = MeasureSpec.getSize(heightSpec);
             if (state.getItemCount() > 0) {
@@ -150,7 +150,7 @@ public final class ViewPager2 extends FrameLayout {
         }
 
         @Override
-        public void COmz(ComB_2 recycler, ComO_2 state) {
+        public void COmz(RecyclerView.Recycler recycler, ComO_2 state) {
             if (state.getItemCount() <= 0) {
                 return;
             }

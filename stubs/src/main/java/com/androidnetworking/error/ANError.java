@@ -10,7 +10,7 @@ public class ANError extends Exception {
     }
 
     /** getErrorBody(): the server's answer text, when there was one. */
-    public String aux() {
+    public String getErrorBody() {
         return errorBody;
     }
 }

@@ -22,14 +22,14 @@ import java.util.HashMap;
 public class RequestBuilder {
     private static final int MAX_SIDE = 2048;
 
-    final Ahx_2 glide;
+    final Glide glide;
     Object model;
     int placeholderId;
     RequestListener listener;
     ImageView target;
     Transformation[] transformations = new Transformation[0];
 
-    public RequestBuilder(Ahx_2 glide) {
+    public RequestBuilder(Glide glide) {
         this.glide = glide;
     }
 
@@ -40,13 +40,13 @@ public class RequestBuilder {
     }
 
     /** transform(...): applied in order to the decoded Bitmap. */
-    public RequestBuilder CoMR(Transformation... transformations) {
+    public RequestBuilder transform(Transformation... transformations) {
         this.transformations = transformations;
         return this;
     }
 
     /** placeholder(resId): shown while the load runs. */
-    public RequestBuilder CoB(int resId) {
+    public RequestBuilder placeholder(int resId) {
         placeholderId = resId;
         return this;
     }
@@ -57,7 +57,7 @@ public class RequestBuilder {
     }
 
     /** into(view): loads the model into the view. */
-    public ImageView pRN(ImageView view) {
+    public ImageView into(ImageView view) {
         target = view;
         synchronized (glide.targets) {
             glide.targets.put(view, this);

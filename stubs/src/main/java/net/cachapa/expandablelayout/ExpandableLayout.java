@@ -17,12 +17,12 @@ public class ExpandableLayout extends FrameLayout {
     }
 
     // Renamed isExpanded.
-    public boolean aux() {
+    public boolean isExpanded() {
         return expanded;
     }
 
     // Renamed setExpanded (animated).
-    public void Ahx(boolean expand) {
+    public void setExpanded(boolean expand) {
         if (animator != null) {
             animator.cancel();
         }

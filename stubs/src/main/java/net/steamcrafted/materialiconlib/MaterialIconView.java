@@ -22,7 +22,7 @@ public class MaterialIconView extends ImageView {
         setImageDrawable(drawable);
     }
 
-    public void setIcon(Ahx_2 icon) {
+    public void setIcon(IconValue icon) {
         drawable.icon = icon;
         setImageDrawable(null);
         setImageDrawable(drawable);
@@ -36,7 +36,7 @@ public class MaterialIconView extends ImageView {
     // Draws the icon's glyph centred, as large as the bounds allow.
     static final class IconDrawable extends Drawable {
         final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        Ahx_2 icon;
+        IconValue icon;
         int size;
 
         @Override

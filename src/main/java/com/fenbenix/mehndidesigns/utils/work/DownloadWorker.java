@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.util.Log;
 
-import androidx.work.EJFgt_2;
+import androidx.work.Data;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -36,7 +36,7 @@ public class DownloadWorker extends Worker {
 
     @Override
     public Result doWork() {
-        EJFgt_2 input = getInputData();
+        Data input = getInputData();
         String url = input.getString("url");
         String taskId = input.getString("taskId");
         String name = input.getString("name");

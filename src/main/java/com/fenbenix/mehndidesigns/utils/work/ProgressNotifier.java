@@ -10,7 +10,7 @@ import com.yausername.youtubedl_android.DownloadProgressCallback;
 
 import java.io.File;
 
-import kotlin.text.COR_2;
+import kotlin.text.StringHelpers;
 
 import compat.NotificationBuilder;
 import compat.BigTextStyle;
@@ -46,7 +46,7 @@ public final class ProgressNotifier implements DownloadProgressCallback {
         int percent = (int) progress;
         String tmpPath = this.tmpFile.toString();
         // Strip the temporary file path from the output line
-        String text = COR_2.coMY(line, tmpPath, "");
+        String text = StringHelpers.replace(line, tmpPath, "");
 
         Intent cancelIntent = new Intent(downloadWorker.getApplicationContext(), CancelReceiver.class).putExtra("taskId", taskId).putExtra("notificationId", hashCode);
         PendingIntent broadcast = PendingIntent.getBroadcast(downloadWorker.getApplicationContext(), hashCode, cancelIntent, 1140850688);

@@ -8,7 +8,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.aux_2;
+import androidx.fragment.app.BackStackRecord;
 import androidx.room.AppSettings;
 
 import com.fenbenix.mehndidesigns.Appcontroller;
@@ -39,12 +39,12 @@ public class FolderDetailActivity extends BaseActivity  {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         supportFragmentManager.getClass();
-        aux_2 backStackRecord = new aux_2(supportFragmentManager);
+        BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
         backStackRecord.YhZ(R.id.fragment_container, videoListFragment, "VideoFragment");
         backStackRecord.YJN();
         if (getSupportActionBar() != null) {
-            getSupportActionBar().COR(true);
-            getSupportActionBar().coVde();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled();
         }
         // The toolbar keeps its default title when no folder is selected or the folder has no
         // title.
@@ -52,7 +52,7 @@ public class FolderDetailActivity extends BaseActivity  {
         if (folder != null) {
             String title = folder.title;
             if (title != null && getSupportActionBar() != null) {
-                getSupportActionBar().COZ(title);
+                getSupportActionBar().setTitle(title);
             }
         }
     }

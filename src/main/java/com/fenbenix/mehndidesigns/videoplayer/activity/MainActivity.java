@@ -114,7 +114,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
     @Override
     public final void onReady() {
         viewPager = findViewById(R.id.viewpager);
-        ((List) viewPager.COZ.Ahx).add(new PageChangeListener(this));
+        ((List) viewPager.externalPageChangeCallbacks.callbacks).add(new PageChangeListener(this));
 
         // Tabs are added in this order, so tab 0 is videos and tab 1 folders. Ahx maps a tab's
         // position straight to the pager page.
@@ -125,16 +125,16 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
 
         tabLayout = findViewById(R.id.tablayout);
         for (CharSequence s : mainTabsTitle) {
-            TabLayout.Tab tab = tabLayout.coJ();
-            tab.Ahx(s);
-            tabLayout.Ahx(tab);
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setText(s);
+            tabLayout.addTab(tab);
         }
         AppBarLayout appBarLayout = findViewById(R.id.appBarLayout);
         // Registers this activity so selecting a tab switches the page via Ahx.
-        tabLayout.aux(this);
+        tabLayout.addOnTabSelectedListener(this);
         hostActivity.setSupportActionBar(findViewById(R.id.tool_bar));
         // Non-null because a toolbar was set as the action bar on the line above.
-        getSupportActionBar().COR(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         FrameLayout bannerAdContainer = findViewById(R.id.banner_adView);
     }
@@ -208,10 +208,10 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
     }
 
     @Override
-    public final void Ahx(TabLayout.Tab tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         // The tab position is used directly as the page index, so tabs and pages must stay in the
         // same order.
-        viewPager.setCurrentItem(tab.YhZ);
+        viewPager.setCurrentItem(tab.position);
     }
 
     @Override

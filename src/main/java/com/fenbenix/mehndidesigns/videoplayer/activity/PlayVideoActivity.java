@@ -18,7 +18,7 @@ import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.media.YhXde_2;
+import android.support.v4.media.GestureDetectorCompat;
 import android.view.GestureDetector;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -77,7 +77,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
-import net.steamcrafted.materialiconlib.Ahx_2;
+import net.steamcrafted.materialiconlib.IconValue;
 import net.steamcrafted.materialiconlib.MaterialIconView;
 
 public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetector.OnScaleGestureListener,
@@ -135,13 +135,13 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
         final RelativeLayout parentLayout = findViewById(R.id.main_container);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().COR(true);
-            getSupportActionBar().coVde();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled();
         }
 
         controlView = findViewById(R.id.player_control_view);
 
-        controlView.COX.add(new ControlVisibilityListener(this));
+        controlView.visibilityListeners.add(new ControlVisibilityListener(this));
         controlView.setOnClickListener(new PlayerClickListener(this, 10));
 
         // When opened with a URI from another app, the shared playlist is replaced by an empty
@@ -182,7 +182,7 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
 
 
         this.scaleDetector = new ScaleGestureDetector(this, this);
-        this.gestureDetector = new YhXde_2(this, this);
+        this.gestureDetector = new GestureDetectorCompat(this, this);
 
         this.repeatModeButton = findViewById(R.id.btn_repeatMode);
         this.brightnessText = findViewById(R.id.tv_brightness);
@@ -196,16 +196,16 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
             if (Appcontroller.helper.getPlayer() != null) {
                 // This first check takes precedence over the repeat mode when choosing the icon.
                 // Any mode other than OFF or ONE gets the last icon.
-                if (Appcontroller.helper.getPlayer().CoMR()) {
-                    this.repeatModeButton.setIcon(Ahx_2.nJF);
+                if (Appcontroller.helper.getPlayer().getShuffleModeEnabled()) {
+                    this.repeatModeButton.setIcon(IconValue.SHUFFLE);
                 } else {
-                    if (Appcontroller.helper.getPlayer().coMY() == Player.REPEAT_MODE_OFF) {
-                        this.repeatModeButton.setIcon(Ahx_2.COX);
+                    if (Appcontroller.helper.getPlayer().getRepeatMode() == Player.REPEAT_MODE_OFF) {
+                        this.repeatModeButton.setIcon(IconValue.REPEAT_OFF);
                     } else {
-                        if (Appcontroller.helper.getPlayer().coMY() == Player.REPEAT_MODE_ONE) {
-                            this.repeatModeButton.setIcon(Ahx_2.COZ);
+                        if (Appcontroller.helper.getPlayer().getRepeatMode() == Player.REPEAT_MODE_ONE) {
+                            this.repeatModeButton.setIcon(IconValue.REPEAT_ONCE);
                         } else {
-                            this.repeatModeButton.setIcon(Ahx_2.cOC);
+                            this.repeatModeButton.setIcon(IconValue.REPEAT);
                         }
                     }
                 }
@@ -292,14 +292,14 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
 
 
             previewTimeBar = findViewById(R.id.previewTimebar);
-            previewTimeBar.coM8.add(new PlayerScrubListener(this));
+            previewTimeBar.listeners.add(new PlayerScrubListener(this));
             previewTimeBar.setPreviewLoader(new PreviewLoader(6));
 
             RelativeLayout layoutBtnBot = findViewById(R.id.layout_btn_bot);
 
             this.playPauseButton = findViewById(R.id.btnPlayPause);
             this.playPauseButton.setImageDrawable(this.playPauseDrawable);
-            if (Appcontroller.helper.getPlayer().PrK()) {
+            if (Appcontroller.helper.getPlayer().isPlaying()) {
                 this.playPauseDrawable.animateToPause(true);
             } else {
                 this.playPauseDrawable.animateToPlay(true);
@@ -433,7 +433,7 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
     public final void setPlaybackSpeed(float speed) {
         if (Appcontroller.helper.getPlayer() != null) {
             PlaybackParameters param = new PlaybackParameters(speed);
-            Appcontroller.helper.getPlayer().YhZ(param);
+            Appcontroller.helper.getPlayer().setPlaybackParameters(param);
 
             SharedPreferences.Editor editor = AppSettings.preferences.edit();
             editor.putFloat("key_speed", speed);
@@ -647,7 +647,7 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
                 // Starting horizontal scroll
                 if (((BasePlayer) Appcontroller.helper.getPlayer()).isPlaying()) {
                     wasPlayingBeforeSeek = true;
-                    ((BasePlayer) Appcontroller.helper.getPlayer()).CoB(false); // pause player
+                    ((BasePlayer) Appcontroller.helper.getPlayer()).setPlayWhenReady(false); // pause player
                 }
 
                 seekBasePosition = Appcontroller.helper.getPlayer().getCurrentPosition();
@@ -668,13 +668,13 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
                 float step = adjustedDistanceX * 1000.0F;
                     // A backward step that would go below 0 ms is dropped, not clamped.
                     if (currentPosition - step >= 0) {
-                        Appcontroller.helper.getPlayer().prN(SeekParameters.ahx);
+                        Appcontroller.helper.getPlayer().setSeekParameters(SeekParameters.PREVIOUS_SYNC);
                         seekOffset = (long) (seekOffset - step);
                         long newPosition = seekBasePosition + seekOffset;
-                        ((BasePlayer) Appcontroller.helper.getPlayer()).CoMe(newPosition);
+                        ((BasePlayer) Appcontroller.helper.getPlayer()).seekTo(newPosition);
                     }
             } else { // Scrolling forward in time
-                Appcontroller.helper.getPlayer().prN(SeekParameters.YhZ);
+                Appcontroller.helper.getPlayer().setSeekParameters(SeekParameters.NEXT_SYNC);
                 long newPosition;
                 // C.TIME_UNSET means the duration is unknown, so forward seeking has no upper
                 // bound.
@@ -682,12 +682,12 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
                     // Unknown duration, just seek forward freely
                     seekOffset = (long) (adjustedDistanceX * 1000.0F + seekOffset);
                     newPosition = seekBasePosition + seekOffset;
-                    ((BasePlayer) Appcontroller.helper.getPlayer()).CoMe(newPosition);
+                    ((BasePlayer) Appcontroller.helper.getPlayer()).seekTo(newPosition);
                 } else if (seekBasePosition + seekOffset + 1000 < durationMs) {
                     // Only seek if not near the end
                     seekOffset = (long) (adjustedDistanceX * 1000.0F + seekOffset);
                     newPosition = seekBasePosition + seekOffset;
-                    ((BasePlayer) Appcontroller.helper.getPlayer()).CoMe(newPosition);
+                    ((BasePlayer) Appcontroller.helper.getPlayer()).seekTo(newPosition);
                 }
             }
 
@@ -872,7 +872,7 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
     }
 
     public ScaleGestureDetector scaleDetector;
-    public YhXde_2 gestureDetector;
+    public GestureDetectorCompat gestureDetector;
     public MaterialIconView repeatModeButton;
     public MaterialIconView brightnessButton;
     public MaterialIconView volumeButton;
@@ -913,7 +913,7 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
         // Without background audio, leaving the screen pauses playback. The pause action is a
         // toggle, so it is sent only while the player is playing; otherwise it would resume.
         if (!AppSettings.isBackgroundAudioEnabled()){
-            if (Appcontroller.helper.getPlayer() != null && Appcontroller.helper.getPlayer().PrK()) {
+            if (Appcontroller.helper.getPlayer() != null && Appcontroller.helper.getPlayer().isPlaying()) {
                 if (Appcontroller.helper.playbackController != null) {
                     Appcontroller.helper.playbackController.handleAction("com.fenbenix.mehndidesigns.videoplayer.togglepause");
 
@@ -956,20 +956,20 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
         if (!this.controlsLocked) {
             if (this.controlView != null) {
                 if (this.controlView.getVisibility() == View.VISIBLE) {
-                    this.controlView.ahx();
+                    this.controlView.hide();
                 } else {
-                    this.controlView.YJMde();
+                    this.controlView.show();
                 }
             }
         } else if (this.enableAllControlButton != null) {
             this.enableAllControlButton.setVisibility(View.VISIBLE);
         }
 
-        if (speedLayout != null && speedLayout.aux()) {
-            if (this.speedLayout.aux()) {
-                this.speedLayout.Ahx(false);
+        if (speedLayout != null && speedLayout.isExpanded()) {
+            if (this.speedLayout.isExpanded()) {
+                this.speedLayout.setExpanded(false);
             } else {
-                this.speedLayout.Ahx(true);
+                this.speedLayout.setExpanded(true);
             }
         }
         return true;

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.SpeedySmoothScroller;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.PrK;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class SpeedyLinearLayoutManager extends LinearLayoutManager {
@@ -19,8 +19,8 @@ public class SpeedyLinearLayoutManager extends LinearLayoutManager {
     @Override
     public final void Kpt1(RecyclerView recyclerView, int i) {
         // Each call builds a new scroller, stores i on it and passes it to Kpt2.
-        PrK smoothScroller = new SpeedySmoothScroller(this, recyclerView.getContext(), 1);
-        smoothScroller.aux = i;
+        RecyclerView.SmoothScroller smoothScroller = new SpeedySmoothScroller(this, recyclerView.getContext(), 1);
+        smoothScroller.targetPosition = i;
         Kpt2(smoothScroller);
     }
 

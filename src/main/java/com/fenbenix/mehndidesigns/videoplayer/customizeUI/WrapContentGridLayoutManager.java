@@ -1,6 +1,6 @@
 package com.fenbenix.mehndidesigns.videoplayer.customizeUI;
 
-import androidx.recyclerview.widget.ComB_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ComO_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -16,7 +16,7 @@ public class WrapContentGridLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    public final void COmz(ComB_2 recycler, ComO_2 state) {
+    public final void COmz(RecyclerView.Recycler recycler, ComO_2 state) {
         // Only IndexOutOfBoundsException is caught here; any other exception from super.COmz still
         // propagates.
         try {

@@ -3,7 +3,7 @@ package com.fenbenix.mehndidesigns.videoplayer.customizeUI;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.recyclerview.widget.ComB_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ComO_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -28,7 +28,7 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public final void COmz(ComB_2 recycler, ComO_2 state) {
+    public final void COmz(RecyclerView.Recycler recycler, ComO_2 state) {
         // An IndexOutOfBoundsException from super.COmz is printed and not rethrown. Other
         // exceptions still propagate to the caller.
         try {

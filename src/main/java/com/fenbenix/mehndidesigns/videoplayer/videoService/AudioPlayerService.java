@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.IBinder;
 
-import androidx.lifecycle.pRnki_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.fenbenix.mehndidesigns.Appcontroller;
 import com.fenbenix.mehndidesigns.R;
@@ -30,9 +30,9 @@ import playback.NotificationListenerImpl;
 public final class AudioPlayerService extends Service{
     public ExoPlayer player;
     public PlayerNotificationManager notificationManager;
-    public final pRnki_2 playbackStateData = new pRnki_2();
-    public final pRnki_2 currentItemData = new pRnki_2();
-    public final pRnki_2 errorData = new pRnki_2();
+    public final MutableLiveData playbackStateData = new MutableLiveData();
+    public final MutableLiveData currentItemData = new MutableLiveData();
+    public final MutableLiveData errorData = new MutableLiveData();
     public final AudioPlayerBinder binder = new AudioPlayerBinder(AudioPlayerService.this);
     public NotificationListenerImpl notificationListener = new NotificationListenerImpl(AudioPlayerService.this);
 
@@ -41,10 +41,10 @@ public final class AudioPlayerService extends Service{
     {
         super.onCreate();
         ExoPlayer.Builder builder = new ExoPlayer.Builder(this);
-        player = builder.aux();
+        player = builder.build();
 
         DefaultDataSourceFactory dataSourceFactory =
-                new DefaultDataSourceFactory(this, Util.prN(this, AudioPlayerService.this.getString(R.string.app_name)));
+                new DefaultDataSourceFactory(this, Util.getUserAgent(this, AudioPlayerService.this.getString(R.string.app_name)));
 
         ConcatenatingMediaSource concatenatingMediaSource = new ConcatenatingMediaSource();
 
@@ -57,36 +57,36 @@ public final class AudioPlayerService extends Service{
             VideoItem mediaItem = (VideoItem) Appcontroller.helper.playlist.get(i);
             ProgressiveMediaSource.Factory mediaSourceFactory = new ProgressiveMediaSource.Factory(dataSourceFactory);
             MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
-            mediaItemBuilder.Ahx = Uri.parse(mediaItem.path);
-            ProgressiveMediaSource progressiveMediaSource = mediaSourceFactory.aux(mediaItemBuilder.aux());
+            mediaItemBuilder.uri = Uri.parse(mediaItem.path);
+            ProgressiveMediaSource progressiveMediaSource = mediaSourceFactory.createMediaSource(mediaItemBuilder.build());
             // Append the source at the end of the playlist
             synchronized (concatenatingMediaSource)
             {
                 // Sources are appended in loop order, so playback order matches the playlist
                 // order.
-                concatenatingMediaSource.com4(concatenatingMediaSource.NJI.size(), progressiveMediaSource);
+                concatenatingMediaSource.addMediaSource(concatenatingMediaSource.mediaSources.size(), progressiveMediaSource);
             }
         }
 
         if (player != null)
         {
-            player.CoYr4(concatenatingMediaSource);
-            player.CoB(true);
+            player.prepare(concatenatingMediaSource);
+            player.setPlayWhenReady(true);
         }
 
         PlayerNotificationManager.Builder notificationBuilder = new PlayerNotificationManager.Builder(AudioPlayerService.this);
-        notificationBuilder.Ahx = new NotificationDescriptionAdapter(AudioPlayerService.this, AudioPlayerService.this);
-        notificationBuilder.aux = notificationListener;
+        notificationBuilder.mediaDescriptionAdapter = new NotificationDescriptionAdapter(AudioPlayerService.this, AudioPlayerService.this);
+        notificationBuilder.notificationListener = notificationListener;
         // The channel is created before the notification manager is built. It uses the same
         // "playback_channel" id.
-        NotificationUtil.aux(AudioPlayerService.this, "playback_channel", R.string.playback_channel_name,
+        NotificationUtil.createNotificationChannel(AudioPlayerService.this, "playback_channel", R.string.playback_channel_name,
                 R.string.playback_channel_description, 2);
         notificationManager =
                 new PlayerNotificationManager(
                         AudioPlayerService.this,
                         "playback_channel",
                         1,
-                        notificationBuilder.Ahx, notificationBuilder.aux,
+                        notificationBuilder.mediaDescriptionAdapter, notificationBuilder.notificationListener,
                         R.drawable.exo_notification_small_icon,
                         R.drawable.exo_notification_play, R.drawable.exo_notification_pause,
                         R.drawable.exo_notification_stop,
@@ -94,7 +94,7 @@ public final class AudioPlayerService extends Service{
                         R.drawable.exo_notification_previous,
                         R.drawable.exo_notification_next);
 
-        notificationManager.Ahx(player);
+        notificationManager.setPlayer(player);
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class AudioPlayerService extends Service{
             PlayerNotificationManager notificationManager = this.notificationManager;
             if (notificationManager != null)
             {
-                notificationManager.Ahx(null);
+                notificationManager.setPlayer(null);
                 this.notificationListener = null;
                 this.notificationManager = null;
             }

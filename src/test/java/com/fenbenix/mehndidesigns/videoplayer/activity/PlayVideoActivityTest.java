@@ -135,9 +135,9 @@ public class PlayVideoActivityTest {
         click(R.id.btn_skip_pre);
         assertEquals(second.path, playing());
         click(R.id.btn_repeatMode);
-        assertTrue(player.CoMR());
+        assertTrue(player.getShuffleModeEnabled());
         click(R.id.btn_repeatMode);
-        assertEquals(2, player.coMY());
+        assertEquals(2, player.getRepeatMode());
         click(R.id.btnVolumes);
         assertEquals(0, activity.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
         click(R.id.btnResize);
@@ -206,9 +206,9 @@ public class PlayVideoActivityTest {
 
     @Test
     public void speedButtonOpensTheSpeedBarThatSetsTheSpeed() {
-        assertFalse(activity.speedLayout.aux());
+        assertFalse(activity.speedLayout.isExpanded());
         click(R.id.btnSpeed);
-        assertTrue(activity.speedLayout.aux());
+        assertTrue(activity.speedLayout.isExpanded());
         assertEquals(View.VISIBLE, activity.speedLayout.getVisibility());
         activity.speedSeekBar.setProgress(2.5f);
         shadowOf(activity.speedSeekBar).getOnSeekBarChangeListener().onStopTrackingTouch(activity.speedSeekBar);

@@ -1,7 +1,7 @@
 // Stand-in for WorkManager's WorkSpec: what to run (worker class, input) and the state it reached.
 package androidx.work.impl.model;
 
-import androidx.work.EJFgt_2;
+import androidx.work.Data;
 import androidx.work.WorkInfo;
 
 import java.util.HashMap;
@@ -10,7 +10,7 @@ public class WorkSpec {
     public final String id;
     public final String workerClassName;
     /** The input data. */
-    public EJFgt_2 YhXde = new EJFgt_2(new HashMap<String, Object>());
+    public Data input = new Data(new HashMap<String, Object>());
     public volatile WorkInfo.State state = WorkInfo.State.ENQUEUED;
     public int runAttemptCount;
 

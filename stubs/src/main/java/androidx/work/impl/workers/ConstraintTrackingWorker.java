@@ -12,18 +12,18 @@ import futures.FutureCompleter;
 
 public class ConstraintTrackingWorker extends ListenableWorker {
     /** The future this worker completes. */
-    public final FutureCompleter<ListenableWorker.Result> nJF = new FutureCompleter<>();
+    public final FutureCompleter<ListenableWorker.Result> future = new FutureCompleter<>();
     /** The delegate worker, once built. */
-    public volatile ListenableWorker NJE;
-    public final WorkerParameters cOC;
+    public volatile ListenableWorker delegate;
+    public final WorkerParameters workerParameters;
     /** Lock guarding COZ. */
-    public final Object COX = new Object();
+    public final Object lock = new Object();
     /** Set when the constraints stopped holding while the delegate ran. */
-    public volatile boolean COZ;
+    public volatile boolean areConstraintsUnmet;
 
     public ConstraintTrackingWorker(Context appContext, WorkerParameters workerParameters) {
         super(appContext, workerParameters);
-        this.cOC = workerParameters;
+        this.workerParameters = workerParameters;
     }
 
     /**
@@ -37,15 +37,15 @@ public class ConstraintTrackingWorker extends ListenableWorker {
                 ((Runnable) Class.forName("androidx.activity.PostedTask").getConstructor(Object.class, int.class)
                         .newInstance(this, 6)).run();
             } catch (ReflectiveOperationException e) {
-                nJF.setException(e);
+                future.setException(e);
             }
         });
-        return nJF;
+        return future;
     }
 
     @Override
     public void onStopped() {
-        ListenableWorker delegate = NJE;
+        ListenableWorker delegate = this.delegate;
         if (delegate != null && !delegate.isStopped()) delegate.stop();
     }
 }

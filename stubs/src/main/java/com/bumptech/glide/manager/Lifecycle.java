@@ -8,7 +8,7 @@ import java.util.WeakHashMap;
 public class Lifecycle {
     public final Set<Object> listeners = Collections.newSetFromMap(new WeakHashMap<>());
 
-    public void YJKfr(Object listener) {
+    public void addListener(Object listener) {
         listeners.add(listener);
     }
 }

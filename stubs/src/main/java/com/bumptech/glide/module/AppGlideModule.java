@@ -3,11 +3,11 @@ package com.bumptech.glide.module;
 
 import android.content.Context;
 
-import com.bumptech.glide.Ahx_2;
-import com.bumptech.glide.coJ_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
 
 public abstract class AppGlideModule {
     /** registerComponents(context, glide, registry); the library's default adds nothing. */
-    public void applyOptions(Context context, Ahx_2 glide, coJ_2 registry) {
+    public void registerComponents(Context context, Glide glide, Registry registry) {
     }
 }

@@ -1,8 +1,5 @@
-// Stand-in for ExoPlayer 2's BasePlayer: the player base class, with isPlaying.
+// Stand-in for ExoPlayer 2's BasePlayer: the player base class.
 package com.google.android.exoplayer2;
 
 public abstract class BasePlayer implements Player {
-    public final boolean isPlaying() {
-        return PrK();
-    }
 }

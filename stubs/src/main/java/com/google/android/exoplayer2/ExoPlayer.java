@@ -29,7 +29,7 @@ public class ExoPlayer extends BasePlayer {
         }
 
         /** build */
-        public ExoPlayer aux() {
+        public ExoPlayer build() {
             return new ExoPlayer(context);
         }
     }
@@ -66,7 +66,7 @@ public class ExoPlayer extends BasePlayer {
     }
 
     @Override
-    public void COH1(Listener listener) {
+    public void addListener(Listener listener) {
         listeners.addIfAbsent(listener);
     }
 
@@ -76,7 +76,7 @@ public class ExoPlayer extends BasePlayer {
     }
 
     /** setMediaSource: replaces the playlist; a prepared player starts loading its first item. */
-    public void ahx(MediaSource mediaSource) {
+    public void setMediaSource(MediaSource mediaSource) {
         items.clear();
         items.addAll(mediaSource.getMediaItems());
         userAgent = mediaSource.getUserAgent();
@@ -84,12 +84,12 @@ public class ExoPlayer extends BasePlayer {
         releaseMediaPlayer();
         index = items.isEmpty() ? C.INDEX_UNSET : 0;
         pendingPositionMs = 0;
-        send(l -> l.coMd(MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED, getCurrentMediaItem()));
+        send(l -> l.onMediaItemTransition(MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED, getCurrentMediaItem()));
         if (state != STATE_IDLE) load();
     }
 
     /** prepare */
-    public void YhXde() {
+    public void prepare() {
         if (state != STATE_IDLE) return;
         playerError = null;
         if (items.isEmpty()) setState(STATE_ENDED);
@@ -97,9 +97,9 @@ public class ExoPlayer extends BasePlayer {
     }
 
     /** prepare(mediaSource) */
-    public void CoYr4(MediaSource mediaSource) {
-        ahx(mediaSource);
-        YhXde();
+    public void prepare(MediaSource mediaSource) {
+        setMediaSource(mediaSource);
+        prepare();
     }
 
     private void load() {
@@ -109,8 +109,8 @@ public class ExoPlayer extends BasePlayer {
         setState(STATE_BUFFERING);
         mp.setOnPreparedListener(p -> onPrepared(mp));
         mp.setOnCompletionListener(p -> { if (p == mediaPlayer) onItemEnded(); });
-        mp.setOnSeekCompleteListener(p -> { if (p == mediaPlayer) send(Listener::nJF); });
-        mp.setOnVideoSizeChangedListener((p, w, h) -> { if (p == mediaPlayer) send(l -> l.CoYr4(new VideoSize(w, h))); });
+        mp.setOnSeekCompleteListener(p -> { if (p == mediaPlayer) send(Listener::onSeekProcessed); });
+        mp.setOnVideoSizeChangedListener((p, w, h) -> { if (p == mediaPlayer) send(l -> l.onVideoSizeChanged(new VideoSize(w, h))); });
         mp.setOnErrorListener((p, what, extra) -> {
             if (p == mediaPlayer) fail(new IOException("MediaPlayer error what=" + what + " extra=" + extra));
             return true;
@@ -148,9 +148,9 @@ public class ExoPlayer extends BasePlayer {
         state = STATE_IDLE;
         handler.post(() -> {
             if (playerError != error) return;
-            send(l -> l.pRN(STATE_IDLE));
+            send(l -> l.onPlaybackStateChanged(STATE_IDLE));
             updateIsPlaying();
-            send(l -> l.COM3(error));
+            send(l -> l.onPlayerError(error));
         });
     }
 
@@ -158,7 +158,7 @@ public class ExoPlayer extends BasePlayer {
         if (repeatMode == REPEAT_MODE_ONE) {
             seekMediaPlayer(0);
             mediaPlayer.start();
-            send(l -> l.coMd(MEDIA_ITEM_TRANSITION_REASON_REPEAT, getCurrentMediaItem()));
+            send(l -> l.onMediaItemTransition(MEDIA_ITEM_TRANSITION_REASON_REPEAT, getCurrentMediaItem()));
             return;
         }
         int next = nextIndex(repeatMode == REPEAT_MODE_ALL);
@@ -174,7 +174,7 @@ public class ExoPlayer extends BasePlayer {
         index = newIndex;
         pendingPositionMs = 0;
         releaseMediaPlayer();
-        send(l -> l.coMd(MEDIA_ITEM_TRANSITION_REASON_AUTO, getCurrentMediaItem()));
+        send(l -> l.onMediaItemTransition(MEDIA_ITEM_TRANSITION_REASON_AUTO, getCurrentMediaItem()));
         if (state != STATE_IDLE) load();
     }
 
@@ -198,16 +198,16 @@ public class ExoPlayer extends BasePlayer {
     private void setState(int newState) {
         if (newState != state) {
             state = newState;
-            send(l -> l.pRN(newState));
+            send(l -> l.onPlaybackStateChanged(newState));
         }
         updateIsPlaying();
     }
 
     private void updateIsPlaying() {
-        boolean playing = PrK();
+        boolean playing = isPlaying();
         if (playing != reportedPlaying) {
             reportedPlaying = playing;
-            send(l -> l.CoM9(playing));
+            send(l -> l.onIsPlayingChanged(playing));
         }
     }
 
@@ -246,7 +246,7 @@ public class ExoPlayer extends BasePlayer {
     }
 
     @Override
-    public void CoB(boolean playWhenReady) {
+    public void setPlayWhenReady(boolean playWhenReady) {
         if (this.playWhenReady == playWhenReady) return;
         this.playWhenReady = playWhenReady;
         applyPlayWhenReady();
@@ -254,17 +254,17 @@ public class ExoPlayer extends BasePlayer {
     }
 
     @Override
-    public boolean PrK() {
+    public boolean isPlaying() {
         return playWhenReady && state == STATE_READY && playerError == null;
     }
 
     @Override
-    public int aux() {
+    public int getPlaybackState() {
         return state;
     }
 
     @Override
-    public void CoMe(long positionMs) {
+    public void seekTo(long positionMs) {
         if (index == C.INDEX_UNSET) return;
         long target = Math.max(0, positionMs);
         if (prepared) {
@@ -279,7 +279,7 @@ public class ExoPlayer extends BasePlayer {
     }
 
     /** setSeekParameters */
-    public void prN(SeekParameters seekParameters) {
+    public void setSeekParameters(SeekParameters seekParameters) {
         this.seekParameters = seekParameters != null ? seekParameters : SeekParameters.EXACT;
     }
 
@@ -312,30 +312,30 @@ public class ExoPlayer extends BasePlayer {
     }
 
     /** getShuffleModeEnabled */
-    public boolean CoMR() {
+    public boolean getShuffleModeEnabled() {
         return shuffleModeEnabled;
     }
 
     /** setShuffleModeEnabled */
-    public void pRnki(boolean enabled) {
+    public void setShuffleModeEnabled(boolean enabled) {
         if (enabled == shuffleModeEnabled) return;
         shuffleModeEnabled = enabled;
         if (enabled) reshuffle();
     }
 
     /** getRepeatMode */
-    public int coMY() {
+    public int getRepeatMode() {
         return repeatMode;
     }
 
     /** setRepeatMode */
-    public void cOm2gt5(int repeatMode) {
+    public void setRepeatMode(int repeatMode) {
         if (repeatMode == this.repeatMode) return;
         this.repeatMode = repeatMode;
     }
 
     /** setPlaybackParameters */
-    public void YhZ(PlaybackParameters parameters) {
+    public void setPlaybackParameters(PlaybackParameters parameters) {
         playbackParameters = parameters != null ? parameters : PlaybackParameters.DEFAULT;
         applySpeed();
     }

@@ -5,16 +5,16 @@ import android.net.Uri;
 
 public final class MediaItem {
     /** CREATOR */
-    public static final coVde_2 NJT = new coVde_2();
+    public static final MediaItemCreator CREATOR = new MediaItemCreator();
 
     public static final class Builder {
         /** The URI. */
-        public Uri Ahx;
+        public Uri uri;
         public String mediaId;
 
         /** build */
-        public MediaItem aux() {
-            return new MediaItem(Ahx, mediaId != null ? mediaId : Ahx != null ? Ahx.toString() : "");
+        public MediaItem build() {
+            return new MediaItem(uri, mediaId != null ? mediaId : uri != null ? uri.toString() : "");
         }
     }
 

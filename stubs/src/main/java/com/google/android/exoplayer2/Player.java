@@ -31,86 +31,86 @@ public interface Player {
     /** Player events; every method does nothing unless overridden. */
     interface Listener {
         /** onIsPlayingChanged */
-        default void CoM9(boolean isPlaying) {}
+        default void onIsPlayingChanged(boolean isPlaying) {}
         /** onPlayWhenReadyChanged(playWhenReady, reason) */
-        default void cOmV(int reason, boolean playWhenReady) {}
+        default void onPlayWhenReadyChanged(int reason, boolean playWhenReady) {}
         /** onPlaybackSuppressionReasonChanged */
-        default void nJH(int reason) {}
-        default void Com5w2(DeviceInfo deviceInfo) {}
+        default void onPlaybackSuppressionReasonChanged(int reason) {}
+        default void onDeviceInfoChanged(DeviceInfo deviceInfo) {}
         /** onCues */
-        default void NJE(CueGroup cueGroup) {}
+        default void onCues(CueGroup cueGroup) {}
         /** onPositionDiscontinuity(oldPosition, newPosition, reason) */
-        default void cOm6(int reason, PositionInfo oldPosition, PositionInfo newPosition) {}
+        default void onPositionDiscontinuity(int reason, PositionInfo oldPosition, PositionInfo newPosition) {}
         /** onIsLoadingChanged */
-        default void cOm2N(boolean isLoading) {}
+        default void onIsLoadingChanged(boolean isLoading) {}
         /** onMetadata */
-        default void YJN(Metadata metadata) {}
+        default void onMetadata(Metadata metadata) {}
         /** onTimelineChanged */
-        default void prN(Timeline timeline, int reason) {}
+        default void onTimelineChanged(Timeline timeline, int reason) {}
         /** onPlayerStateChanged(playWhenReady, playbackState) */
-        default void COK1(int playbackState, boolean playWhenReady) {}
+        default void onPlayerStateChanged(int playbackState, boolean playWhenReady) {}
         /** onEvents */
-        default void CoMe(Player player, Events events) {}
+        default void onEvents(Player player, Events events) {}
         /** onSeekProcessed: a seek has completed */
-        default void nJF() {}
+        default void onSeekProcessed() {}
         /** onRenderedFirstFrame */
-        default void cOm2gt5() {}
+        default void onRenderedFirstFrame() {}
         /** onShuffleModeEnabledChanged */
-        default void prn(boolean shuffleModeEnabled) {}
+        default void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {}
         /** onMediaItemTransition(mediaItem, reason) */
-        default void coMd(int reason, MediaItem mediaItem) {}
+        default void onMediaItemTransition(int reason, MediaItem mediaItem) {}
         /** onSkipSilenceEnabledChanged */
-        default void COMK(boolean skipSilenceEnabled) {}
+        default void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {}
         /** onPlaybackParametersChanged */
-        default void coVde(PlaybackParameters playbackParameters) {}
+        default void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {}
         /** onTrackSelectionParametersChanged */
-        default void COm8(TrackSelectionParameters parameters) {}
+        default void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {}
         /** onLoadingChanged */
-        default void aux(boolean isLoading) {}
+        default void onLoadingChanged(boolean isLoading) {}
         /** onSurfaceSizeChanged */
-        default void coMY(int width, int height) {}
+        default void onSurfaceSizeChanged(int width, int height) {}
         /** onPlayerErrorChanged */
-        default void com4(ExoPlaybackException error) {}
+        default void onPlayerErrorChanged(ExoPlaybackException error) {}
         /** onVolumeChanged */
-        default void COmz(float volume) {}
+        default void onVolumeChanged(float volume) {}
         /** onDeviceVolumeChanged(volume, muted) */
-        default void COMH(int volume, boolean muted) {}
+        default void onDeviceVolumeChanged(int volume, boolean muted) {}
         /** onTracksChanged */
-        default void cOME(Tracks tracks) {}
+        default void onTracksChanged(Tracks tracks) {}
         /** onMediaMetadataChanged */
-        default void coM8(MediaMetadata mediaMetadata) {}
+        default void onMediaMetadataChanged(MediaMetadata mediaMetadata) {}
         /** onAvailableCommandsChanged */
-        default void PRn(Commands availableCommands) {}
+        default void onAvailableCommandsChanged(Commands availableCommands) {}
         /** onRepeatModeChanged */
-        default void CoMR(int repeatMode) {}
+        default void onRepeatModeChanged(int repeatMode) {}
         /** onVideoSizeChanged */
-        default void CoYr4(VideoSize videoSize) {}
+        default void onVideoSizeChanged(VideoSize videoSize) {}
         /** onPlayerError */
-        default void COM3(ExoPlaybackException error) {}
+        default void onPlayerError(ExoPlaybackException error) {}
         /** onPositionDiscontinuity(reason) */
-        default void cOM9(int reason) {}
+        default void onPositionDiscontinuity(int reason) {}
         /** onCues(list) */
-        default void YJMde(List cues) {}
+        default void onCues(List cues) {}
         /** onPlaybackStateChanged */
-        default void pRN(int playbackState) {}
+        default void onPlaybackStateChanged(int playbackState) {}
     }
 
     /** addListener */
-    void COH1(Listener listener);
+    void addListener(Listener listener);
 
     void removeListener(Listener listener);
 
     /** setPlayWhenReady */
-    void CoB(boolean playWhenReady);
+    void setPlayWhenReady(boolean playWhenReady);
 
     /** seekTo(positionMs) in the current item */
-    void CoMe(long positionMs);
+    void seekTo(long positionMs);
 
     /** isPlaying */
-    boolean PrK();
+    boolean isPlaying();
 
     /** getPlaybackState */
-    int aux();
+    int getPlaybackState();
 
     long getCurrentPosition();
 

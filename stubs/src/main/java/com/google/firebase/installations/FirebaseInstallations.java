@@ -3,9 +3,9 @@ package com.google.firebase.installations;
 
 public class FirebaseInstallations {
     /** lockGenerateFid */
-    public static final Object COR = new Object();
+    public static final Object lockGenerateFid = new Object();
 
     /** doRegistrationOrRefresh(forceRefresh): there is no server to register with. */
-    public void ahx(boolean forceRefresh) {
+    public void doRegistrationOrRefresh(boolean forceRefresh) {
     }
 }

@@ -16,12 +16,12 @@ public class FirebaseRemoteConfig {
     });
 
     /** ensureInitialized(): the (empty) defaults are in place at once. */
-    public Task<Void> YhXde() {
+    public Task<Void> ensureInitialized() {
         return Tasks.forResult(null);
     }
 
     /** fetchAndActivate(): answers false, no fetched values were activated. */
-    public Task<Boolean> aux() {
+    public Task<Boolean> fetchAndActivate() {
         return Tasks.call(executor, () -> Boolean.FALSE);
     }
 }

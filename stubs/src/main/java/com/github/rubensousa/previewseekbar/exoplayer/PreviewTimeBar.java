@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 public class PreviewTimeBar extends SeekBar implements TimeBar, SeekBar.OnSeekBarChangeListener {
     /** The scrub listeners. */
-    public final CopyOnWriteArraySet<TimeBar.OnScrubListener> coM8 = new CopyOnWriteArraySet<>();
+    public final CopyOnWriteArraySet<TimeBar.OnScrubListener> listeners = new CopyOnWriteArraySet<>();
     private PreviewLoader previewLoader;
 
     public PreviewTimeBar(Context context) {
@@ -41,18 +41,18 @@ public class PreviewTimeBar extends SeekBar implements TimeBar, SeekBar.OnSeekBa
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        for (TimeBar.OnScrubListener l : coM8) l.CoB(getProgress());
+        for (TimeBar.OnScrubListener l : listeners) l.onScrubStart(getProgress());
     }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (!fromUser) return;
-        for (TimeBar.OnScrubListener l : coM8) l.PrK(progress);
+        for (TimeBar.OnScrubListener l : listeners) l.onScrubMove(progress);
         if (previewLoader != null) previewLoader.loadPreview(progress, getMax());
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        for (TimeBar.OnScrubListener l : coM8) l.pRnki(getProgress(), false);
+        for (TimeBar.OnScrubListener l : listeners) l.onScrubStop(getProgress(), false);
     }
 }

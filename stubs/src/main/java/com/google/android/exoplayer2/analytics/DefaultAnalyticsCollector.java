@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.util.ListenerSet;
 
 public class DefaultAnalyticsCollector {
     /** The listeners. */
-    public final ListenerSet<AnalyticsListener> nJR = new ListenerSet<>();
+    public final ListenerSet<AnalyticsListener> listeners = new ListenerSet<>();
     public final SparseArray<AnalyticsListener.EventTime> eventTimes = new SparseArray<>();
     private final Player player;
 
@@ -18,13 +18,13 @@ public class DefaultAnalyticsCollector {
     }
 
     /** generateCurrentPlayerMediaPeriodEventTime */
-    public final AnalyticsListener.EventTime COmV() {
+    public final AnalyticsListener.EventTime generateCurrentPlayerMediaPeriodEventTime() {
         return new AnalyticsListener.EventTime(SystemClock.elapsedRealtime(), 0, player.getCurrentPosition());
     }
 
     /** sendEvent */
-    public final void com8(AnalyticsListener.EventTime eventTime, int eventFlag, ListenerSet.Event<AnalyticsListener> event) {
+    public final void sendEvent(AnalyticsListener.EventTime eventTime, int eventFlag, ListenerSet.Event<AnalyticsListener> event) {
         eventTimes.put(eventFlag, eventTime);
-        nJR.sendEvent(eventFlag, event);
+        listeners.sendEvent(eventFlag, event);
     }
 }

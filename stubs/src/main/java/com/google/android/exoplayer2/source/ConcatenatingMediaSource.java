@@ -8,22 +8,22 @@ import java.util.List;
 
 public final class ConcatenatingMediaSource implements MediaSource {
     /** The child sources. */
-    public final List<MediaSource> NJI = new ArrayList<>();
+    public final List<MediaSource> mediaSources = new ArrayList<>();
 
     /** addMediaSource(index, source) */
-    public synchronized void com4(int index, MediaSource mediaSource) {
-        NJI.add(index, mediaSource);
+    public synchronized void addMediaSource(int index, MediaSource mediaSource) {
+        mediaSources.add(index, mediaSource);
     }
 
     @Override
     public synchronized List<MediaItem> getMediaItems() {
         List<MediaItem> items = new ArrayList<>();
-        for (MediaSource s : NJI) items.addAll(s.getMediaItems());
+        for (MediaSource s : mediaSources) items.addAll(s.getMediaItems());
         return items;
     }
 
     @Override
     public synchronized String getUserAgent() {
-        return NJI.isEmpty() ? null : NJI.get(0).getUserAgent();
+        return mediaSources.isEmpty() ? null : mediaSources.get(0).getUserAgent();
     }
 }

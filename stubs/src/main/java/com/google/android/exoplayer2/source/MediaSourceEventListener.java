@@ -3,7 +3,7 @@ package com.google.android.exoplayer2.source;
 
 public interface MediaSourceEventListener {
     /** onDownstreamFormatChanged */
-    void comP(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData);
+    void onDownstreamFormatChanged(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData);
 
     /** Sends events to the listeners of one window; only its window index is read. */
     final class EventDispatcher {

@@ -16,7 +16,7 @@ public final class ProgressiveMediaSource implements MediaSource {
         }
 
         /** createMediaSource */
-        public ProgressiveMediaSource aux(MediaItem mediaItem) {
+        public ProgressiveMediaSource createMediaSource(MediaItem mediaItem) {
             return new ProgressiveMediaSource(mediaItem, dataSourceFactory);
         }
     }

@@ -18,8 +18,8 @@ public class PlayerControlView extends FrameLayout {
     public static final int DEFAULT_SHOW_TIMEOUT_MS = 5000;
 
     /** The visibility listeners. */
-    public final CopyOnWriteArrayList<VisibilityListener> COX = new CopyOnWriteArrayList<>();
-    private final Runnable hideAction = this::ahx;
+    public final CopyOnWriteArrayList<VisibilityListener> visibilityListeners = new CopyOnWriteArrayList<>();
+    private final Runnable hideAction = this::hide;
     private Player player;
 
     public PlayerControlView(Context context) {
@@ -35,21 +35,21 @@ public class PlayerControlView extends FrameLayout {
     }
 
     /** show: makes the controls visible and hides them again after the timeout. */
-    public void YJMde() {
+    public void show() {
         if (getVisibility() != VISIBLE) {
             setVisibility(VISIBLE);
-            for (VisibilityListener l : COX) l.onVisibilityChange(VISIBLE);
+            for (VisibilityListener l : visibilityListeners) l.onVisibilityChange(VISIBLE);
         }
         removeCallbacks(hideAction);
         postDelayed(hideAction, DEFAULT_SHOW_TIMEOUT_MS);
     }
 
     /** hide */
-    public void ahx() {
+    public void hide() {
         removeCallbacks(hideAction);
         if (getVisibility() == VISIBLE) {
             setVisibility(GONE);
-            for (VisibilityListener l : COX) l.onVisibilityChange(GONE);
+            for (VisibilityListener l : visibilityListeners) l.onVisibilityChange(GONE);
         }
     }
 

@@ -37,9 +37,9 @@ public class PlayerNotificationManager {
     public static class Builder {
         public final Context context;
         /** The description adapter. */
-        public MediaDescriptionAdapter Ahx;
+        public MediaDescriptionAdapter mediaDescriptionAdapter;
         /** The notification listener. */
-        public NotificationListener aux;
+        public NotificationListener notificationListener;
 
         public Builder(Context context) {
             this.context = context;
@@ -59,17 +59,17 @@ public class PlayerNotificationManager {
     private final NotificationManager notificationManager;
     private final Player.Listener playerListener = new Player.Listener() {
         @Override
-        public void pRN(int playbackState) {
+        public void onPlaybackStateChanged(int playbackState) {
             update();
         }
 
         @Override
-        public void CoM9(boolean isPlaying) {
+        public void onIsPlayingChanged(boolean isPlaying) {
             update();
         }
 
         @Override
-        public void coMd(int reason, com.google.android.exoplayer2.MediaItem mediaItem) {
+        public void onMediaItemTransition(int reason, com.google.android.exoplayer2.MediaItem mediaItem) {
             update();
         }
     };
@@ -96,17 +96,17 @@ public class PlayerNotificationManager {
     }
 
     /** setPlayer: follows the given player; null removes the notification. */
-    public final void Ahx(Player player) {
+    public final void setPlayer(Player player) {
         if (this.player == player) return;
         if (this.player != null) this.player.removeListener(playerListener);
         this.player = player;
-        if (player != null) player.COH1(playerListener);
+        if (player != null) player.addListener(playerListener);
         update();
     }
 
     private void update() {
         Player p = player;
-        int state = p == null ? Player.STATE_IDLE : p.aux();
+        int state = p == null ? Player.STATE_IDLE : p.getPlaybackState();
         if (p == null || state == Player.STATE_IDLE || state == Player.STATE_ENDED) {
             if (started) {
                 started = false;
@@ -116,7 +116,7 @@ public class PlayerNotificationManager {
             return;
         }
         started = true;
-        boolean playing = p.PrK();
+        boolean playing = p.isPlaying();
         Notification.Builder builder = Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(context, channelId) : new Notification.Builder(context);
         builder.setSmallIcon(smallIcon)
                 .setContentTitle(adapter.getCurrentContentTitle(p))

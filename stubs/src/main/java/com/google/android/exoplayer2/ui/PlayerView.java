@@ -38,7 +38,7 @@ public class PlayerView extends FrameLayout implements Player.Listener, SurfaceH
         }
         this.player = player;
         if (player != null) {
-            player.COH1(this);
+            player.addListener(this);
             if (surfaceView.getHolder().getSurface() != null && surfaceView.getHolder().getSurface().isValid()) {
                 player.setVideoSurfaceHolder(surfaceView.getHolder());
             }
@@ -53,7 +53,7 @@ public class PlayerView extends FrameLayout implements Player.Listener, SurfaceH
     }
 
     @Override
-    public void CoYr4(VideoSize videoSize) {
+    public void onVideoSizeChanged(VideoSize videoSize) {
         videoAspectRatio = videoSize.height == 0 ? 0 : (float) videoSize.width / videoSize.height;
         requestLayout();
     }

@@ -5,13 +5,13 @@ public interface TimeBar {
     /** Scrub events (shrunk names; the TimeBar argument is dropped). */
     interface OnScrubListener {
         /** onScrubStart */
-        void CoB(long position);
+        void onScrubStart(long position);
 
         /** onScrubMove */
-        void PrK(long position);
+        void onScrubMove(long position);
 
         /** onScrubStop */
-        void pRnki(long position, boolean canceled);
+        void onScrubStop(long position, boolean canceled);
     }
 
     void setPosition(long position);

@@ -21,7 +21,7 @@ public final class ListenerSet<T> {
     }
 
     /** release: no more events are sent. */
-    public void YhXde() {
+    public void release() {
         listeners.clear();
         released = true;
     }

@@ -10,7 +10,7 @@ public final class NotificationUtil {
     }
 
     /** createNotificationChannel (API 26+). */
-    public static void aux(Context context, String id, int nameResourceId, int descriptionResourceId, int importance) {
+    public static void createNotificationChannel(Context context, String id, int nameResourceId, int descriptionResourceId, int importance) {
         if (Util.SDK_INT < 26) return;
         NotificationChannel channel = new NotificationChannel(id, context.getString(nameResourceId), importance);
         if (descriptionResourceId != 0) channel.setDescription(context.getString(descriptionResourceId));

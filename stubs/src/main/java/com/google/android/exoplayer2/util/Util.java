@@ -12,7 +12,7 @@ public final class Util {
     }
 
     /** getUserAgent: "appName/versionName (Linux;Android release) ExoPlayerLib/version". */
-    public static String prN(Context context, String applicationName) {
+    public static String getUserAgent(Context context, String applicationName) {
         String versionName;
         try {
             versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;

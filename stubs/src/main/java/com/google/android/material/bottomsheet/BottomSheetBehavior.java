@@ -12,10 +12,10 @@ public class BottomSheetBehavior<V extends View> {
 
     public abstract static class BottomSheetCallback {
         // Renamed onSlide.
-        public abstract void Ahx(View bottomSheet);
+        public abstract void onSlide(View bottomSheet);
 
         // Renamed onStateChanged.
-        public abstract void ahx(int newState, View bottomSheet);
+        public abstract void onStateChanged(int newState, View bottomSheet);
     }
 
     private final V sheet;

@@ -27,7 +27,7 @@ public class TabLayout extends HorizontalScrollView {
 
     public interface OnTabSelectedListener {
         // Renamed onTabSelected.
-        void Ahx(Tab tab);
+        void onTabSelected(Tab tab);
     }
 
     public TabLayout(Context context, AttributeSet attrs) {
@@ -45,45 +45,45 @@ public class TabLayout extends HorizontalScrollView {
     }
 
     // Renamed newTab.
-    public Tab coJ() {
+    public Tab newTab() {
         return new Tab(this);
     }
 
     // Renamed addTab; the first tab added is selected.
-    public void Ahx(Tab tab) {
-        tab.YhZ = tabs.size();
+    public void addTab(Tab tab) {
+        tab.position = tabs.size();
         tabs.add(tab);
         strip.addView(tab.view, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f));
         if (tabs.size() == 1) {
-            cOPde(tab, true);
+            selectTab(tab, true);
         }
     }
 
     // Renamed addOnTabSelectedListener.
-    public void aux(OnTabSelectedListener listener) {
+    public void addOnTabSelectedListener(OnTabSelectedListener listener) {
         listeners.add(listener);
     }
 
     // Renamed getTabAt.
-    public Tab EJFgt(int index) {
+    public Tab getTabAt(int index) {
         return tabs.get(index);
     }
 
     // Renamed selectTab; selecting the tab already selected reports nothing.
-    public void cOPde(Tab tab, boolean updateIndicator) {
-        int index = tab.YhZ;
+    public void selectTab(Tab tab, boolean updateIndicator) {
+        int index = tab.position;
         if (index == selected) {
             return;
         }
         selected = index;
         for (Tab t : tabs) {
-            t.view.setSelected(t.YhZ == selected);
-            t.view.setTypeface(null, t.YhZ == selected ? Typeface.BOLD : Typeface.NORMAL);
-            t.view.setAlpha(t.YhZ == selected ? 1f : 0.7f);
+            t.view.setSelected(t.position == selected);
+            t.view.setTypeface(null, t.position == selected ? Typeface.BOLD : Typeface.NORMAL);
+            t.view.setAlpha(t.position == selected ? 1f : 0.7f);
         }
         requestChildRectangleOnScreen(strip, new android.graphics.Rect(tab.view.getLeft(), 0, tab.view.getRight(), 1), false);
         for (OnTabSelectedListener listener : new ArrayList<>(listeners)) {
-            listener.Ahx(tab);
+            listener.onTabSelected(tab);
         }
         invalidate();
     }
@@ -99,7 +99,7 @@ public class TabLayout extends HorizontalScrollView {
 
     public static class Tab {
         // renamed position
-        public int YhZ = -1;
+        public int position = -1;
         final TextView view;
 
         Tab(TabLayout parent) {
@@ -108,11 +108,11 @@ public class TabLayout extends HorizontalScrollView {
             view.setAllCaps(true);
             int pad = Math.round(12 * parent.getResources().getDisplayMetrics().density);
             view.setPadding(pad, pad, pad, pad);
-            view.setOnClickListener(v -> parent.cOPde(this, true));
+            view.setOnClickListener(v -> parent.selectTab(this, true));
         }
 
         // Renamed setText.
-        public Tab Ahx(CharSequence text) {
+        public Tab setText(CharSequence text) {
             view.setText(text);
             return this;
         }

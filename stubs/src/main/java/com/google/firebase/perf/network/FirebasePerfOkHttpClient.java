@@ -3,10 +3,10 @@ package com.google.firebase.perf.network;
 
 import java.io.IOException;
 
-import okhttp3.COMJgt7_2;
+import okhttp3.ResponseWrapper;
 import okhttp3.Call;
 import okhttp3.Response;
-import okhttp3.internal.connection.CoYr4_2;
+import okhttp3.internal.connection.RealCallWrapper;
 
 public final class FirebasePerfOkHttpClient {
     private FirebasePerfOkHttpClient() {
@@ -16,7 +16,7 @@ public final class FirebasePerfOkHttpClient {
         return call.execute();
     }
 
-    public static COMJgt7_2 execute(CoYr4_2 call) throws IOException {
+    public static ResponseWrapper execute(RealCallWrapper call) throws IOException {
         return call.execute();
     }
 }

@@ -9,9 +9,4 @@ public final class SynchronizationGuard {
     public synchronized <T> T runCriticalSection(CriticalSection<T> section) {
         return section.execute();
     }
-
-    /** runCriticalSection, under its shrunk name. */
-    public <T> T coVde(CriticalSection<T> section) {
-        return runCriticalSection(section);
-    }
 }

@@ -13,7 +13,7 @@ import java.util.List;
 
 public final class SsMediaSource implements MediaSource {
     /** MINIMUM_MANIFEST_REFRESH_PERIOD_MS */
-    public static final int pRnki = 5000;
+    public static final int MINIMUM_MANIFEST_REFRESH_PERIOD_MS = 5000;
 
     public final MediaItem mediaItem;
     private final String userAgent;
@@ -27,7 +27,7 @@ public final class SsMediaSource implements MediaSource {
     }
 
     /** startLoadingManifest: reads the manifest on a loader thread. */
-    public void CoMe() {
+    public void startLoadingManifest() {
         new Thread(() -> {
             try {
                 URLConnection connection = new URL(mediaItem.uri.toString()).openConnection();

@@ -10,13 +10,13 @@ import java.util.Set;
 
 public class WorkInitializer {
     /** The guard. */
-    public final SynchronizationGuard YhZ;
+    public final SynchronizationGuard guard;
     public final DefaultScheduler scheduler;
     /** Contexts with an upload scheduled. */
     public final Set<TransportContext> scheduledUploads = new LinkedHashSet<>();
 
     public WorkInitializer(DefaultScheduler scheduler) {
         this.scheduler = scheduler;
-        this.YhZ = scheduler.guard;
+        this.guard = scheduler.guard;
     }
 }

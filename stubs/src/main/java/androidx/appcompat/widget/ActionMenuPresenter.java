@@ -1,0 +1,15 @@
+// Stand-in for appcompat's ActionMenuPresenter (renamed): opens the overflow menu of its toolbar.
+package androidx.appcompat.widget;
+
+public class ActionMenuPresenter {
+    private final android.widget.Toolbar toolbar;
+
+    public ActionMenuPresenter(android.widget.Toolbar toolbar) {
+        this.toolbar = toolbar;
+    }
+
+    // Renamed showOverflowMenu.
+    public boolean showOverflowMenu() {
+        return toolbar.showOverflowMenu();
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for androidx.biometric's FingerprintDialogFragment (renamed): COZ is its view model,
+// holding the dialog state and help message the dialog shows.
+package androidx.biometric;
+
+import androidx.fragment.app.Fragment;
+
+public class FingerprintDialogFragment extends Fragment {
+    public final DialogViewModel viewModel = new DialogViewModel();
+
+    public static class DialogViewModel {
+        private int dialogState;
+        private CharSequence helpMessage;
+
+        // Renamed setFingerprintDialogState.
+        public void setFingerprintDialogState(int state) {
+            dialogState = state;
+        }
+
+        // Renamed setFingerprintDialogHelpMessage.
+        public void setFingerprintDialogHelpMessage(CharSequence message) {
+            helpMessage = message;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the fragment library's special-effect AnimationInfo (renamed): runs its completion
+// action once when the effect is completed.
+package androidx.fragment.app;
+
+public class AnimationInfo {
+    private Runnable onComplete;
+
+    public AnimationInfo(Runnable onComplete) {
+        this.onComplete = onComplete;
+    }
+
+    // Renamed completeSpecialEffect.
+    public void completeSpecialEffect() {
+        Runnable action = onComplete;
+        onComplete = null;
+        if (action != null) {
+            action.run();
+        }
+    }
+}

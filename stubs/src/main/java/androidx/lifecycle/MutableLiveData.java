@@ -1,0 +1,5 @@
+// Stand-in for androidx.lifecycle.MutableLiveData (renamed): the LiveData kind the app creates.
+package androidx.lifecycle;
+
+public class MutableLiveData<T> extends LiveData<T> {
+}

@@ -1,0 +1,29 @@
+// Stand-in for WorkManager's Logger (renamed): logcat logging above a minimum level.
+package androidx.work;
+
+import android.util.Log;
+
+public class Logger {
+    private static final Logger INSTANCE = new Logger(Log.INFO);
+    /** The minimum level logged. */
+    public final int loggingLevel;
+
+    public Logger(int minimumLevel) {
+        this.loggingLevel = minimumLevel;
+    }
+
+    /** get */
+    public static Logger get() {
+        return INSTANCE;
+    }
+
+    /** error */
+    public void error(String tag, String message) {
+        if (loggingLevel <= Log.ERROR) Log.e(tag, message);
+    }
+
+    /** debug */
+    public void debug(String tag, String message) {
+        if (loggingLevel <= Log.DEBUG) Log.d(tag, message);
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for a WorkManager helper class (renamed) holding WorkInfo.State.isFinished and two shrinker-outlined log calls.
+package androidx.work;
+
+import android.util.Log;
+
+import java.io.PrintStream;
+
+public final class OutlinedCalls {
+    /** WorkInfo.State.isFinished */
+    public static boolean isFinished(WorkInfo.State state) {
+        return state.isFinished();
+    }
+
+    /** Logs prefix + value as an error under tag. */
+    public static void logError(String prefix, String value, String tag) {
+        Log.e(tag, prefix + value);
+    }
+
+    /** Prints the builder's text followed by the exception's message. */
+    public static void printWithMessage(Throwable e, StringBuilder sb, PrintStream out) {
+        sb.append(e.getMessage());
+        out.println(sb.toString());
+    }
+}

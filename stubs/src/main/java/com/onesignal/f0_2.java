@@ -1,5 +1,0 @@
-// Stand-in for OneSignal's API response handler (obfuscated as f0_2); only its type is used.
-package com.onesignal;
-
-public interface f0_2 {
-}

@@ -1,6 +1,0 @@
-// Stand-in for OneSignal's in-app message position (obfuscated as v1_2).
-package com.onesignal;
-
-public enum v1_2 {
-    TOP_BANNER, BOTTOM_BANNER, CENTER_MODAL, FULL_SCREEN
-}

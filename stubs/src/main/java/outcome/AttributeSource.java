@@ -1,0 +1,6 @@
+// Stand-in for jsoup's element attributes interface under its renamed name: what a page element offers.
+package outcome;
+
+public interface AttributeSource {
+    String attr(String key);
+}

@@ -1,6 +1,0 @@
-// Stand-in for jsoup's element attributes interface under its renamed name: what a page element offers.
-package outcome;
-
-public interface EventCallback {
-    String attr(String key);
-}

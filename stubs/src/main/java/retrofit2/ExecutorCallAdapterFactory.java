@@ -1,0 +1,12 @@
+// Stand-in for Retrofit's DefaultCallAdapterFactory (obfuscated as COZ_2): the factory made with the executor its calls' callbacks run on.
+package retrofit2;
+
+import java.util.concurrent.Executor;
+
+public final class ExecutorCallAdapterFactory {
+    public final Executor callbackExecutor;
+
+    public ExecutorCallAdapterFactory(Executor callbackExecutor) {
+        this.callbackExecutor = callbackExecutor;
+    }
+}
