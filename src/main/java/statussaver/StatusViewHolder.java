@@ -3,12 +3,12 @@ package statussaver;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.Kpt2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenbenix.mehndidesigns.R;
 
 /** The views of gallery_card_row_statussaver. */
-public final class StatusViewHolder extends Kpt2_2 {
+public final class StatusViewHolder extends RecyclerView.ViewHolder {
     public final ImageView thumbnail;
     public final View videoIndicator;
     public final View fileActionView;

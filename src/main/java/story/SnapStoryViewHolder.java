@@ -3,12 +3,12 @@ package story;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.Kpt2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenbenix.mehndidesigns.R;
 
 /** One story file row of layout_snapchat_story: preview, badge, and the secondary and action icons. */
-public final class SnapStoryViewHolder extends Kpt2_2 {
+public final class SnapStoryViewHolder extends RecyclerView.ViewHolder {
     public final View rootLayout;
     public final ImageView previewImage;
     public final View badgeIcon;

@@ -2,11 +2,10 @@ package storyadapters;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.Kpt2_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.cOB1_2;
 
 import com.fenbenix.mehndidesigns.R;
 
@@ -17,7 +16,7 @@ import stories.FbStory;
 import zaltaro.MediaViewHolder;
 
 /** A grid of one user's Facebook stories; a tap downloads the story (its video, else its picture). */
-public final class StoryAdapter extends cOB1_2 {
+public final class StoryAdapter extends RecyclerView.Adapter {
     public final FragmentActivity activity;
     public final List<FbStory> stories;
 
@@ -27,12 +26,12 @@ public final class StoryAdapter extends cOB1_2 {
     }
 
     @Override
-    public Kpt2_2 YJMde(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new MediaViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_media_file, parent, false));
     }
 
     @Override
-    public void YJN(Kpt2_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MediaViewHolder row = (MediaViewHolder) holder;
         FbStory story = stories.get(position);
         row.playButton.setVisibility(story.isVideo() ? View.VISIBLE : View.GONE);
@@ -45,7 +44,7 @@ public final class StoryAdapter extends cOB1_2 {
     }
 
     @Override
-    public int aux() {
+    public int getItemCount() {
         return stories == null ? 0 : stories.size();
     }
 }

@@ -3,10 +3,9 @@ package zaltaro;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.Kpt2_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.cOB1_2;
 
 import com.fenbenix.mehndidesigns.R;
 
@@ -19,7 +18,7 @@ import app.download.callbacks.DownloadFragmentHost;
  * Grid of downloaded files (videos or images); a tap opens the file (MediaClickListener), a long
  * press on a video opens it in another app through the tab's callbacks.
  */
-public final class MediaAdapter extends cOB1_2 {
+public final class MediaAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList<File> items;
     public final boolean isVideo;
@@ -33,12 +32,12 @@ public final class MediaAdapter extends cOB1_2 {
     }
 
     @Override
-    public Kpt2_2 YJMde(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new MediaViewHolder(LayoutInflater.from(context).inflate(R.layout.item_media_file, parent, false));
     }
 
     @Override
-    public void YJN(Kpt2_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MediaViewHolder row = (MediaViewHolder) holder;
         File file = items.get(position);
         row.playButton.setVisibility(isVideo ? View.VISIBLE : View.GONE);
@@ -53,7 +52,7 @@ public final class MediaAdapter extends cOB1_2 {
     }
 
     @Override
-    public int aux() {
+    public int getItemCount() {
         return items.size();
     }
 }

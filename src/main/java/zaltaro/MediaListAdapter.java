@@ -4,12 +4,10 @@ import android.app.Activity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.Kpt2_2;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.cOB1_2;
 
 import com.fenbenix.mehndidesigns.R;
 import com.fenbenix.mehndidesigns.activities.ClickActionListener;
@@ -37,7 +35,7 @@ import java.util.List;
  * folders, 2 is videos, and any other value is story paths. The items must be WAStoryModel,
  * FolderInfo, VideoItem or String to match.
  */
-public final class MediaListAdapter extends cOB1_2 {
+public final class MediaListAdapter extends RecyclerView.Adapter {
     public final int viewType;
     public final List items;
     public final Activity activity;
@@ -53,7 +51,7 @@ public final class MediaListAdapter extends cOB1_2 {
     }
 
     @Override // androidx.recyclerview.widget.cOB1_2
-    public final Kpt2_2 YJMde(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         View view;
         View layoutView;
         switch (this.viewType) {
@@ -73,7 +71,7 @@ public final class MediaListAdapter extends cOB1_2 {
     }
 
     @Override // androidx.recyclerview.widget.cOB1_2
-    public final void YJN(Kpt2_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         Activity activity = this.activity;
         List list = this.items;
         switch (this.viewType) {
@@ -164,7 +162,7 @@ public final class MediaListAdapter extends cOB1_2 {
     }
 
     @Override // androidx.recyclerview.widget.cOB1_2
-    public final int aux() {
+    public final int getItemCount() {
         switch (this.viewType) {
             case 0:
                 return ((ArrayList) this.items).size();
@@ -186,7 +184,7 @@ public final class MediaListAdapter extends cOB1_2 {
      * itself keeps its contents instead of emptying it.
      */
     public final void updateItems(ArrayList arrayList) {
-        RecyclerView.AdapterDataObservable observable = this.cOC;
+        RecyclerView.AdapterDataObservable observable = this.observable;
         switch (this.viewType) {
             case 1:
                 if (arrayList == null) {

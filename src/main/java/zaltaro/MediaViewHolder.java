@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.Kpt2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenbenix.mehndidesigns.R;
 
-public final class MediaViewHolder extends Kpt2_2 {
+public final class MediaViewHolder extends RecyclerView.ViewHolder {
     public final RelativeLayout mainLayout;
     public final ImageView image;
     public final ImageView playButton;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.Kpt2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenbenix.mehndidesigns.R;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -16,7 +16,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * example RoundedImageView for the avatar and Button for unfollow, or construction throws
  * ClassCastException.
  */
-public final class SearchRowViewHolder extends Kpt2_2 {
+public final class SearchRowViewHolder extends RecyclerView.ViewHolder {
     public final RoundedImageView avatarImage;
     public final ImageView privateIcon;
     public final TextView nameText;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.Kpt2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenbenix.mehndidesigns.R;
 
@@ -13,7 +13,7 @@ import com.fenbenix.mehndidesigns.R;
  * Holds the four views of one status row, looked up once by id so that binding a row does not
  * search the layout again.
  */
-public final class StatusSaverHolder extends Kpt2_2 {
+public final class StatusSaverHolder extends RecyclerView.ViewHolder {
     public final TextView userNameText;
     public final ImageView mainImageView;
     public final ImageView playButtonView;

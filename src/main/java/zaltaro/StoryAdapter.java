@@ -3,9 +3,9 @@ package zaltaro;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.Kpt2_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenbenix.mehndidesigns.R;
@@ -20,18 +20,18 @@ import java.util.ArrayList;
  * Every list element is cast to ModelInstaItem when its row is bound, so the list must hold only
  * those.
  */
-public final class StoryAdapter extends androidx.recyclerview.widget.cOB1_2 {
+public final class StoryAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public String itemKey = "";
     public final Context context;
     public final ArrayList items;
 
     @Override
-    public final Kpt2_2 YJMde(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new MediaViewHolder(LayoutInflater.from(this.context).inflate(R.layout.items_instastory_view_placeholder, parent, false));
     }
 
     @Override
-    public final void YJN(Kpt2_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ModelInstaItem item = (ModelInstaItem) this.items.get(position);
 
         try {
@@ -81,7 +81,7 @@ public final class StoryAdapter extends androidx.recyclerview.widget.cOB1_2 {
                             }
 
     @Override
-    public final int aux() {
+    public final int getItemCount() {
         // A null list counts as empty.
         return this.items == null ? 0 : this.items.size();
     }

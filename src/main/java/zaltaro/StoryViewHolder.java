@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.Kpt2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenbenix.mehndidesigns.R;
 
@@ -14,7 +14,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Holds the views of one story row. storyImage is cast to CircleImageView, so the element with
  * that id must be one or construction throws ClassCastException.
  */
-public final class StoryViewHolder extends Kpt2_2 {
+public final class StoryViewHolder extends RecyclerView.ViewHolder {
     public final LinearLayout itemLayout;
     public final CircleImageView storyImage;
     public final TextView usernameText;

@@ -337,9 +337,9 @@ public final class PostedAction implements Runnable {
                     viewPager.populate();
                     return;
                 case 12:
-                    androidx.viewpager2.adapter.YJMde_2 pagerAdapter = (androidx.viewpager2.adapter.YJMde_2) this.target;
-                    pagerAdapter.nJH = false;
-                    pagerAdapter.CoB();
+                    androidx.viewpager2.adapter.FragmentStateAdapter pagerAdapter = (androidx.viewpager2.adapter.FragmentStateAdapter) this.target;
+                    pagerAdapter.isInGracePeriod = false;
+                    pagerAdapter.gcFragments();
                     return;
                 case 13:
                     Log.d("Runwa", "run: 1");

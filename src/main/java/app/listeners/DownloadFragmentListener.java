@@ -94,7 +94,7 @@ public final class DownloadFragmentListener implements ResponseListener, SearchV
                         throw null;
                     }
                     recyclerView.setAdapter(storiesAdapter);
-                    androidx.recyclerview.widget.cOB1_2 adapter = this.fragment.listAllStoriesOfUserAdapter;
+                    androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.fragment.listAllStoriesOfUserAdapter;
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                         return;
@@ -126,7 +126,7 @@ public final class DownloadFragmentListener implements ResponseListener, SearchV
                     this.fragment.getBinding().highlightsRecyclerView.setLayoutManager(new GridLayoutManager(this.fragment.requireActivity(), 3));
                     this.fragment.getBinding().highlightsRecyclerView.setNestedScrollingEnabled(true);
                     this.fragment.getBinding().highlightsRecyclerView.setAdapter(this.fragment.listAllHighlightsOfUserAdapter);
-                    androidx.recyclerview.widget.cOB1_2 adapter = this.fragment.listAllHighlightsOfUserAdapter;
+                    androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.fragment.listAllHighlightsOfUserAdapter;
                     GeneratedCodeHelpers.checkNotNull(adapter);
                     adapter.notifyDataSetChanged();
                     return;

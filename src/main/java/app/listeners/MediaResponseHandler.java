@@ -8,7 +8,7 @@ import android.view.View;
 import android.webkit.URLUtil;
 
 import androidx.recyclerview.widget.ViewBoundsCheckCallback;
-import androidx.recyclerview.widget.comP_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.MessageTask;
 import app.work.model.ExecutorHolder;
@@ -213,12 +213,12 @@ public final class MediaResponseHandler implements ResponseListener, ViewBoundsC
         Object obj = this.target;
         switch (this.kind) {
             case 0: {
-                comP_2 manager = (comP_2) obj;
-                return manager.coVde - manager.pRnki();
+                RecyclerView.LayoutManager manager = (RecyclerView.LayoutManager) obj;
+                return manager.width - manager.getPaddingRight();
             }
             default: {
-                comP_2 manager = (comP_2) obj;
-                return manager.CoB - manager.prn();
+                RecyclerView.LayoutManager manager = (RecyclerView.LayoutManager) obj;
+                return manager.height - manager.getPaddingBottom();
             }
         }
     }
@@ -426,12 +426,12 @@ public final class MediaResponseHandler implements ResponseListener, ViewBoundsC
         if (this.kind == 0) {
             androidx.recyclerview.widget.RecyclerView.LayoutParams params = (androidx.recyclerview.widget.RecyclerView.LayoutParams) view.getLayoutParams();
             left = view.getLeft();
-            leftDecorationWidth = comP_2.NUPju(view);
+            leftDecorationWidth = RecyclerView.LayoutManager.getLeftDecorationWidth(view);
             leftMargin = params.leftMargin;
         } else {
             androidx.recyclerview.widget.RecyclerView.LayoutParams params = (androidx.recyclerview.widget.RecyclerView.LayoutParams) view.getLayoutParams();
             left = view.getTop();
-            leftDecorationWidth = comP_2.Com5w2(view);
+            leftDecorationWidth = RecyclerView.LayoutManager.getTopDecorationHeight(view);
             leftMargin = params.topMargin;
         }
         return (left - leftDecorationWidth) - leftMargin;
@@ -446,11 +446,11 @@ public final class MediaResponseHandler implements ResponseListener, ViewBoundsC
         int rightMargin;
         if (this.kind == 0) {
             androidx.recyclerview.widget.RecyclerView.LayoutParams params = (androidx.recyclerview.widget.RecyclerView.LayoutParams) view.getLayoutParams();
-            right = view.getRight() + comP_2.pRN(view);
+            right = view.getRight() + RecyclerView.LayoutManager.getRightDecorationWidth(view);
             rightMargin = params.rightMargin;
         } else {
             androidx.recyclerview.widget.RecyclerView.LayoutParams params = (androidx.recyclerview.widget.RecyclerView.LayoutParams) view.getLayoutParams();
-            right = view.getBottom() + comP_2.nJR(view);
+            right = view.getBottom() + RecyclerView.LayoutManager.getBottomDecorationHeight(view);
             rightMargin = params.bottomMargin;
         }
         return right + rightMargin;

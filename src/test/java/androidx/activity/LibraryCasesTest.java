@@ -3,7 +3,6 @@ package androidx.activity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.room.InvalidationTracker;
-import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 
 import org.junit.Test;

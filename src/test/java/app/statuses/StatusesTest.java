@@ -144,7 +144,7 @@ public class StatusesTest {
     }
 
     int rows() {
-        return list().getAdapter().aux();
+        return list().getAdapter().getItemCount();
     }
 
     String text(int id) {

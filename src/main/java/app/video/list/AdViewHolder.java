@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.Kpt2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenbenix.mehndidesigns.R;
 
@@ -13,7 +13,7 @@ import com.fenbenix.mehndidesigns.R;
  * Every VideoAdapter row uses this holder, inflated from item_video. Any id not found there leaves
  * its field null, and VideoAdapter reads pathView without a check.
  */
-public final class AdViewHolder extends Kpt2_2 {
+public final class AdViewHolder extends RecyclerView.ViewHolder {
     public final FrameLayout adContainer;
     public final View itemView;
     public final TextView durationView;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.Kpt2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenbenix.mehndidesigns.R;
 
@@ -12,7 +12,7 @@ import com.fenbenix.mehndidesigns.R;
  * Looks up the folder row's views once per holder. findViewById returns null for any id the
  * inflated layout lacks, so those fields can be null.
  */
-public final class FolderViewHolder extends Kpt2_2 {
+public final class FolderViewHolder extends RecyclerView.ViewHolder {
     public final TextView nameView;
     public final View itemView;
     public final ImageView optionButton;

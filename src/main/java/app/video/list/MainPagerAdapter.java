@@ -7,15 +7,15 @@ import androidx.lifecycle.cOC_2;
 import app.video.ui.FolderListFragment;
 import app.video.ui.VideoListFragment;
 
-public final class MainPagerAdapter extends androidx.viewpager2.adapter.YJMde_2 {
+public final class MainPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
     @Override
-    public final int aux() {
-        // Page count; it must match the indexes coVde handles.
+    public final int getItemCount() {
+        // Page count; it must match the indexes createFragment handles.
         return 2;
     }
 
     @Override
-    public final Fragment coVde(int i) {
+    public final Fragment createFragment(int i) {
         // Page 0 is the video list and page 1 the folder list; any other index yields null.
         if (i == 0) {
             return new VideoListFragment();

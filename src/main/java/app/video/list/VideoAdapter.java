@@ -7,12 +7,10 @@ import util.ColorCompat;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.Kpt2_2;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.cOB1_2;
 
 import com.fenbenix.mehndidesigns.R;
 
@@ -28,13 +26,13 @@ import navigation.Navigator;
  * Adapter over VideoItem rows. Every row, whatever its view type, is built and bound through
  * AdViewHolder.
  */
-public final class VideoAdapter extends cOB1_2 {
+public final class VideoAdapter extends RecyclerView.Adapter {
     public final ArrayList items = new ArrayList();
     public final Activity activity;
     public final Navigator navigator;
 
     @Override
-    public final int aux() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
@@ -44,14 +42,14 @@ public final class VideoAdapter extends cOB1_2 {
     }
 
     @Override
-    public final Kpt2_2 YJMde(RecyclerView viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The view type is ignored here: both types inflate item_video into an AdViewHolder.
         return new AdViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_video, viewGroup, false));
     }
 
     // Every eleventh position (starting at 0) uses view type 2.
     @Override
-    public final int ahx(int position) {
+    public final int getItemViewType(int position) {
         return position % 11 == 0 ? 2 : 1;
     }
 
@@ -71,21 +69,21 @@ public final class VideoAdapter extends cOB1_2 {
         if (itemCount != 0) {
             this.items.clear();
             this.items.addAll(arrayList2);
-            observer = this.cOC;
+            observer = this.observable;
             observer.notifyItemRangeRemoved(0, itemCount);
         } else {
             this.items.addAll(arrayList2);
         }
-        observer = this.cOC;
+        observer = this.observable;
         observer.notifyItemRangeInserted(arrayList2.size());
     }
 
     @Override
-    public final void YJN(Kpt2_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         int color;
         // Type 1 rows get a click listener of kind 0. Type 2 rows (positions 0, 11, 22, ...) get
         // kind 1 and also queue work on an executor.
-        if (ahx(i) == 1) {
+        if (getItemViewType(i) == 1) {
             AdViewHolder videoViewHolder = (AdViewHolder) holder;
             VideoItem videoItem = (VideoItem) this.items.get(i);
             String str = videoItem.title;

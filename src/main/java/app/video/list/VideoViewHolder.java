@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.Kpt2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenbenix.mehndidesigns.R;
 
@@ -14,7 +14,7 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
  * Looks up the row views once per holder so binding doesn't repeat findViewById. Any id absent
  * from the inflated layout leaves its field null.
  */
-public final class VideoViewHolder extends Kpt2_2 {
+public final class VideoViewHolder extends RecyclerView.ViewHolder {
     public final View itemView;
     public final TextView durationView;
     public final MaterialIconView removeButton;

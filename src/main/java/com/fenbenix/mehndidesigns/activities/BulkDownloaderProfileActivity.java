@@ -4,15 +4,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.Kpt2_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.cOB1_2;
 
 import com.fenbenix.mehndidesigns.R;
 
@@ -178,7 +177,7 @@ public class BulkDownloaderProfileActivity extends AppCompatActivity {
     }
 
     /** The grid's rows: picture, video mark and check box. */
-    public static final class PostHolder extends Kpt2_2 {
+    public static final class PostHolder extends RecyclerView.ViewHolder {
         public final ImageView image;
         public final TextView videoMark;
         public final CheckBox checkBox;
@@ -191,7 +190,7 @@ public class BulkDownloaderProfileActivity extends AppCompatActivity {
         }
     }
 
-    public static final class PostAdapter extends cOB1_2 {
+    public static final class PostAdapter extends RecyclerView.Adapter {
         public final BulkDownloaderProfileActivity activity;
 
         public PostAdapter(BulkDownloaderProfileActivity activity) {
@@ -199,12 +198,12 @@ public class BulkDownloaderProfileActivity extends AppCompatActivity {
         }
 
         @Override
-        public Kpt2_2 YJMde(RecyclerView parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new PostHolder(LayoutInflater.from(activity).inflate(R.layout.item_bulk_post, parent, false));
         }
 
         @Override
-        public void YJN(Kpt2_2 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             PostHolder row = (PostHolder) holder;
             Post post = activity.posts.get(position);
             com.bumptech.glide.Glide.with(activity).load(post.imageUrl).into(row.image);
@@ -217,7 +216,7 @@ public class BulkDownloaderProfileActivity extends AppCompatActivity {
         }
 
         @Override
-        public int aux() {
+        public int getItemCount() {
             return activity.posts.size();
         }
     }

@@ -5,12 +5,11 @@ import android.content.Context;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.NJI_2;
-import androidx.recyclerview.widget.Kpt2_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.cOB1_2;
 
 import com.fenbenix.mehndidesigns.R;
 import com.fenbenix.mehndidesigns.models.RecDisplayAllWebsitesModel;
@@ -30,7 +29,7 @@ import statussaver.StatusViewHolder;
  * One adapter serves two lists. The constructor used fixes kind, and kind decides the holder type,
  * how rows are bound and what the items are cast to for the adapter's whole life.
  */
-public final class ContentListAdapter extends cOB1_2 {
+public final class ContentListAdapter extends RecyclerView.Adapter {
     // 0 lists supported websites, any other value lists status saver gallery items
     public final int kind;
     public final Context context;
@@ -43,7 +42,7 @@ public final class ContentListAdapter extends cOB1_2 {
      * the RecyclerView with attach set to false.
      */
     @Override
-    public Kpt2_2 YJMde(RecyclerView recyclerView, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         switch (this.kind) {
             case 0:
                 return new WebsiteViewHolder(LayoutInflater.from(this.context).inflate(R.layout.recdisplayallwebsites_item, null, false));
@@ -57,7 +56,7 @@ public final class ContentListAdapter extends cOB1_2 {
      * for any other kind, or the cast throws ClassCastException.
      */
     @Override
-    public void YJN(Kpt2_2 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ArrayList arrayList = this.items;
         switch (this.kind) {
             case 0:
@@ -115,7 +114,7 @@ public final class ContentListAdapter extends cOB1_2 {
      * Both kinds count every element of items, with no extra header or footer rows.
      */
     @Override
-    public int aux() {
+    public int getItemCount() {
         switch (this.kind) {
             case 0:
                 return this.items.size();

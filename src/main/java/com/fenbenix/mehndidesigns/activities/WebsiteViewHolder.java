@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.Kpt2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenbenix.mehndidesigns.R;
 
@@ -12,7 +12,7 @@ import com.fenbenix.mehndidesigns.R;
  * Holds the views of recdisplayallwebsites_item. findViewById returns null for an id missing from
  * the layout, and binding then throws NullPointerException.
  */
-public final class WebsiteViewHolder extends Kpt2_2 {
+public final class WebsiteViewHolder extends RecyclerView.ViewHolder {
     public final ImageView statusImage;
     public final ImageView thumbnail;
     public final TextView title;

@@ -52,7 +52,6 @@ import app.listeners.InstaWebViewClient;
 import databinding.FragmentBinding;
 import downloader.FileDownloader;
 import kotlin.jvm.internal.Ref;
-import kotlin.jvm.internal.Ref;
 import network.ApiCall;
 import network.ApiRequest;
 import stories.FbStory;

@@ -58,17 +58,17 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     }
 
     @Override
-    public int computeHorizontalScrollRange(ComO_2 state) {
-        return orientation == HORIZONTAL ? contentMain + getPaddingLeft() + pRnki() : 0;
+    public int computeHorizontalScrollRange(RecyclerView.State state) {
+        return orientation == HORIZONTAL ? contentMain + getPaddingLeft() + getPaddingRight() : 0;
     }
 
     @Override
-    public int computeVerticalScrollRange(ComO_2 state) {
-        return orientation == VERTICAL ? contentMain + getPaddingTop() + prn() : 0;
+    public int computeVerticalScrollRange(RecyclerView.State state) {
+        return orientation == VERTICAL ? contentMain + getPaddingTop() + getPaddingBottom() : 0;
     }
 
     @Override
-    public void onMeasure(RecyclerView.Recycler recycler, ComO_2 state, int widthSpec, int heightSpec) {
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
         RecyclerView rv = recyclerView;
         boolean vertical = orientation == VERTICAL;
         int crossSpec = vertical ? widthSpec : heightSpec;
@@ -84,7 +84,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     }
 
     // Measures every row (cells of a line share the cross size evenly) and records where lines start.
-    private void measureRows(RecyclerView.Recycler recycler, ComO_2 state, int crossAvail, int mainAvail) {
+    private void measureRows(RecyclerView.Recycler recycler, RecyclerView.State state, int crossAvail, int mainAvail) {
         boolean vertical = orientation == VERTICAL;
         int count = state.getItemCount();
         int spans = spanCount;
@@ -136,7 +136,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
 
     // Renamed onLayoutChildren.
     @Override
-    public void COmz(RecyclerView.Recycler recycler, ComO_2 state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         RecyclerView rv = recyclerView;
         boolean vertical = orientation == VERTICAL;
         int crossPadding = vertical ? rv.getPaddingLeft() + rv.getPaddingRight() : rv.getPaddingTop() + rv.getPaddingBottom();

@@ -29,18 +29,18 @@ public class LinearSmoothScroller extends RecyclerView.SmoothScroller {
 
     @Override
     protected void onTargetFound(View target, RecyclerView rv) {
-        comP_2 layout = rv.getLayoutManager();
+        RecyclerView.LayoutManager layout = rv.getLayoutManager();
         RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) target.getLayoutParams();
         int dx = 0;
         int dy = 0;
         if (layout.canScrollHorizontally()) {
-            int start = target.getLeft() - comP_2.NUPju(target) - lp.leftMargin - rv.getScrollX();
-            int end = target.getRight() + comP_2.pRN(target) + lp.rightMargin - rv.getScrollX();
+            int start = target.getLeft() - RecyclerView.LayoutManager.getLeftDecorationWidth(target) - lp.leftMargin - rv.getScrollX();
+            int end = target.getRight() + RecyclerView.LayoutManager.getRightDecorationWidth(target) + lp.rightMargin - rv.getScrollX();
             dx = -distanceToFit(start, end, rv.getPaddingLeft(), rv.getWidth() - rv.getPaddingRight());
         }
         if (layout.canScrollVertically()) {
-            int start = target.getTop() - comP_2.Com5w2(target) - lp.topMargin - rv.getScrollY();
-            int end = target.getBottom() + comP_2.nJR(target) + lp.bottomMargin - rv.getScrollY();
+            int start = target.getTop() - RecyclerView.LayoutManager.getTopDecorationHeight(target) - lp.topMargin - rv.getScrollY();
+            int end = target.getBottom() + RecyclerView.LayoutManager.getBottomDecorationHeight(target) + lp.bottomMargin - rv.getScrollY();
             dy = -distanceToFit(start, end, rv.getPaddingTop(), rv.getHeight() - rv.getPaddingBottom());
         }
         int duration = (int) Math.ceil(Math.max(Math.abs(dx), Math.abs(dy)) * calculateSpeedPerPixel(displayMetrics));

@@ -12,10 +12,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.ComO_2;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.cOB1_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,24 +35,24 @@ public final class ViewPager2 extends FrameLayout {
         addView(recyclerView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    public void setAdapter(cOB1_2 adapter) {
+    public void setAdapter(RecyclerView.Adapter adapter) {
         recyclerView.setAdapter(adapter);
         currentItem = 0;
         pageLayout.current = 0;
-        pendingFirstSelect = adapter != null && adapter.aux() > 0;
+        pendingFirstSelect = adapter != null && adapter.getItemCount() > 0;
         requestLayout();
     }
 
-    public cOB1_2 getAdapter() {
+    public RecyclerView.Adapter getAdapter() {
         return recyclerView.getAdapter();
     }
 
     public void setCurrentItem(int item) {
-        cOB1_2 adapter = getAdapter();
-        if (adapter == null || adapter.aux() <= 0) {
+        RecyclerView.Adapter adapter = getAdapter();
+        if (adapter == null || adapter.getItemCount() <= 0) {
             return;
         }
-        item = Math.max(0, Math.min(item, adapter.aux() - 1));
+        item = Math.max(0, Math.min(item, adapter.getItemCount() - 1));
         if (item == currentItem && !pendingFirstSelect) {
             return;
         }
@@ -139,7 +135,7 @@ public final class ViewPager2 extends FrameLayout {
         }
 
         @Override
-        public void onMeasure(RecyclerView.Recycler recycler, ComO_2 state, int widthSpec, int heightSpec) {
+        public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
             int width = MeasureSpec.getSize(widthSpec);
             int height = MeasureSpec.getSize(heightSpec);
             if (state.getItemCount() > 0) {
@@ -150,7 +146,7 @@ public final class ViewPager2 extends FrameLayout {
         }
 
         @Override
-        public void COmz(RecyclerView.Recycler recycler, ComO_2 state) {
+        public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
             if (state.getItemCount() <= 0) {
                 return;
             }

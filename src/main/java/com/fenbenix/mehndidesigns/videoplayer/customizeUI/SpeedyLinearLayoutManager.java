@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.SpeedySmoothScroller;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView;
 
 public class SpeedyLinearLayoutManager extends LinearLayoutManager {
     /**
@@ -17,11 +16,11 @@ public class SpeedyLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public final void Kpt1(RecyclerView recyclerView, int i) {
+    public final void smoothScrollToPosition(RecyclerView recyclerView, int i) {
         // Each call builds a new scroller, stores i on it and passes it to Kpt2.
         RecyclerView.SmoothScroller smoothScroller = new SpeedySmoothScroller(this, recyclerView.getContext(), 1);
         smoothScroller.targetPosition = i;
-        Kpt2(smoothScroller);
+        startSmoothScroll(smoothScroller);
     }
 
     /**

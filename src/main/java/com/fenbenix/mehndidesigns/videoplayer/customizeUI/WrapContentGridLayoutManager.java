@@ -1,7 +1,6 @@
 package com.fenbenix.mehndidesigns.videoplayer.customizeUI;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.ComO_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 public class WrapContentGridLayoutManager extends GridLayoutManager {
@@ -11,16 +10,16 @@ public class WrapContentGridLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    public final boolean zpth() {
+    public final boolean supportsPredictiveItemAnimations() {
         return false;
     }
 
     @Override
-    public final void COmz(RecyclerView.Recycler recycler, ComO_2 state) {
+    public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Only IndexOutOfBoundsException is caught here; any other exception from super.COmz still
         // propagates.
         try {
-            super.COmz(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException ignored) {
             // Layout inconsistencies are silently ignored
         }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.ComO_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 public class WrapContentLinearLayoutManager extends LinearLayoutManager {
@@ -23,16 +22,16 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public final boolean zpth() {
+    public final boolean supportsPredictiveItemAnimations() {
         return false;
     }
 
     @Override
-    public final void COmz(RecyclerView.Recycler recycler, ComO_2 state) {
+    public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // An IndexOutOfBoundsException from super.COmz is printed and not rethrown. Other
         // exceptions still propagate to the caller.
         try {
-            super.COmz(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
         }

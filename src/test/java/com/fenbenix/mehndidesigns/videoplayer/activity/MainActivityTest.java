@@ -188,7 +188,7 @@ public class MainActivityTest {
     public void emptyLibraryShowsAnEmptyList() throws Exception {
         MainActivity activity = start(true);
         await(() -> listed(activity));
-        assertEquals(0, activity.videoListFragment.adapter.aux());
+        assertEquals(0, activity.videoListFragment.adapter.getItemCount());
     }
 
     @Test
@@ -217,7 +217,7 @@ public class MainActivityTest {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         search.searchView.setQuery("ca", false);
-        await(() -> search.resultAdapter.aux() == 1 && ((RecyclerView) search.findViewById(R.id.recyclerView)).getChildCount() == 1);
+        await(() -> search.resultAdapter.getItemCount() == 1 && ((RecyclerView) search.findViewById(R.id.recyclerView)).getChildCount() == 1);
         ((RecyclerView) search.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
         assertTrue(Appcontroller.helper.currentItem.title.startsWith("Cat-"));
         assertEquals(PlayVideoActivity.class.getName(), shadowOf(search).getNextStartedActivityForResult().intent.getComponent().getClassName());
