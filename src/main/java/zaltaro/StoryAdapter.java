@@ -86,7 +86,7 @@ public final class StoryAdapter extends androidx.recyclerview.widget.RecyclerVie
         return this.items == null ? 0 : this.items.size();
     }
 
-    public StoryAdapter(androidx.fragment.app.NJI_2 activity, ArrayList items) {
+    public StoryAdapter(androidx.fragment.app.FragmentActivity activity, ArrayList items) {
         this.context = activity;
         this.items = items;
     }

@@ -2,8 +2,6 @@ package app.download.callbacks;
 
 import android.widget.SearchView;
 
-import androidx.appcompat.widget.i_2;
-
 import zaltaro.StoryUsersAdapter;
 import storyadapters.UserListAdapter;
 
@@ -15,7 +13,7 @@ import com.bumptech.glide.AppUtils;
  * Search box listener for the download fragment. Mode 0 filters the story users list; any other
  * mode filters the user list.
  */
-public final class SearchQueryListener implements i_2, SearchView.OnQueryTextListener {
+public final class SearchQueryListener implements androidx.appcompat.widget.SearchView.OnQueryTextListener, SearchView.OnQueryTextListener {
     public final int mode; // 0: story users, otherwise: users
     public final DownloadMainFragment fragment;
 

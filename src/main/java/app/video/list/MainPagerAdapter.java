@@ -1,8 +1,8 @@
 package app.video.list;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.comP_2;
-import androidx.lifecycle.cOC_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 
 import app.video.ui.FolderListFragment;
 import app.video.ui.VideoListFragment;
@@ -26,7 +26,7 @@ public final class MainPagerAdapter extends androidx.viewpager2.adapter.Fragment
         return new FolderListFragment();
     }
 
-    public MainPagerAdapter(comP_2 fragmentManager, cOC_2 lifecycle) {
+    public MainPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.session.CoB_2;
 import android.support.v4.media.session.MediaSessionCompat;
 
 import app.runner.MultiTaskRunnable;
@@ -65,7 +64,7 @@ public final class ExecutorHolder {
     public ExecutorHolder(Context context, MediaSessionParams params) {
         this.kind = 2;
         this.context = context;
-        this.impl = new CoB_2(context, params == null ? "VideoService" : params.tag);
+        this.impl = new MediaSessionCompat(context, params == null ? "VideoService" : params.tag);
     }
 
     /** Scans the device videos on this holder's own thread; the listener hears on the main thread. */
@@ -97,6 +96,6 @@ public final class ExecutorHolder {
     }
 
     public void setCallback(MediaSessionCompat.Callback callback, Handler handler) {
-        ((CoB_2) impl).setCallback(callback, handler);
+        ((MediaSessionCompat) impl).setCallback(callback, handler);
     }
 }

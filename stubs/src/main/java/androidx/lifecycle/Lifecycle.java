@@ -1,7 +1,7 @@
 // Stand-in for androidx.lifecycle.Lifecycle: the states and events an owner goes through.
 package androidx.lifecycle;
 
-public abstract class Lifecycle extends cOC_2 {
+public abstract class Lifecycle {
     public enum State {
         DESTROYED, INITIALIZED, CREATED, STARTED, RESUMED
     }
@@ -18,4 +18,6 @@ public abstract class Lifecycle extends cOC_2 {
             };
         }
     }
+
+    public abstract State getCurrentState();
 }

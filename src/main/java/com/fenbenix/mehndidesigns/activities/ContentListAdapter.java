@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.fragment.app.NJI_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenbenix.mehndidesigns.R;
@@ -133,7 +133,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter {
     /**
      * The activity is both the inflation context and the Activity used by the image loader.
      */
-    public ContentListAdapter(NJI_2 activity, final ArrayList list, final StatusGalleryHost host) {
+    public ContentListAdapter(FragmentActivity activity, final ArrayList list, final StatusGalleryHost host) {
         this.kind = 1;
         this.context = activity;
         this.items = list;

@@ -115,7 +115,7 @@ public final class CustomWebChromeClient extends WebChromeClient {
                     PrintStream printStream = System.err;
                     printStream.println("workkkkkkkkk 5 " + e10.getMessage());
                     e10.printStackTrace();
-                    androidx.fragment.app.NJI_2 nji2 = downloadMainFragment.myselectedActivity;
+                    androidx.fragment.app.FragmentActivity nji2 = downloadMainFragment.myselectedActivity;
                     com.bumptech.glide.AppUtils.showToast(nji2, downloadMainFragment.getString(R.string.error_occ));
                 }
                 // Returning true marks the console message as handled by this client.

@@ -125,7 +125,7 @@ public class InstagramLoginJobsTest {
         server.answer("/i.instagram.com/api/v1/highlights/42/highlights_tray/", json("{'tray':[{'id':'h1','title':'Trip'}]}"));
         server.answer("/i.instagram.com/api/v1/feed/reels_media/", json("{'reels_media':[{'items':[{'media_type':2,'video_versions':[{'url':'@/s.mp4'}],'image_versions2':{'candidates':[{'url':'@/s.jpg'}]}}]}]}"));
         MainActivityNewUi home = Robolectric.buildActivity(MainActivityNewUi.class).setup().get();
-        Field fragments = androidx.fragment.app.comP_2.class.getDeclaredField("fragments");
+        Field fragments = androidx.fragment.app.FragmentManager.class.getDeclaredField("fragments");
         fragments.setAccessible(true);
         DownloadMainFragmentNewUi page = (DownloadMainFragmentNewUi) ((List<?>) fragments.get(home.getSupportFragmentManager())).get(0);
         await(() -> page.storyUsersListAdapter != null && page.highlightsUsersListAdapter != null);

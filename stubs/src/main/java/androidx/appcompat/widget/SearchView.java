@@ -5,7 +5,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 public class SearchView extends android.widget.SearchView {
-    public interface OnQueryTextListener extends i_2 {
+    public interface OnQueryTextListener {
+        boolean onQueryTextSubmit(String query);
+
+        boolean onQueryTextChange(String newText);
     }
 
     // The (Context) form is the one a menu's actionViewClass uses.
@@ -17,7 +20,7 @@ public class SearchView extends android.widget.SearchView {
         super(context, attrs);
     }
 
-    public void setOnQueryTextListener(i_2 listener) {
+    public void setOnQueryTextListener(SearchView.OnQueryTextListener listener) {
         super.setOnQueryTextListener(new android.widget.SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {

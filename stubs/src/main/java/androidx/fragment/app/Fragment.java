@@ -18,7 +18,7 @@ public class Fragment {
     static final int INITIALIZING = 0, CREATED = 1, VIEW_CREATED = 2, RESUMED = 3;
 
     int state = INITIALIZING;
-    NJI_2 host;
+    FragmentActivity host;
     int containerId;
     View view;
     boolean added;

@@ -10,10 +10,10 @@ public abstract class FragmentTransaction {
     private record Op(int cmd, int containerId, Fragment fragment) {
     }
 
-    final comP_2 manager;
+    final FragmentManager manager;
     private final ArrayList<Op> ops = new ArrayList<>();
 
-    FragmentTransaction(comP_2 manager) {
+    FragmentTransaction(FragmentManager manager) {
         this.manager = manager;
     }
 

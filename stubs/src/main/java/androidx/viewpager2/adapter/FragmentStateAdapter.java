@@ -8,18 +8,18 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.comP_2;
-import androidx.lifecycle.cOC_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class FragmentStateAdapter extends RecyclerView.Adapter {
-    private final comP_2 fragmentManager;
-    private final cOC_2 lifecycle;
+    private final FragmentManager fragmentManager;
+    private final Lifecycle lifecycle;
     private final SparseArray<Fragment> fragments = new SparseArray<>();
     // No fragment is dropped while it is set.
     public boolean isInGracePeriod;
 
-    public FragmentStateAdapter(comP_2 fragmentManager, cOC_2 lifecycle) {
+    public FragmentStateAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         this.fragmentManager = fragmentManager;
         this.lifecycle = lifecycle;
     }

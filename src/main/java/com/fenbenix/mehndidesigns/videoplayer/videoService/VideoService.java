@@ -21,7 +21,7 @@ import android.graphics.Color;
 import android.media.AudioManager;
 import android.os.Build;
 import android.os.IBinder;
-import android.support.v4.media.session.CoB_2;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.MediaSessionCallback;
 import android.util.Log;
 
@@ -107,7 +107,7 @@ public class VideoService extends Service implements AudioManager.OnAudioFocusCh
         builder.showWhen = false;
         builder.visibility = 1;
         MediaStyleCompat ahx = new MediaStyleCompat();
-        ahx.sessionToken = ((CoB_2) mediaSession.impl).ahx();
+        ahx.sessionToken = ((MediaSessionCompat) mediaSession.impl).getSessionToken();
         // These indices refer to the addAction order above, all four buttons.
         ahx.compactViewActions = new int[]{1, 2, 3, 0};
         builder.setStyle(ahx);
@@ -165,8 +165,8 @@ public class VideoService extends Service implements AudioManager.OnAudioFocusCh
         PendingIntent broadcast = PendingIntent.getBroadcast(getApplicationContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
         mediaSession = new ExecutorHolder((Context) this, (MediaSessionParams) null);
         mediaSession.setCallback(new MediaSessionCallback(this, 1), null);
-        ((CoB_2) mediaSession.impl).YJMde();
-        ((CoB_2) mediaSession.impl).YJN(broadcast);
+        ((MediaSessionCompat) mediaSession.impl).setActive();
+        ((MediaSessionCompat) mediaSession.impl).setMediaButtonReceiver(broadcast);
         channelHelper = new ChannelHelper(this);
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         // Channels exist only on API 26+. The id "id" must match the one given to
@@ -188,7 +188,7 @@ public class VideoService extends Service implements AudioManager.OnAudioFocusCh
 
     @Override
     public final void onDestroy() {
-        ((CoB_2) mediaSession.impl).release();
+        ((MediaSessionCompat) mediaSession.impl).release();
         unregisterReceiver(noisyReceiver);
         // Clears the global reference so other code stops reaching this destroyed service.
         Appcontroller.helper.videoService = null;

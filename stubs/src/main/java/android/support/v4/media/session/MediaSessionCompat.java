@@ -1,12 +1,41 @@
-// Stand-in for the support library's MediaSessionCompat types: the session Callback and the session Token
-// (the session itself is CoB_2).
+// Stand-in for the support library's MediaSessionCompat over the platform MediaSession, with the
+// session Callback and the session Token.
 package android.support.v4.media.session;
 
+import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.media.session.MediaSession;
+import android.os.Handler;
 
 public final class MediaSessionCompat {
-    private MediaSessionCompat() {
+    private final MediaSession session;
+    private final Token token;
+
+    public MediaSessionCompat(Context context, String tag) {
+        session = new MediaSession(context, tag);
+        token = new Token(session.getSessionToken());
+    }
+
+    public void setCallback(MediaSessionCompat.Callback callback, Handler handler) {
+        session.setCallback(callback == null ? null : callback.frameworkCallback, handler);
+    }
+
+    public Token getSessionToken() {
+        return token;
+    }
+
+    /** Makes the session active. */
+    public void setActive() {
+        session.setActive(true);
+    }
+
+    public void setMediaButtonReceiver(PendingIntent mediaButtonReceiver) {
+        session.setMediaButtonReceiver(mediaButtonReceiver);
+    }
+
+    public void release() {
+        session.release();
     }
 
     /** Transport controls sent to a session; each does nothing unless overridden. */
