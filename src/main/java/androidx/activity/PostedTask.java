@@ -50,7 +50,6 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.NJJhy_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
@@ -84,9 +83,10 @@ import zaltaro.DownloadSession;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
+import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.JobCancellationException;
-import kotlinx.coroutines.cOmV_2;
 
+import okhttp3.Request;
 import okhttp3.ResponseWrapper;
 import okhttp3.MultipartBodyBuilderWrapper;
 import okhttp3.MultipartBodyWrapper;
@@ -230,13 +230,13 @@ public final class PostedTask implements Runnable {
          // ON_PAUSE goes out only when the COX count is zero, and that sets COZ.
          if (owner.resumedCounter == 0) {
             owner.pauseSent = true;
-            owner.registry.YhXde(Lifecycle.Event.ON_PAUSE);
+            owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
          }
 
          // ON_STOP needs both a zero cOC count and a pause already sent, so stop is never
          // dispatched before pause.
          if (owner.startedCounter == 0 && owner.pauseSent) {
-            owner.registry.YhXde(Lifecycle.Event.ON_STOP);
+            owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
             owner.stopSent = true;
          }
 
@@ -259,8 +259,8 @@ public final class PostedTask implements Runnable {
          // The coroutine job is cancelled only when the future was cancelled. Otherwise this does
          // nothing.
          if (worker.future.value instanceof CancelledMarker) {
-            cOmV_2 job = worker.job;
-            job.YhZ(new JobCancellationException("Job was cancelled", null, job));
+            CompletableJob job = worker.job;
+            job.cancel(new JobCancellationException("Job was cancelled", null, job));
          }
 
          return;
@@ -435,7 +435,7 @@ public final class PostedTask implements Runnable {
                   RequestBuilderWrapper pageRequestBuilder = new RequestBuilderWrapper();
                   pageRequestBuilder.url(com.fenbenix.mehndidesigns.utils.ServerAddress.of(links[0]));
                   pageRequestBuilder.method("GET", null);
-                  NJJhy_2 pageRequest = pageRequestBuilder.build();
+                  Request pageRequest = pageRequestBuilder.build();
                   ResponseBodyWrapper pageBody = FirebasePerfOkHttpClient.execute(new okhttp3.internal.connection.RealCallWrapper(pageClient, pageRequest, false)).body;
                   Objects.requireNonNull(pageBody);
                   String page = pageBody.string();
@@ -475,7 +475,7 @@ public final class PostedTask implements Runnable {
             requestBuilder.url(com.fenbenix.mehndidesigns.utils.ServerAddress.of("https://likee.video/official_website/VideoApi/getVideoInfo"));
             requestBuilder.method("POST", form);
             requestBuilder.header("User-Agent", "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/97.0.4692.71 Safari/537.36");
-            NJJhy_2 request = requestBuilder.build();
+            Request request = requestBuilder.build();
             ResponseWrapper response = FirebasePerfOkHttpClient.execute(new okhttp3.internal.connection.RealCallWrapper(client, request, false));
             // Only status 200 counts as success.
             if (response.code == 200) {

@@ -341,7 +341,7 @@ public final class MediaResponseHandler implements ResponseListener, ViewBoundsC
                         requestBuilder.header("origin", "https://tiktokdownload.online");
                         requestBuilder.header("referer", "https://tiktokdownload.online/");
                         requestBuilder.header("user-agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/105.0.0.0 Safari/537.36");
-                        androidx.appcompat.widget.NJJhy_2 request = requestBuilder.build();
+                        okhttp3.Request request = requestBuilder.build();
                         String html = FirebasePerfOkHttpClient.execute(new okhttp3.internal.connection.RealCallWrapper(client, request, false)).body.string();
                         System.out.println("myresponseis111 temp res: " + html);
                         Iterator it = HtmlParser.parseDocument(html).elements("a").iterator();

@@ -6,7 +6,7 @@ import app.work.model.WorkStoreHelper;
 
 import attribution.AttributionStore;
 
-import com.onesignal.ComO_2;
+import com.onesignal.Elements;
 import com.onesignal.j0_2;
 import com.onesignal.OneSignalPrefs;
 import com.onesignal.y_2;
@@ -87,7 +87,7 @@ public final class OutcomeEventsCache implements NodeVisitor, CallAdapter {
     }
 
     public OutcomeEventsCache(Element pendingOutcome, Evaluator outcomeChecker) {
-        this.target = new ComO_2();
+        this.target = new Elements();
         // For head, cache holds the reference outcome, store holds the checker that compares
         // against it and target collects the matches.
         this.cache = pendingOutcome;
@@ -100,7 +100,7 @@ public final class OutcomeEventsCache implements NodeVisitor, CallAdapter {
         if (event instanceof Element) {
             Element pendingOutcome = (Element) event;
             if (((Evaluator) this.store).matches((Element) this.cache, pendingOutcome)) {
-                ((ComO_2) this.target).add(pendingOutcome);
+                ((Elements) this.target).add(pendingOutcome);
             }
         }
     }

@@ -23,7 +23,7 @@ public class LibraryCasesTest {
     public void processLifecycleSendsStopOnlyAfterPause() {
         ProcessLifecycleOwner process = new ProcessLifecycleOwner();
         process.pauseSent = process.stopSent = false;
-        process.registry.YhXde(Lifecycle.Event.ON_RESUME);
+        process.registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         process.resumedCounter = 1;
         new PostedTask(process, 3).run();
         assertEquals(Lifecycle.State.RESUMED, process.registry.getCurrentState());

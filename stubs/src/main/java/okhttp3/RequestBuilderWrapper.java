@@ -1,8 +1,6 @@
 // Stand-in for OkHttp's Request.Builder under its obfuscated name coI2_2: fills a real Request.Builder.
 package okhttp3;
 
-import androidx.appcompat.widget.NJJhy_2;
-
 public class RequestBuilderWrapper {
     final Request.Builder builder = new Request.Builder();
 
@@ -25,7 +23,7 @@ public class RequestBuilderWrapper {
     }
 
     /** build */
-    public NJJhy_2 build() {
-        return new NJJhy_2(builder.build());
+    public Request build() {
+        return builder.build();
     }
 }

@@ -13,9 +13,4 @@ public class LifecycleRegistry extends Lifecycle {
     public void handleLifecycleEvent(Event event) {
         state = event.getTargetState();
     }
-
-    // Renamed handleLifecycleEvent.
-    public void YhXde(Event event) {
-        handleLifecycleEvent(event);
-    }
 }

@@ -13,23 +13,24 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.cOmV_2;
+import kotlinx.coroutines.JobKt;
 
 public abstract class CoroutineWorker extends ListenableWorker {
     /** The future this worker completes. */
     public final FutureCompleter<Result> future = new FutureCompleter<>();
     /** The job doWork runs in. */
-    public final cOmV_2 job = new cOmV_2(null);
+    public final CompletableJob job = JobKt.Job(null);
 
     public CoroutineWorker(Context appContext, WorkerParameters params) {
         super(appContext, params);
         // A cancelled future cancels the job.
         future.addListener(() -> {
-            if (future.value instanceof CancelledMarker) job.YhZ(new CancellationException("Job was cancelled"));
+            if (future.value instanceof CancelledMarker) job.cancel(new CancellationException("Job was cancelled"));
         }, Runnable::run);
     }
 
@@ -37,7 +38,7 @@ public abstract class CoroutineWorker extends ListenableWorker {
 
     @Override
     public final ListenableFuture<Result> startWork() {
-        Deferred<Result> run = BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault().plus(job.job)),
+        Deferred<Result> run = BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault().plus(job)),
                 EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> doWork(continuation));
         run.invokeOnCompletion(error -> {
             if (error == null) future.set(run.getCompleted());

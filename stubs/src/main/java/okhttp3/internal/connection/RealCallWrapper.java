@@ -1,7 +1,7 @@
 // Stand-in for OkHttp's RealCall under its obfuscated name CoYr4_2: a call of the wrapped client.
 package okhttp3.internal.connection;
 
-import androidx.appcompat.widget.NJJhy_2;
+import okhttp3.Request;
 
 import java.io.IOException;
 
@@ -12,8 +12,8 @@ import okhttp3.Call;
 public class RealCallWrapper {
     public final Call call;
 
-    public RealCallWrapper(OkHttpClientWrapper client, NJJhy_2 request, boolean forWebSocket) {
-        this.call = new RealCall(client.client, request.request, forWebSocket);
+    public RealCallWrapper(OkHttpClientWrapper client, Request request, boolean forWebSocket) {
+        this.call = new RealCall(client.client, request, forWebSocket);
     }
 
     public ResponseWrapper execute() throws IOException {

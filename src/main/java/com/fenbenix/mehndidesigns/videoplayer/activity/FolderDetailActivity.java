@@ -40,8 +40,8 @@ public class FolderDetailActivity extends BaseActivity  {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         supportFragmentManager.getClass();
         BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
-        backStackRecord.YhZ(R.id.fragment_container, videoListFragment, "VideoFragment");
-        backStackRecord.YJN();
+        backStackRecord.add(R.id.fragment_container, videoListFragment, "VideoFragment");
+        backStackRecord.commit();
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled();
