@@ -182,9 +182,9 @@ public final class MediaResponseHandler implements ResponseListener, ViewBoundsC
                     }
                     return;
                 } else {
-                    // If either flag is set, the broadcast is also aborted so later receivers do
-                    // not get it. A null result or both flags clear only sets the result code.
-                    if (result.Ahx || result.YhZ) {
+                    // A duplicate, or one the work manager is processing, also aborts the broadcast so
+                    // later receivers do not get it. A null result or neither only sets the result code.
+                    if (result.isDup || result.isWorkManagerProcessing) {
                         FCMBroadcastReceiver receiver = (FCMBroadcastReceiver) obj;
                         if (receiver.isOrderedBroadcast()) {
                             receiver.abortBroadcast();

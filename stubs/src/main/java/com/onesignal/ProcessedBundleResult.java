@@ -1,7 +1,8 @@
-// Stand-in for OneSignal's notification-processing result (obfuscated as cOME_2): two "handled" flags.
+// Stand-in for OneSignal's NotificationBundleProcessor.ProcessedBundleResult: a duplicate, or one
+// the work manager is processing, is not passed on to later receivers.
 package com.onesignal;
 
 public class ProcessedBundleResult {
-    public boolean Ahx;
-    public boolean YhZ;
+    public boolean isDup;
+    public boolean isWorkManagerProcessing;
 }
