@@ -63,7 +63,7 @@ public final class AdCountdownTimer extends CountDownTimer {
                 };
 
 // Time format: "HH:MM:SS"
-                String formatted = "" + String.format("%02d:%02d:%02d", timeParts);
+                String formatted = String.format("%02d:%02d:%02d", timeParts);
 
                 // Update UI for countdown
                 CoinsConsumableItemsActivity activity = (CoinsConsumableItemsActivity) target;

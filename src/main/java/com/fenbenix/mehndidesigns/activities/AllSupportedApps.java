@@ -1,5 +1,6 @@
 package com.fenbenix.mehndidesigns.activities;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -39,7 +40,7 @@ public class AllSupportedApps extends AppCompatActivity {
 
     /** The stored list's listed sites; none before the admin panel has answered. */
     public ArrayList<RecDisplayAllWebsitesModel> loadWebsites() {
-        String stored = getSharedPreferences("whatsapp_pref", 0).getString("adminpanelapidata", "");
+        String stored = getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).getString("adminpanelapidata", "");
         try {
             ArrayList<RecDisplayAllWebsitesModel> list = new Gson().fromJson(new JSONObject(stored).getJSONArray("allwebsites").toString(),
                     new TypeToken<ArrayList<RecDisplayAllWebsitesModel>>() { }.getType());

@@ -3,16 +3,10 @@ package com.fenbenix.mehndidesigns.activities;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.appcompat.widget.j0_2;
-
 import com.androidnetworking.error.ANError;
-
-import java.io.PrintStream;
 
 import org.json.JSONObject;
 
-import dialog.DialogRegistry;
-import dialog.DialogState;
 import network.ResponseListener;
 
 /**
@@ -25,8 +19,8 @@ public final class ApiResponseCallback implements ResponseListener {
     // 0 stores the admin panel data and continues the launch, any other value only logs
     public final int kind;
 
-    public ApiResponseCallback(final Context context,int i) {
-        this.kind = i;
+    public ApiResponseCallback(final Context context,int kind) {
+        this.kind = kind;
         this.context = context;
     }
 
@@ -34,42 +28,34 @@ public final class ApiResponseCallback implements ResponseListener {
     public void onResponse(final JSONObject jsonObject) {
         switch (this.kind){
             case 0:
-                final Context appContext = this.context;
                 try {
                     System.out.println("Apidata datais  " + jsonObject.toString());
                     // getBoolean throws JSONException when "status" is missing or not a boolean.
                     // That lands in the catch, so nothing is stored and the launch is not
                     // continued. A false status does the same without an exception.
                     if (new JSONObject(jsonObject.toString()).getBoolean("status")) {
-                        final DialogState dialogState = DialogRegistry.state;
-                        final int appCompatFlag = j0_2.aux;
-                        final SharedPreferences sharedPreferences = appContext.getSharedPreferences("whatsapp_pref", 0);
-                        final SharedPreferences.Editor editor = sharedPreferences.edit();
-                        final String string = jsonObject.toString();
+                        final SharedPreferences sharedPreferences = this.context.getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE);
                         final SharedPreferences.Editor prefsEditor = sharedPreferences.edit();
                         // The full response text goes under "adminpanelapidata" in
                         // "whatsapp_pref". Because apply updates memory at once, the value is
                         // readable in this process before continueLaunch runs.
-                        prefsEditor.putString("adminpanelapidata",string);
+                        prefsEditor.putString("adminpanelapidata",jsonObject.toString());
                         prefsEditor.apply();
-                        SplashScreen.continueLaunch(appContext);
+                        SplashScreen.continueLaunch(this.context);
                     }
                 }
                 catch (Exception ex) {
                     ex.printStackTrace();
-                    PrintStream out = System.out;
-                    androidx.work.OutlinedCalls.printWithMessage(ex, new StringBuilder("Apidata error "), out);
+                    androidx.work.OutlinedCalls.printWithMessage(ex, new StringBuilder("Apidata error "), System.out);
                 }
                 return;
             default:
-                final JSONObject jsonObject2 = jsonObject;
                 try {
-                    System.out.println("Apidata datais 44 " + jsonObject2.toString());
+                    System.out.println("Apidata datais 44 " + jsonObject.toString());
                 }
                 catch (Exception ex2) {
                     ex2.printStackTrace();
-                    PrintStream out = System.out;
-                    androidx.work.OutlinedCalls.printWithMessage(ex2, new StringBuilder("Apidata error 44 "), out);
+                    androidx.work.OutlinedCalls.printWithMessage(ex2, new StringBuilder("Apidata error 44 "), System.out);
                 }
                 return;
         }

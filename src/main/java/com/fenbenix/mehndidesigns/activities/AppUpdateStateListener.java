@@ -14,15 +14,14 @@ public final class AppUpdateStateListener implements InstallStateUpdatedListener
     public final SplashScreen splashScreen;
     @Override
     public final void onStateUpdate(InstallState state) {
-        InstallState installState = (InstallState) state;
-        if (installState.installStatus() == InstallStatus.DOWNLOADED) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
             Log.i("mysjdjhdjkh", "InstallStateUpdatedListener: download complete");
-        } else if (installState.installStatus() == InstallStatus.INSTALLED) {
+        } else if (state.installStatus() == InstallStatus.INSTALLED) {
             Log.i("mysjdjhdjkh", "InstallStateUpdatedListener: state: installed");
-        } else if (installState.installStatus() == InstallStatus.FAILED) {
-            Log.i("mysjdjhdjkh", "InstallStateUpdatedListener: state: failed " + installState.installErrorCode());
+        } else if (state.installStatus() == InstallStatus.FAILED) {
+            Log.i("mysjdjhdjkh", "InstallStateUpdatedListener: state: failed " + state.installErrorCode());
         } else {
-            Log.i("mysjdjhdjkh", "InstallStateUpdatedListener: state: " + installState.installStatus());
+            Log.i("mysjdjhdjkh", "InstallStateUpdatedListener: state: " + state.installStatus());
         }
     }
 

@@ -23,8 +23,8 @@ public final class BioToggleListener implements CompoundButton.OnCheckedChangeLi
     public BioToggleListener(
             final AppCompatActivity activity,
             final SwitchCompat switchView,
-            final SharedPreferences preferences, int i) {
-            this.kind = i;
+            final SharedPreferences preferences, int kind) {
+            this.kind = kind;
             this.activity = activity;
             this.switchView = switchView;
             this.preferences = preferences;

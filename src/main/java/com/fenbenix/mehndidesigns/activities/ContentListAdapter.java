@@ -57,13 +57,12 @@ public final class ContentListAdapter extends RecyclerView.Adapter {
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        ArrayList arrayList = this.items;
         switch (this.kind) {
             case 0:
                 WebsiteViewHolder websiteViewHolder = (WebsiteViewHolder) holder;
                 // The flag is compared as a string, so only the exact value "true" binds the row.
                 // Any other value blanks the holder, which may hold a recycled row's content.
-                if (((RecDisplayAllWebsitesModel) arrayList.get(i)).getWebsitesshowtatue().equals("true")) {
+                if (((RecDisplayAllWebsitesModel) this.items.get(i)).getWebsitesshowtatue().equals("true")) {
                     ImageLoader.withContext(this.context).load(((RecDisplayAllWebsitesModel) this.items.get(i)).getWebsiteurl()).placeholder(R.drawable.ic_appicon_pro).into(websiteViewHolder.thumbnail);
                     String websitename = ((RecDisplayAllWebsitesModel) this.items.get(i)).getWebsitename();
                     websiteViewHolder.title.setText(websitename);
@@ -84,11 +83,11 @@ public final class ContentListAdapter extends RecyclerView.Adapter {
                 }
             default:
                 final StatusViewHolder statusViewHolder = (StatusViewHolder) holder;
-                final StatusSaverGalleryModel statusSaverGalleryModel = (StatusSaverGalleryModel) arrayList.get(i);
+                final StatusSaverGalleryModel statusSaverGalleryModel = (StatusSaverGalleryModel) this.items.get(i);
                 // getPath() can be null for a URI without a path, and new File(null) throws
                 // NullPointerException.
-                Uri parse = Uri.parse(statusSaverGalleryModel.getUri().toString());
-                final File file = new File(parse.getPath());
+                Uri uri = Uri.parse(statusSaverGalleryModel.getUri().toString());
+                final File file = new File(uri.getPath());
                 // The video badge is decided from the URI text ending alone, and the match is
                 // case-sensitive. "a.mp4" gets the badge; "a.MP4" does not.
                 if (statusSaverGalleryModel.getUri().toString().endsWith(".mp4") || statusSaverGalleryModel.getUri().toString().endsWith(".webm")) {

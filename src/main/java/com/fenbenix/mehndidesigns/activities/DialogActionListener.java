@@ -2,20 +2,9 @@ package com.fenbenix.mehndidesigns.activities;
 
 import android.content.DialogInterface;
 
-import app.download.callbacks.DownloadCallbacks;
-
 import com.fenbenix.mehndidesigns.activities.newUi.MainActivityNewUi;
 import com.fenbenix.mehndidesigns.fragments.DownloadMainFragment;
-import com.fenbenix.mehndidesigns.webservices.VideoLookupTask;
-import com.fenbenix.mehndidesigns.webservices.DownloadConfig;
 import com.fenbenix.mehndidesigns.webservices.DownloadVideosMain;
-import com.fenbenix.mehndidesigns.webservices.PageQualitiesTask;
-
-import dialogs.ConfirmDialogs;
-import dialogs.InfoDialogs;
-import dialogs.PromptDialogs;
-
-import media.MediaDialogs;
 
 /**
  * One listener class serves many dialogs. `action` picks the behaviour and is fixed for the life
@@ -24,52 +13,45 @@ import media.MediaDialogs;
 public final class DialogActionListener implements DialogInterface.OnClickListener {
     public final int action;
 
-    public DialogActionListener(int n) {
-        this.action = n;
+    public DialogActionListener(int action) {
+        this.action = action;
     }
 
-    // The unused static reads below only make sure the owning classes are initialized.
     @Override
-    public void onClick(DialogInterface dialogInterface, int n) {
-        // The clicked button index n is never examined. It is only passed on in the cases that
-        // delegate.
+    public void onClick(DialogInterface dialogInterface, int which) {
+        // The clicked button index `which` is never examined. It is only passed on in the cases
+        // that delegate.
         switch (this.action) {
             // Any code not listed, such as a negative value or one above 28, lands here. It closes
             // the shared DownloadVideosMain.dialog rather than dialogInterface, and leaves it open
             // while keepDialogOpen is set.
             default: {
-                int init = DownloadConfig.classInit;
                 if (!DownloadVideosMain.keepDialogOpen) {
                     DownloadVideosMain.dialog.dismiss();
                 }
                 return;
             }
             case 28: {
-                int init = DownloadConfig.classInit;
                 dialogInterface.dismiss();
                 return;
             }
             case 27: {
-                int init = PageQualitiesTask.classInit;
                 // Codes 25, 26 and 27 do not dismiss anything here. Whether the dialog closes is
                 // left to handleDialogResult.
                 DownloadVideosMain.handleDialogResult();
                 return;
             }
             case 26: {
-                int init = VideoLookupTask.classInit;
                 DownloadVideosMain.handleDialogResult();
                 return;
             }
             case 25: {
-                int init = PageQualitiesTask.classInit;
                 DownloadVideosMain.handleDialogResult();
                 return;
             }
             case 24: {
                 // Code 24 behaves like the default branch. It too acts on
                 // DownloadVideosMain.dialog, not on the clicked dialog.
-                int init = PageQualitiesTask.classInit;
                 if (!DownloadVideosMain.keepDialogOpen) {
                     DownloadVideosMain.dialog.dismiss();
                     return;
@@ -84,22 +66,18 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             }
             case 20:
             case 19: {
-                int init = ConfirmDialogs.classInit;
                 dialogInterface.dismiss();
                 return;
             }
             case 18: {
-                int init = DownloadCallbacks.classInit;
                 dialogInterface.dismiss();
                 return;
             }
             case 17: {
-                int init = PromptDialogs.classInit;
                 dialogInterface.dismiss();
                 return;
             }
             case 16: {
-                int init = DownloadCallbacks.classInit;
                 dialogInterface.dismiss();
                 return;
             }
@@ -110,16 +88,14 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 14: {
                 // Codes 14, 3, 2 and 1 forward the dialog and button to their owner's handler,
                 // which decides whether to dismiss.
-                DownloadMainFragment.onDialogClick(dialogInterface, n);
+                DownloadMainFragment.onDialogClick(dialogInterface, which);
                 return;
             }
             case 13: {
-                int init = MediaDialogs.classInit;
                 dialogInterface.dismiss();
                 return;
             }
             case 12: {
-                int init = MediaDialogs.classInit;
                 dialogInterface.dismiss();
                 return;
             }
@@ -132,27 +108,22 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             }
             case 9: {
-                int init = ConfirmDialogs.classInit;
                 dialogInterface.dismiss();
                 return;
             }
             case 8: {
-                int init = ConfirmDialogs.classInit;
                 dialogInterface.dismiss();
                 return;
             }
             case 7: {
-                int init = InfoDialogs.classInit;
                 dialogInterface.dismiss();
                 return;
             }
             case 6: {
-                int init = PromptDialogs.classInit;
                 dialogInterface.dismiss();
                 return;
             }
             case 5: {
-                int init = InfoDialogs.classInit;
                 dialogInterface.dismiss();
                 return;
             }
@@ -161,22 +132,21 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             }
             case 3: {
-                MainActivityNewUi.onAlternateDialogClick(dialogInterface, n);
+                MainActivityNewUi.onAlternateDialogClick(dialogInterface, which);
                 return;
             }
             case 2: {
-                MainActivityNewUi.onDialogClick(dialogInterface, n);
+                MainActivityNewUi.onDialogClick(dialogInterface, which);
                 return;
             }
             case 1: {
-                MainActivity.onDialogClick(dialogInterface, n);
+                MainActivity.onDialogClick(dialogInterface, which);
                 return;
             }
             // Case 0 has no body, so it falls out of the switch. It is the only code that reaches
             // the dismiss below, because every other case returns.
             case 0:
         }
-        int init = AllSupportedApps.classInit;
         dialogInterface.dismiss();
     }
 }

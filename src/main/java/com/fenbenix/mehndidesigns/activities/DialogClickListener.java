@@ -10,19 +10,15 @@ import android.provider.Settings;
 import android.util.Log;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
-import android.webkit.WebView;
 
 import com.fenbenix.mehndidesigns.activities.newUi.GalleryActivityNewUi;
 import com.fenbenix.mehndidesigns.extraFeatures.videolivewallpaper.MainActivityLivewallpaper;
 import com.fenbenix.mehndidesigns.facebookstorysaver.FacebookPrivateWebview;
-import com.fenbenix.mehndidesigns.models.dlapismodels.VideoModel;
 import com.fenbenix.mehndidesigns.webservices.FbVideoDownloader;
 import com.fenbenix.mehndidesigns.webservices.VideoListHolder;
 import downloader.FileDownloader;
 import permissions.AppContextHolder;
 import com.fenbenix.mehndidesigns.utils.ServerAddress;
-
-import java.util.ArrayList;
 
 /**
  * One dialog-button listener for many screens. The variant decides the payload's type, and the
@@ -33,32 +29,26 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final Object payload;
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = this.variant;
-        Object obj = this.payload;
-        switch (i2) {
+        switch (this.variant) {
             // Variants 0 and 1 do the same for the two gallery screens: they set istutshownlong to
             // true in "whatsapp_pref". apply() writes asynchronously.
             case 0:
-                GalleryActivity galleryActivity = (GalleryActivity) obj;
-                SharedPreferences sharedPreferences1 = galleryActivity.getSharedPreferences("whatsapp_pref", 0);
-                final String str = "istutshownlong";
+                GalleryActivity galleryActivity = (GalleryActivity) this.payload;
+                SharedPreferences sharedPreferences1 = galleryActivity.getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE);
 
-                sharedPreferences1.edit();
                 SharedPreferences.Editor edit1 = sharedPreferences1.edit();
-                edit1.putBoolean(str, true);
+                edit1.putBoolean("istutshownlong", true);
                 edit1.apply();
                 return;
             case 1:
-                GalleryActivityNewUi galleryActivityNewUi = (GalleryActivityNewUi) obj;
-                SharedPreferences sharedPreferences2 = galleryActivityNewUi.getSharedPreferences("whatsapp_pref", 0);
-                final String str2 = "istutshownlong";
-                sharedPreferences2.edit();
+                GalleryActivityNewUi galleryActivityNewUi = (GalleryActivityNewUi) this.payload;
+                SharedPreferences sharedPreferences2 = galleryActivityNewUi.getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit2 = sharedPreferences2.edit();
-                edit2.putBoolean(str2, true);
+                edit2.putBoolean("istutshownlong", true);
                 edit2.apply();
                 return;
                 case 2:
-                    MainActivityLivewallpaper mainActivityLivewallpaper = (MainActivityLivewallpaper) obj;
+                    MainActivityLivewallpaper mainActivityLivewallpaper = (MainActivityLivewallpaper) this.payload;
                     Intent intent = new Intent();
                     // The data must be "package:" followed by this app's package name so the
                     // settings prompt targets this app.
@@ -68,24 +58,23 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     mainActivityLivewallpaper.startActivity(intent);
                     return;
                 case 3:
-                    FacebookPrivateWebview facebookPrivateWebview = (FacebookPrivateWebview) obj;
-                    ((WebView) facebookPrivateWebview.binding.webView).clearHistory();
-                    ((WebView) facebookPrivateWebview.binding.webView).clearFormData();
-                    WebView webView = (WebView) facebookPrivateWebview.binding.webView;
-                    webView.clearCache(true);
+                    FacebookPrivateWebview facebookPrivateWebview = (FacebookPrivateWebview) this.payload;
+                    facebookPrivateWebview.binding.webView.clearHistory();
+                    facebookPrivateWebview.binding.webView.clearFormData();
+                    facebookPrivateWebview.binding.webView.clearCache(true);
                     CookieSyncManager.createInstance(facebookPrivateWebview);
                     CookieManager.getInstance().removeAllCookie();
-                    ((WebView) facebookPrivateWebview.binding.webView).loadUrl(ServerAddress.of("https://www.facebook.com/"), facebookPrivateWebview.extraHeaders);
+                    facebookPrivateWebview.binding.webView.loadUrl(ServerAddress.of("https://www.facebook.com/"), facebookPrivateWebview.extraHeaders);
                     return;
                 case 4:
-                    com.fenbenix.mehndidesigns.videoplayer.activity.MainActivity mainActivity = (com.fenbenix.mehndidesigns.videoplayer.activity.MainActivity) obj;
+                    com.fenbenix.mehndidesigns.videoplayer.activity.MainActivity mainActivity = (com.fenbenix.mehndidesigns.videoplayer.activity.MainActivity) this.payload;
                     // On API 33 and above, only the first entry of storagePermissions is
                     // requested, and only if the set is not fully granted. Below 33 nothing
                     // happens.
-                    if (Build.VERSION.SDK_INT >= 33) {
-                        String[] strArr = mainActivity.storagePermissions;
-                        if (!AppContextHolder.hasPermissions((Context) mainActivity, strArr)) {
-                            mainActivity.permissionLauncher.launch(strArr[0]);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        String[] permissions = mainActivity.storagePermissions;
+                        if (!AppContextHolder.hasPermissions(mainActivity, permissions)) {
+                            mainActivity.permissionLauncher.launch(permissions[0]);
                             return;
                         }
                         return;
@@ -95,7 +84,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // The index i comes from the clicked item, so videoList order must match the
                     // order of the dialog's items. The download context comes from
                     // FbVideoDownloader, not from the dialog.
-                    FileDownloader.download(FbVideoDownloader.getContext(), ((VideoModel) ((ArrayList) ((VideoListHolder) obj).videoList).get(i)).getUrl(), "Facebook_" + System.currentTimeMillis(), ".mp4");
+                    FileDownloader.download(FbVideoDownloader.getContext(), ((VideoListHolder) this.payload).videoList.get(i).getUrl(), "Facebook_" + System.currentTimeMillis(), ".mp4");
                     return;
                 default:
                     Log.i("awesome_app_rating", "No feedback button clicked.");
@@ -103,8 +92,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         }
     }
 
-    public DialogClickListener(Object obj, int i2) {
-        this.variant = i2;
-        this.payload = obj;
+    public DialogClickListener(Object payload, int variant) {
+        this.variant = variant;
+        this.payload = payload;
     }
 }

@@ -21,9 +21,8 @@ public final class DownloadInfoRunnable implements Runnable {
     public final DLApiActivity activity;
     @Override
     public final void run() {
-        int i = this.variant;
         DLApiActivity dLApiActivity = this.activity;
-        switch (i) {
+        switch (this.variant) {
             case 0:
                 dLApiActivity.lastUrl = "https://youtube.com/watch?v=OqzdUcc3k9Y";
                 VideoInfo videoInfo = null;
@@ -35,8 +34,8 @@ public final class DownloadInfoRunnable implements Runnable {
                     YoutubeDL youtubeDL = YoutubeDL.getInstance();
                     videoInfo = youtubeDL.getInfo(com.fenbenix.mehndidesigns.utils.ServerAddress.of(dLApiActivity.lastUrl));
 
-                } catch (Throwable e10) {
-                    e10.printStackTrace();
+                } catch (Throwable e) {
+                    e.printStackTrace();
                 }
                 if (videoInfo == null) {
                     dLApiActivity.runOnUiThread(() -> com.bumptech.glide.AppUtils.showLongToast(dLApiActivity, dLApiActivity.getResources().getString(R.string.somthing)));
@@ -58,12 +57,12 @@ public final class DownloadInfoRunnable implements Runnable {
                 hashMap.put("ext", videoFormat.getExt());
                 Data data = new Data(hashMap);
                 Data.toByteArrayInternal(data);
-                // The video id is used as taskId in the work data, as the argument to aux and as
+                // The video id is used as taskId in the work data, as the argument to addTag and as
                 // the key passed to enqueue.
-                androidx.work.WorkRequestBuilder yrk2 = new androidx.work.OneTimeWorkRequest.Builder(DownloadWorker.class).addTag(videoInfo.getId());
-                yrk2.workSpec.input = data;
-                androidx.work.OneTimeWorkRequest yrk = yrk2.build();
-                WorkManagerProvider.getInstance(dLApiActivity).enqueue(videoInfo.getId(), yrk);
+                androidx.work.WorkRequestBuilder builder = new androidx.work.OneTimeWorkRequest.Builder(DownloadWorker.class).addTag(videoInfo.getId());
+                builder.workSpec.input = data;
+                androidx.work.OneTimeWorkRequest request = builder.build();
+                WorkManagerProvider.getInstance(dLApiActivity).enqueue(videoInfo.getId(), request);
                 dLApiActivity.runOnUiThread(new DownloadInfoRunnable(dLApiActivity,1));
                 return;
             default:
@@ -71,8 +70,8 @@ public final class DownloadInfoRunnable implements Runnable {
         }
     }
 
-    public DownloadInfoRunnable(DLApiActivity dLApiActivity, int i10) {
-        this.variant = i10;
+    public DownloadInfoRunnable(DLApiActivity dLApiActivity, int variant) {
+        this.variant = variant;
         this.activity = dLApiActivity;
     }
 }

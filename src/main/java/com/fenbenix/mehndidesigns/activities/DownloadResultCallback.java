@@ -31,10 +31,9 @@ public final class DownloadResultCallback implements ValueCallback {
     }
     @Override
     public final void onReceiveValue(Object value) {
-        int mode = this.mode;
         Handler handler = this.handler;
 
-        switch (mode) {
+        switch (this.mode) {
             case 0: {
                 TikTokHolder binding = (TikTokHolder) ((DownloadTask) this.payload).holder;
                 String result = (String) value;
@@ -155,7 +154,7 @@ public final class DownloadResultCallback implements ValueCallback {
 
                 // Extract video URLs
                 String[] urlArray = htmlContent.split("@_@");
-                ArrayList urls = new ArrayList();
+                ArrayList<String> urls = new ArrayList<>();
                 int count = urlArray.length;
 
                 for (int index = 0; index < count; index++) {
@@ -163,7 +162,7 @@ public final class DownloadResultCallback implements ValueCallback {
                     if (videoUrl.startsWith("http")
                             && (videoUrl.contains("muscdn.xyz") || videoUrl.contains("tiktokcdn"))) {
                         Log.d("HTML vid", videoUrl);
-                        urls.add(videoUrl + "");
+                        urls.add(videoUrl);
                     }
                 }
 
@@ -179,7 +178,7 @@ public final class DownloadResultCallback implements ValueCallback {
                 if (!webview.downloadStarted && urls.size() > 0) {
                     FileDownloader.startDownload(
                             webview,
-                            (String) urls.get(0),  // First video URL
+                            urls.get(0),  // First video URL
                             "Tiktok_" + System.currentTimeMillis(),
                             ".mp4"
                     );
@@ -190,9 +189,9 @@ public final class DownloadResultCallback implements ValueCallback {
             }
             case 5: {
                 androidx.appcompat.widget.PollingTask wrapper = (androidx.appcompat.widget.PollingTask) this.payload;
-                JsResultCallback instanceCopy = (JsResultCallback) wrapper.target;
+                JsResultCallback callback = (JsResultCallback) wrapper.target;
 
-                TikTokHolder binding = instanceCopy.binding;
+                TikTokHolder binding = callback.binding;
                 String result = (String) value;
                 String prefix = "binding.progressBar reciveing data download ";
                 androidx.work.OutlinedCalls.logError(prefix, result, ((TikTokDownloadCloudBypassWebview_method_4) binding.webview).logTag);

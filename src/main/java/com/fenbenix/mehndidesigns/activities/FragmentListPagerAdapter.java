@@ -20,10 +20,8 @@ public final class FragmentListPagerAdapter extends FragmentStateAdapter {
 
     // Method to add fragments and their titles
     public final void addFragment(@NonNull Fragment fragment, @NonNull String title) {
-        ArrayList fragmentList = this.fragments;
-        fragmentList.add(fragment);
-        ArrayList titleList = this.titles;
-        titleList.add(title);
+        this.fragments.add(fragment);
+        this.titles.add(title);
     }
 
     // Method to create fragments for ViewPager

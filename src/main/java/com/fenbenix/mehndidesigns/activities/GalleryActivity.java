@@ -1,6 +1,7 @@
 package com.fenbenix.mehndidesigns.activities;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -53,7 +54,7 @@ public class GalleryActivity extends AppCompatActivity {
             }
         });
 
-        SharedPreferences preferences = getSharedPreferences("whatsapp_pref", 0);
+        SharedPreferences preferences = getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE);
         bioEnabled = preferences.getBoolean("isBio", false);
         binding.lockSwitch.setChecked(bioEnabled);
         binding.lockSwitch.setOnCheckedChangeListener(new BioToggleListener(this, binding.lockSwitch, preferences, kind()));

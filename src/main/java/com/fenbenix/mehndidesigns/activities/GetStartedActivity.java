@@ -1,5 +1,6 @@
 package com.fenbenix.mehndidesigns.activities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -20,7 +21,7 @@ public class GetStartedActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     public void onClick(View view) {
-        getSharedPreferences("whatsapp_pref", 0).edit().putBoolean(SplashScreen.KEY_STARTED, true).apply();
+        getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).edit().putBoolean(SplashScreen.KEY_STARTED, true).apply();
         startActivity(new Intent(this, SelectionMainActivity.class));
         finish();
     }

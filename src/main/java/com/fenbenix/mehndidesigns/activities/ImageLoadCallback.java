@@ -17,9 +17,7 @@ public final class ImageLoadCallback implements ResourceLoadListener {
     @Override
     public final void onResourceReady(Object resource) {
         Bitmap bitmap = (Bitmap) resource;
-        FullImageActivity activity = this.activity;
-        TaskDispatcher task = new TaskDispatcher(10, this, bitmap);
-        activity.runOnUiThread(task);
+        this.activity.runOnUiThread(new TaskDispatcher(10, this, bitmap));
     }
 
     @Override

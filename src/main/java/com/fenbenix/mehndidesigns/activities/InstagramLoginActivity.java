@@ -60,7 +60,7 @@ public class InstagramLoginActivity extends AppCompatActivity {
         if (cookies == null || !cookies.contains("sessionid=")) {
             return;
         }
-        getSharedPreferences(PREFS, 0).edit()
+        getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
                 .putString("instacookies", cookies)
                 .putString("insta_username", cookieValue(cookies, "ds_user_id"))
                 .apply();
@@ -79,7 +79,7 @@ public class InstagramLoginActivity extends AppCompatActivity {
     }
 
     public static String savedCookies(Context context) {
-        return context.getSharedPreferences(PREFS, 0).getString("instacookies", "");
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString("instacookies", "");
     }
 
     /** A request to Instagram that carries the saved session. */
@@ -96,13 +96,13 @@ public class InstagramLoginActivity extends AppCompatActivity {
 
     /** The saved user (used in file names), "instagram" when logged out. */
     public static String savedUsername(Context context) {
-        String name = context.getSharedPreferences(PREFS, 0).getString("insta_username", "");
+        String name = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString("insta_username", "");
         return name.isEmpty() ? "instagram" : name;
     }
 
     /** Logs out: the kept session and the WebView's cookies go. */
     public static void clearSession(Context context) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(PREFS, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit();
         editor.remove("instacookies").remove("insta_username").apply();
         CookieManager.getInstance().removeAllCookies(null);
     }

@@ -12,37 +12,28 @@ public final class LogValueCallback implements ValueCallback<String> {
     public final int variant;
     @Override
     public final void onReceiveValue(String value) {
-        int varId = this.variant;
-        switch (varId) {
+        switch (this.variant) {
             case 0:
-                String myvall2 = (String) value;
-                System.out.println("myvall=" + myvall2);
+                System.out.println("myvall=" + value);
                 return;
             case 1:
-                String datas = (String) value;
-                androidx.work.OutlinedCalls.logError("binding.progressBar reciveing data3 ", datas, "workkkk0");
+                androidx.work.OutlinedCalls.logError("binding.progressBar reciveing data3 ", value, "workkkk0");
                 return;
             case 2:
-                String s1 = (String) value;
-                DownloadMainFragment.onScriptResult(s1);
+                DownloadMainFragment.onScriptResult(value);
                 return;
             case 3:
-                String data = (String) value;
-
-                androidx.work.OutlinedCalls.logError("binding!!.progressBar reciveing data3 ", data, "workkkk0");
+                androidx.work.OutlinedCalls.logError("binding!!.progressBar reciveing data3 ", value, "workkkk0");
                 return;
             case 4:
-                String valuess = (String) value;
-
-                System.out.println("myvall=" + valuess);
+                System.out.println("myvall=" + value);
                 return;
             default:
-                String myvall = (String) value;
-                System.out.println("myvall=" + myvall);
+                System.out.println("myvall=" + value);
         }
     }
 
-    public LogValueCallback(int i4) {
-        this.variant = i4;
+    public LogValueCallback(int variant) {
+        this.variant = variant;
     }
 }

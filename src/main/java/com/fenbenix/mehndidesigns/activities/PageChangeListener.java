@@ -2,8 +2,6 @@ package com.fenbenix.mehndidesigns.activities;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import me.ibrahimsn.lib.SmoothBottomBar;
-
 import pager.OnPageChangeListener;
 
 /**
@@ -38,7 +36,7 @@ public final class PageChangeListener implements OnPageChangeListener {
             // The page index is used directly as the bar item index, so pages and bar items must
             // match in order and count.
             default:
-                ((SmoothBottomBar) ((InstagramFollowersList) activity).binding.bottomBar).setItemActiveIndex(i);
+                ((InstagramFollowersList) activity).binding.bottomBar.setItemActiveIndex(i);
 
         }
 

@@ -11,19 +11,17 @@ public final class PressAgainRunnable implements Runnable {
     public final TikTokDownloadWebview webview;
     @Override
     public final void run() {
-        int i = this.variant;
-        TikTokDownloadWebview webview = this.webview;
-        switch (i) {
+        switch (this.variant) {
             case 0:
-                com.bumptech.glide.AppUtils.showToast(webview, webview.getResources().getString(R.string.pressagain));
+                com.bumptech.glide.AppUtils.showToast(this.webview, this.webview.getResources().getString(R.string.pressagain));
                 return;
             default:
-                webview.backPressedOnce = false;
+                this.webview.backPressedOnce = false;
         }
     }
 
-    public PressAgainRunnable(TikTokDownloadWebview tikTokDownloadWebview, int i) {
-        this.variant = i;
+    public PressAgainRunnable(TikTokDownloadWebview tikTokDownloadWebview, int variant) {
+        this.variant = variant;
         this.webview = tikTokDownloadWebview;
     }
 }

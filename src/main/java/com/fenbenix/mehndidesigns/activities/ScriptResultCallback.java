@@ -23,34 +23,32 @@ public final class ScriptResultCallback implements ValueCallback {
     public final Object target;
     @Override
     public final void onReceiveValue(Object value) {
-        int variant = this.variant;
-        Object targetObj = this.target;
         // Variants 0, 1 and 3 through 7 only log the received string under the owning screen's
         // logTag. Only variant 2 acts on the value.
-        switch (variant) {
+        switch (this.variant) {
             case 0: {
-                String s7 = (String) value;
-                TikTokHolder holder = (TikTokHolder) targetObj;
-                androidx.work.OutlinedCalls.logError("binding.progressBar reciveing data ", s7, ((TikTokDownloadWebview) holder.webview).logTag);
+                String result = (String) value;
+                TikTokHolder holder = (TikTokHolder) this.target;
+                androidx.work.OutlinedCalls.logError("binding.progressBar reciveing data ", result, ((TikTokDownloadWebview) holder.webview).logTag);
                 return;
             }
             case 1: {
-                String s6 = (String) value;
-                TikTokHolder holder = (TikTokHolder) targetObj;
-                androidx.work.OutlinedCalls.logError("binding.progressBar reciveing data ", s6, ((FacebookDownloadCloudBypassWebview_method_1) holder.webview).logTag);
+                String result = (String) value;
+                TikTokHolder holder = (TikTokHolder) this.target;
+                androidx.work.OutlinedCalls.logError("binding.progressBar reciveing data ", result, ((FacebookDownloadCloudBypassWebview_method_1) holder.webview).logTag);
                 return;
             }
             case 2: {
-                String s5 = (String) value;
+                String result = (String) value;
                 // For variant 2 the target is a wrapper whose target field holds the TikTokHolder,
                 // not the holder itself.
-                androidx.appcompat.widget.PollingTask wrapper = (androidx.appcompat.widget.PollingTask) targetObj;
+                androidx.appcompat.widget.PollingTask wrapper = (androidx.appcompat.widget.PollingTask) this.target;
                 TikTokHolder holder = (TikTokHolder) wrapper.target;
-                androidx.work.OutlinedCalls.logError("binding.progressBar reciveing data download ", s5, ((FacebookDownloadCloudBypassWebview_method_1) holder.webview).logTag);
+                androidx.work.OutlinedCalls.logError("binding.progressBar reciveing data download ", result, ((FacebookDownloadCloudBypassWebview_method_1) holder.webview).logTag);
                 // Once a direct link arrives, stop polling, start the download once and close the page
-                if (s5 != null && s5.contains("http")) {
+                if (result != null && result.contains("http")) {
                     FacebookDownloadCloudBypassWebview_method_1 webInvoker = (FacebookDownloadCloudBypassWebview_method_1) holder.webview;
-                    Log.e(webInvoker.logTag, "binding.progressBar reciveing data http ".concat(s5));
+                    Log.e(webInvoker.logTag, "binding.progressBar reciveing data http ".concat(result));
                     // A null argument removes every pending callback and message on this handler,
                     // not just one.
                     webInvoker.handler.removeCallbacksAndMessages(null);
@@ -59,13 +57,13 @@ public final class ScriptResultCallback implements ValueCallback {
                     if (!webInvoker.downloadStarted) {
                         // The file name is "Facebook_" plus epoch milliseconds, so two downloads
                         // started in the same millisecond get the same name.
-                        FileDownloader.download(webInvoker, s5, "Facebook_" + System.currentTimeMillis(), ".mp4");
+                        FileDownloader.download(webInvoker, result, "Facebook_" + System.currentTimeMillis(), ".mp4");
                         webInvoker.downloadStarted = true;
                     }
-                    Dialog dialog4 = webInvoker.progressDialog;
+                    Dialog dialog = webInvoker.progressDialog;
                     // The dialog is dismissed only when it exists and is showing, and this happens
                     // before finish().
-                    if (dialog4 != null && dialog4.isShowing()) {
+                    if (dialog != null && dialog.isShowing()) {
                         webInvoker.progressDialog.dismiss();
                     }
                     webInvoker.finish();
@@ -73,49 +71,49 @@ public final class ScriptResultCallback implements ValueCallback {
                 return;
             }
             case 3: {
-                String s4 = (String) value;
-                DownloadTask task = (DownloadTask) targetObj;
+                String result = (String) value;
+                DownloadTask task = (DownloadTask) this.target;
                 // For variant 3 the target is a DownloadTask, and its holder field carries the
                 // TikTokHolder.
-                androidx.work.OutlinedCalls.logError("binding.progressBar reciveing data ", s4, ((TikTokDownloadCloudBypassWebview) ((TikTokHolder) task.holder).webview).logTag);
+                androidx.work.OutlinedCalls.logError("binding.progressBar reciveing data ", result, ((TikTokDownloadCloudBypassWebview) ((TikTokHolder) task.holder).webview).logTag);
                 return;
             }
             case 4: {
-                String s3 = (String) value;
-                TikTokHolder holder = (TikTokHolder) targetObj;
-                androidx.work.OutlinedCalls.logError("binding.progressBar reciveing data ", s3, ((TikTokDownloadCloudBypassWebview_method_2) holder.webview).logTag);
+                String result = (String) value;
+                TikTokHolder holder = (TikTokHolder) this.target;
+                androidx.work.OutlinedCalls.logError("binding.progressBar reciveing data ", result, ((TikTokDownloadCloudBypassWebview_method_2) holder.webview).logTag);
                 return;
             }
             case 5: {
-                String s2 = (String) value;
-                TikTokHolder holder = (TikTokHolder) targetObj;
-                androidx.work.OutlinedCalls.logError("binding.progressBar reciveing data ", s2, ((TikTokDownloadCloudBypassWebview_method_3) holder.webview).logTag);
+                String result = (String) value;
+                TikTokHolder holder = (TikTokHolder) this.target;
+                androidx.work.OutlinedCalls.logError("binding.progressBar reciveing data ", result, ((TikTokDownloadCloudBypassWebview_method_3) holder.webview).logTag);
                 return;
             }
             case 6: {
-                String s1 = (String) value;
-                TikTokHolder holder = (TikTokHolder) targetObj;
-                androidx.work.OutlinedCalls.logError("binding.progressBar reciveing data ", s1, ((TikTokDownloadCloudBypassWebview_method_5) holder.webview).logTag);
+                String result = (String) value;
+                TikTokHolder holder = (TikTokHolder) this.target;
+                androidx.work.OutlinedCalls.logError("binding.progressBar reciveing data ", result, ((TikTokDownloadCloudBypassWebview_method_5) holder.webview).logTag);
                 return;
             }
             case 7: {
-                String str = (String) value;
-                TikTokHolder holder = (TikTokHolder) targetObj;
-                androidx.work.OutlinedCalls.logError("binding.progressBar reciveing data ", str, ((TikTokDownloadCloudBypassWebview_method_6) holder.webview).logTag);
+                String result = (String) value;
+                TikTokHolder holder = (TikTokHolder) this.target;
+                androidx.work.OutlinedCalls.logError("binding.progressBar reciveing data ", result, ((TikTokDownloadCloudBypassWebview_method_6) holder.webview).logTag);
                 return;
             }
             // Any variant above 7, not only 8, lands here and expects a
             // TikTokDownloadCloudBypassWebview_method_7 target.
             default: {
-                String datas = (String) value;
-                TikTokHolder holder = (TikTokHolder) targetObj;
-                androidx.work.OutlinedCalls.logError("binding.progressBar reciveing data ", datas, ((TikTokDownloadCloudBypassWebview_method_7) holder.webview).logTag);
+                String result = (String) value;
+                TikTokHolder holder = (TikTokHolder) this.target;
+                androidx.work.OutlinedCalls.logError("binding.progressBar reciveing data ", result, ((TikTokDownloadCloudBypassWebview_method_7) holder.webview).logTag);
             }
         }
     }
 
-    public ScriptResultCallback(Object obj4, int i5) {
-        this.variant = i5;
-        this.target = obj4;
+    public ScriptResultCallback(Object target, int variant) {
+        this.variant = variant;
+        this.target = target;
     }
 }

@@ -2,8 +2,6 @@ package com.fenbenix.mehndidesigns.activities;
 
 import android.widget.SearchView;
 
-import java.io.PrintStream;
-
 public final class SearchQueryListener implements SearchView.OnQueryTextListener {
     public final InstagramBulkDownloaderSearch search;
     @Override
@@ -13,8 +11,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
 
     @Override
     public final boolean onQueryTextSubmit(String str) {
-        PrintStream printStream = System.out;
-        printStream.println("hvjksdhfhdkd bb " + str);
+        System.out.println("hvjksdhfhdkd bb " + str);
         this.search.loadSearchData(str);
         return false;
     }

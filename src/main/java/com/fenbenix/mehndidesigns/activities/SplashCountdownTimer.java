@@ -13,17 +13,14 @@ public final class SplashCountdownTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        int mode = this.mode;
-        SplashScreen screen = this.screen;
-
-        switch (mode) {
+        switch (this.mode) {
             case 0:
-                screen.startActivity(new Intent(screen, GetStartedActivity.class));
-                screen.finish();
+                this.screen.startActivity(new Intent(this.screen, GetStartedActivity.class));
+                this.screen.finish();
                 break;
             default:
-                screen.startActivity(new Intent(screen, SelectionMainActivity.class));
-                screen.finish();
+                this.screen.startActivity(new Intent(this.screen, SelectionMainActivity.class));
+                this.screen.finish();
                 break;
         }
     }

@@ -74,7 +74,7 @@ public class SplashScreen extends AppCompatActivity {
             return;
         }
         nextScreenOpened = true;
-        boolean started = getSharedPreferences("whatsapp_pref", 0).getBoolean(KEY_STARTED, false);
+        boolean started = getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).getBoolean(KEY_STARTED, false);
         new SplashCountdownTimer(this, 100L, 100L, started ? 1 : 0).start();
     }
 

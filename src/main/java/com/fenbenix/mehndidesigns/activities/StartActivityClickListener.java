@@ -1,6 +1,5 @@
 package com.fenbenix.mehndidesigns.activities;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -13,20 +12,18 @@ public final class StartActivityClickListener implements View.OnClickListener {
     public final SelectionMainActivity activity;
     @Override
     public final void onClick(View v) {
-        int i_onclick = this.variant;
-        Context context = activity;
-        switch (i_onclick) {
+        switch (this.variant) {
             case 0:
-                context.startActivity(new Intent(context, MainActivity.class));
+                activity.startActivity(new Intent(activity, MainActivity.class));
                 break;
             default:
-                context.startActivity(new Intent(context, com.fenbenix.mehndidesigns.videoplayer.activity.MainActivity.class));
+                activity.startActivity(new Intent(activity, com.fenbenix.mehndidesigns.videoplayer.activity.MainActivity.class));
                 break;
         }
     }
 
-    public StartActivityClickListener(SelectionMainActivity mainact, int i_onclick) {
-        this.variant = i_onclick;
-        this.activity = mainact;
+    public StartActivityClickListener(SelectionMainActivity activity, int variant) {
+        this.variant = variant;
+        this.activity = activity;
     }
 }

@@ -1,8 +1,6 @@
 package com.fenbenix.mehndidesigns.activities;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.viewpager.widget.ViewPager;
-import androidx.viewpager2.widget.ViewPager2;
 
 import navigation.ItemSelectListener;
 
@@ -14,17 +12,15 @@ public final class TabSelectListener implements ItemSelectListener {
     // Switches the activity's pager to the selected item
     @Override
     public final boolean onItemSelected(int position) {
-        AppCompatActivity activity = this.activity;
-
         // Mode variable indicating whether it's for Instagram or Gallery
         switch (this.mode) {
             case 0:
                 // For GalleryActivity: Update ViewPager2 with selected tab
-                ((ViewPager2) ((GalleryActivity) activity).binding.viewPager).setCurrentItem(position);
+                ((GalleryActivity) this.activity).binding.viewPager.setCurrentItem(position);
                 break;
             default:
                 // For InstagramFollowersList: Update ViewPager with selected tab
-                ((ViewPager) ((InstagramFollowersList) activity).binding.viewPager).setCurrentItem(position);
+                ((InstagramFollowersList) this.activity).binding.viewPager.setCurrentItem(position);
         }
         return false;
     }

@@ -1,36 +1,31 @@
 package com.fenbenix.mehndidesigns.activities;
 
 import android.view.View;
-import android.widget.ImageButton;
-
-import com.universalvideoview.UniversalVideoView;
 
 /**
  * Variant 0 hands off to onActionClicked and 1 acts as back. Any other value hides the play button
- * and then calls EJFgt on the video view.
+ * and then calls start on the video view.
  */
 public final class VideoPlayClickListener implements View.OnClickListener {
     public final int variant;
     public final VideoPlayActivity activity;
     @Override
     public final void onClick(View v) {
-        int i = this.variant;
-        VideoPlayActivity videoPlayActivity = activity;
-        switch (i) {
+        switch (this.variant) {
             case 0:
-                VideoPlayActivity.onActionClicked(videoPlayActivity);
+                VideoPlayActivity.onActionClicked(activity);
                 return;
             case 1:
-                videoPlayActivity.onBackPressed();
+                activity.onBackPressed();
                 return;
             default:
-                ((ImageButton) videoPlayActivity.binding.playButton).setVisibility(View.GONE);
-                ((UniversalVideoView) videoPlayActivity.binding.videoView).start();
+                activity.binding.playButton.setVisibility(View.GONE);
+                activity.binding.videoView.start();
         }
     }
 
-    public VideoPlayClickListener(VideoPlayActivity videoPlayActivity, int i) {
-        this.variant = i;
+    public VideoPlayClickListener(VideoPlayActivity videoPlayActivity, int variant) {
+        this.variant = variant;
         this.activity = videoPlayActivity;
     }
 }

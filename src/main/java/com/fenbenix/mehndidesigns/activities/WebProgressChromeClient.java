@@ -4,7 +4,6 @@ import android.view.View;
 import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
-import android.widget.ProgressBar;
 
 public final class WebProgressChromeClient extends WebChromeClient {
     public final int mode;
@@ -17,29 +16,26 @@ public final class WebProgressChromeClient extends WebChromeClient {
     }
     @Override
     public final void onProgressChanged(final WebView webView, final int newProgress) {
-        int type = this.mode;
-        TikTokDownloadWebview webview = this.webview;
-
-        switch (type) {
+        switch (this.mode) {
             case 1:
                 // Case for mode 1: Update the progress bar with new progress value
-                if (newProgress < 100 && ((ProgressBar) webview.binding.progressBar).getVisibility() == View.GONE) {
-                    ((ProgressBar) webview.binding.progressBar).setVisibility(View.VISIBLE);
+                if (newProgress < 100 && this.webview.binding.progressBar.getVisibility() == View.GONE) {
+                    this.webview.binding.progressBar.setVisibility(View.VISIBLE);
                 }
-                ((ProgressBar) webview.binding.progressBar).setProgress(newProgress);
+                this.webview.binding.progressBar.setProgress(newProgress);
                 if (newProgress == 100) {
-                    ((ProgressBar) webview.binding.progressBar).setVisibility(View.GONE);
+                    this.webview.binding.progressBar.setVisibility(View.GONE);
                 }
                 break;
 
             case 3:
                 // Case for mode 3: Update the progress bar with new progress value (same logic as mode 1)
-                if (newProgress < 100 && ((ProgressBar) webview.binding.progressBar).getVisibility() == View.GONE) {
-                    ((ProgressBar) webview.binding.progressBar).setVisibility(View.VISIBLE);
+                if (newProgress < 100 && this.webview.binding.progressBar.getVisibility() == View.GONE) {
+                    this.webview.binding.progressBar.setVisibility(View.VISIBLE);
                 }
-                ((ProgressBar) webview.binding.progressBar).setProgress(newProgress);
+                this.webview.binding.progressBar.setProgress(newProgress);
                 if (newProgress == 100) {
-                    ((ProgressBar) webview.binding.progressBar).setVisibility(View.GONE);
+                    this.webview.binding.progressBar.setVisibility(View.GONE);
                 }
                 break;
 

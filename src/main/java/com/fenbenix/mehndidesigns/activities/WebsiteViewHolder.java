@@ -19,8 +19,8 @@ public final class WebsiteViewHolder extends RecyclerView.ViewHolder {
 
     public WebsiteViewHolder(View view) {
         super(view);
-        this.thumbnail = (ImageView) view.findViewById(R.id.img_RecDisplayAllWebsites);
-        this.title = (TextView) view.findViewById(R.id.txtview_RecDisplayAllWebsites);
-        this.statusImage = (ImageView) view.findViewById(R.id.statusimg);
+        this.thumbnail = view.findViewById(R.id.img_RecDisplayAllWebsites);
+        this.title = view.findViewById(R.id.txtview_RecDisplayAllWebsites);
+        this.statusImage = view.findViewById(R.id.statusimg);
     }
 }

@@ -172,7 +172,7 @@ public class MainActivityNewUi extends AppCompatActivity {
 
     /** Sends a pasted text to its downloader; a text with several links asks first. */
     public void startDownload(String text) {
-        ArrayList links = com.bumptech.glide.AppUtils.extractLinks(text);
+        ArrayList<String> links = com.bumptech.glide.AppUtils.extractLinks(text);
         if (links.isEmpty()) {
             runOnUiThread(new UiMessageRunnable(this, 0));
             return;
@@ -187,7 +187,7 @@ public class MainActivityNewUi extends AppCompatActivity {
             showLinksDialog(text, links);
             return;
         }
-        downloadLink((String) links.get(0));
+        downloadLink(links.get(0));
     }
 
     public void downloadLink(String url) {
@@ -323,7 +323,7 @@ public class MainActivityNewUi extends AppCompatActivity {
     /** Floating widget notice: start it, or first ask for the overlay permission. */
     public static void onNoticePositiveClick(MainActivityNewUi activity, DialogInterface dialog, int which) {
         dialog.dismiss();
-        if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(activity)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(activity)) {
             new AlertDialog.Builder(activity).setTitle(R.string.floating_widget).setMessage(R.string.overlay_permission)
                     .setPositiveButton(R.string.open_settings, new MainDialogClickListener(activity, 6)).show();
             return;

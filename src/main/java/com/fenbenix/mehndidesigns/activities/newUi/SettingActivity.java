@@ -1,6 +1,7 @@
 package com.fenbenix.mehndidesigns.activities.newUi;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -26,9 +27,9 @@ public class SettingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
         CompoundButton widgetSwitch = findViewById(R.id.switch_floating_widget);
-        widgetSwitch.setChecked(getSharedPreferences("whatsapp_pref", 0).getBoolean("floatingwidget", false));
+        widgetSwitch.setChecked(getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).getBoolean("floatingwidget", false));
         widgetSwitch.setOnCheckedChangeListener((button, checked) -> {
-            getSharedPreferences("whatsapp_pref", 0).edit().putBoolean("floatingwidget", checked).apply();
+            getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).edit().putBoolean("floatingwidget", checked).apply();
             Intent service = new Intent(this, FloatingWidgetDownload.class);
             if (checked) {
                 startService(service);
