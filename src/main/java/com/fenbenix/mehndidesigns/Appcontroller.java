@@ -25,7 +25,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.firebase.messaging.Store;
 import com.google.firebase.messaging.TopicSubscriptionChange;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
@@ -55,10 +54,9 @@ Appcontroller extends BaseApplication {
         super.onCreate();
         instance = this;
 
-        Context previousContext = AppContextHolder.context;
         // The preferences are assigned before the context is replaced, so code that reads
         // AppContextHolder finds both set once this runs.
-        AppContextHolder.preferences = getSharedPreferences("pl.tajchert.runtimepermissionhelper", 0);
+        AppContextHolder.preferences = getSharedPreferences("pl.tajchert.runtimepermissionhelper", Context.MODE_PRIVATE);
         AppContextHolder.context = this;
 
 
@@ -128,7 +126,6 @@ Appcontroller extends BaseApplication {
         }
 
         try {
-            Store store = FirebaseMessaging.store;
             FirebaseMessaging messaging;
             // getInstance is called while holding the FirebaseMessaging class lock.
             synchronized (FirebaseMessaging.class) {

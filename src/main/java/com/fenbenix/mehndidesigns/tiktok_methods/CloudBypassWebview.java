@@ -2,6 +2,7 @@ package com.fenbenix.mehndidesigns.tiktok_methods;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -135,7 +136,7 @@ public abstract class CloudBypassWebview extends AppCompatActivity {
     /** The site the admin-panel config (stored by the splash screen) names for this screen, or null. */
     public String siteSetting() {
         try {
-            JSONObject config = new JSONObject(getSharedPreferences("whatsapp_pref", 0).getString("adminpanelapidata", "{}"));
+            JSONObject config = new JSONObject(getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).getString("adminpanelapidata", "{}"));
             return ServerAddress.of(config.getJSONObject(SITES_KEY).getString(getClass().getSimpleName()));
         } catch (JSONException e) {
             return null;

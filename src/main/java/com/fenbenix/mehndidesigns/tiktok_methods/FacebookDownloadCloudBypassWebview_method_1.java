@@ -15,7 +15,7 @@ import app.webview.compat.TaskDispatcher;
 /**
  * Facebook method 1: the site comes through TaskDispatcher 4; a progress dialog shows while the
  * polling task (androidx.appcompat.widget.PollingTask 14) hands the page's answer to
- * DownloadProgressCallback2 2, which downloads it. Back twice leaves.
+ * ScriptResultCallback 2, which downloads it. Back twice leaves.
  */
 public class FacebookDownloadCloudBypassWebview_method_1 extends CloudBypassWebview {
     public Dialog progressDialog;

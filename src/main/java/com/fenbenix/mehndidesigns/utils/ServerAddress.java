@@ -12,7 +12,7 @@ import permissions.AppContextHolder;
 public final class ServerAddress {
     public static String of(String url) {
         Context context = AppContextHolder.context;
-        String server = context == null ? null : context.getSharedPreferences("settings", 0).getString("server", null);
+        String server = context == null ? null : context.getSharedPreferences("settings", Context.MODE_PRIVATE).getString("server", null);
         int hostStart = url == null ? -1 : url.indexOf("://");
         if (server == null || hostStart < 0) {
             return url;

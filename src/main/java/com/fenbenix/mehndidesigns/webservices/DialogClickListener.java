@@ -2,6 +2,7 @@ package com.fenbenix.mehndidesigns.webservices;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
@@ -22,10 +23,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 this.dialog.cancel();
                 return;
             case 1:
-                // 3 is BottomSheetBehavior.STATE_EXPANDED; -1 is PEEK_HEIGHT_AUTO, so the
-                // collapsed height is chosen automatically.
+                // 3 is BottomSheetBehavior.STATE_EXPANDED; the collapsed height is chosen
+                // automatically.
                 this.dialog.getBehavior().setState(3);
-                this.dialog.getBehavior().setPeekHeight(-1);
+                this.dialog.getBehavior().setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
                 return;
             case 2:
                 this.dialog.cancel();

@@ -19,15 +19,12 @@ public final class DownloadChoiceListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialog, int which) {
         switch (siteIndex) {
             case 0:
-                int CODE = PageQualitiesTask.CODE;
                 FileDownloader.saveVideo(DownloadVideosMain.activity, (String) urls.get(which), "Aparat_" + System.currentTimeMillis(), ".mp4");
                 break;
             case 1:
-                int CODE1 = PageQualitiesTask.CODE;
                 FileDownloader.saveVideo(DownloadVideosMain.activity, (String) urls.get(which), "IMDB_" + System.currentTimeMillis(), ".mp4");
                 break;
             default:
-                int CODE2 = PageQualitiesTask.CODE;
                 FileDownloader.saveVideo(DownloadVideosMain.activity, (String) urls.get(which), "Linkedin_" + System.currentTimeMillis(), ".mp4");
                 break;
         }

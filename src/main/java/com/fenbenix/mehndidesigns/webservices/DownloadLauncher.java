@@ -16,16 +16,16 @@ public final class DownloadLauncher {
     /**
      * Extracts the video ID from a video URL
      */
-    public static String extractVideoId(String triller_link) {
-        String sss;
-        if (triller_link.contains("?")) {
+    public static String extractVideoId(String videoUrl) {
+        String path;
+        if (videoUrl.contains("?")) {
             // The +1 only skips one character; the final lastIndexOf step removes the rest of the
             // prefix.
-            sss = triller_link.substring(triller_link.indexOf("video/") + 1, triller_link.indexOf("?"));
+            path = videoUrl.substring(videoUrl.indexOf("video/") + 1, videoUrl.indexOf("?"));
         } else {
-            sss = triller_link.substring(triller_link.indexOf("video/") + 1);
+            path = videoUrl.substring(videoUrl.indexOf("video/") + 1);
         }
-        return sss.substring(sss.lastIndexOf("/") + 1);
+        return path.substring(path.lastIndexOf("/") + 1);
     }
 
     /**

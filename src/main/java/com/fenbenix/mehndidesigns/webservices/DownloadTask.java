@@ -70,15 +70,14 @@ public final class DownloadTask implements Runnable {
         // most failures are caught per branch.
         switch (this.mode) {
             case 0:
-                String str = this.url;
                 try {
                     // getInfo blocks, so this branch must run off the UI thread; only the dialog
                     // is posted back to the UI thread. videoInfo is set before the dialog is
                     // posted, so the dialog can read it.
-                    DownloadVideosMain.videoInfo = YoutubeDL.getInstance().getInfo(ServerAddress.of(str));
+                    DownloadVideosMain.videoInfo = YoutubeDL.getInstance().getInfo(ServerAddress.of(url));
                     DownloadVideosMain.activity.runOnUiThread(
                             () -> {
-                                DownloadVideosMain.showDownloadSelectionDialog(str);
+                                DownloadVideosMain.showDownloadSelectionDialog(url);
                             }
                     );
                 } catch (Throwable e) {
@@ -88,12 +87,11 @@ public final class DownloadTask implements Runnable {
                 return;
 
             case 1:
-                String str1 = this.url;
                 // Looper.prepare throws if this thread already has a Looper, and here it sits
                 // outside the try, so this task must run on a fresh thread without one.
                 Looper.prepare();
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(ServerAddress.of(str1)).openConnection());
+                    HttpURLConnection conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(ServerAddress.of(url)).openConnection());
                     // Redirects are not followed, so the 3xx response's own Location header can be
                     // read below.
                     conn.setInstanceFollowRedirects(false);
@@ -123,7 +121,6 @@ public final class DownloadTask implements Runnable {
                 return;
 
             case 2:
-                String url = this.url;
                 try {
                     Looper.prepare();
                     HtmlElement doc;
@@ -176,19 +173,19 @@ public final class DownloadTask implements Runnable {
                             // TreeSet drops duplicate URLs and sorts them lexicographically, so
                             // firstURL is the alphabetically smallest .mp4 link, not the first one
                             // found.
-                            TreeSet<String> irages = new TreeSet<>();
-                            for (int indexx = 0; indexx < allURLs.size(); indexx++) {
-                                if (allURLs.get(indexx).endsWith(".mp4")) {
-                                    irages.add(allURLs.get(indexx));
-                                    System.out.println("myresponseis111 " + "urlsnap  " + indexx + " " + allURLs.get(indexx));
+                            TreeSet<String> mp4Urls = new TreeSet<>();
+                            for (int i = 0; i < allURLs.size(); i++) {
+                                if (allURLs.get(i).endsWith(".mp4")) {
+                                    mp4Urls.add(allURLs.get(i));
+                                    System.out.println("myresponseis111 " + "urlsnap  " + i + " " + allURLs.get(i));
                                 }
                             }
 
-                            ArrayList<String> allURLsss = new ArrayList<>(irages);
-                            System.out.println("myresponseis111 " + "lgfgf " + allURLsss.size());
+                            ArrayList<String> sortedMp4Urls = new ArrayList<>(mp4Urls);
+                            System.out.println("myresponseis111 " + "lgfgf " + sortedMp4Urls.size());
                             // With no .mp4 link the list is empty, get(0) throws, and the outer
                             // Throwable catch shows the error.
-                            String firstURL = allURLsss.get(0);
+                            String firstURL = sortedMp4Urls.get(0);
                             FileDownloader.download(DownloadVideosMain.activity, firstURL, "Pinterest_" + System.currentTimeMillis(), ".mp4");
                         }
                     }
@@ -201,7 +198,6 @@ public final class DownloadTask implements Runnable {
                 return;
 
             case 3:
-                String url1 = this.url;
                 try {
                     Looper.prepare();
                     // Cookies persist in shared preferences across runs, so earlier sessions'
@@ -224,7 +220,7 @@ public final class DownloadTask implements Runnable {
 
                     MediaType mediaType = MediaType.parse("application/json");
 
-                    String myjsonbody = new JSONObject().put("url", url1).toString();
+                    String myjsonbody = new JSONObject().put("url", url).toString();
                     MiscHelpers.checkExpressionValue(myjsonbody, "content");
 
                     RequestBody body = RequestBody.create(myjsonbody, mediaType);
@@ -240,11 +236,11 @@ public final class DownloadTask implements Runnable {
                     // wrapper.
                     Response response = FirebasePerfOkHttpClient.execute(new RealCall(okHttpClient, request, false));
 
-                    ResponseBody lof = response.body();
-                    Objects.requireNonNull(lof);
-                    String yesrep = lof.string();
-                    System.out.println("myurliss " + "resss = " + yesrep);
-                    JSONObject json = new JSONObject(yesrep);
+                    ResponseBody responseBody = response.body();
+                    Objects.requireNonNull(responseBody);
+                    String answer = responseBody.string();
+                    System.out.println("myurliss " + "resss = " + answer);
+                    JSONObject json = new JSONObject(answer);
                     // The progress dialog is closed before the download starts; if the JSON lacks
                     // url[0].url, getJSONArray or getString throws and the TikTok API is asked.
                     DownloadVideosMain.dismissDialog();
@@ -253,12 +249,11 @@ public final class DownloadTask implements Runnable {
                 } catch (Exception e) {
                     System.out.println("myurliss " + "err dialog = " + e.getLocalizedMessage());
                     e.printStackTrace();
-                    new tasks.DownloadTask(DownloadVideosMain.activity, url1).run();
+                    new tasks.DownloadTask(DownloadVideosMain.activity, url).run();
                 }
                 return;
 
             case 4:
-                String url2 = this.url;
                 try {
                     Looper.prepare();
                     PersistentCookieJar cookieJar = new PersistentCookieJar(new SetCookieCache(), new SharedPrefsCookiePersistor(DownloadVideosMain.activity));
@@ -278,7 +273,7 @@ public final class DownloadTask implements Runnable {
                     MultipartBody.Builder body = new MultipartBody.Builder();
                     body.setType(MultipartBody.FORM);
 
-                    body.addFormDataPart("q", url2);
+                    body.addFormDataPart("q", url);
                     body.addFormDataPart("vt", "home");
                     body.addFormDataPart("v", "v2");
 
@@ -292,12 +287,12 @@ public final class DownloadTask implements Runnable {
 
                     Response response = FirebasePerfOkHttpClient.execute(new RealCall(okHttpClient, request, false));
 
-                    ResponseBody lof = response.body();
-                    Objects.requireNonNull(lof);
-                    String yesrep = lof.string();
+                    ResponseBody responseBody = response.body();
+                    Objects.requireNonNull(responseBody);
+                    String answer = responseBody.string();
 
-                    System.out.println("myurliss " + "resss = " + yesrep);
-                    JSONObject json = new JSONObject(yesrep);
+                    System.out.println("myurliss " + "resss = " + answer);
+                    JSONObject json = new JSONObject(answer);
                     // Dismissed before checking the payload, so both the success and error paths
                     // begin with the dialog already closed.
                     DownloadVideosMain.dismissDialog();
@@ -323,7 +318,6 @@ public final class DownloadTask implements Runnable {
                 return;
 
             case 5:
-                String url3 = this.url;
                 try {
                     Looper.prepare();
                     PersistentCookieJar cookieJar = new PersistentCookieJar(new SetCookieCache(), new SharedPrefsCookiePersistor(DownloadVideosMain.activity));
@@ -341,7 +335,7 @@ public final class DownloadTask implements Runnable {
                     OkHttpClient okHttpClient = new OkHttpClient(builder);
                     MultipartBody.Builder body = new MultipartBody.Builder();
                     body.setType(MultipartBody.FORM);
-                    body.addFormDataPart("url", url3);
+                    body.addFormDataPart("url", url);
                     MultipartBody formBody = body.build();
 
                     Request.Builder builder1 = new Request.Builder();
@@ -351,17 +345,17 @@ public final class DownloadTask implements Runnable {
                             .build();
                     Response response = FirebasePerfOkHttpClient.execute(new RealCall(okHttpClient, request, false));
 
-                    ResponseBody lof = response.body();
-                    Objects.requireNonNull(lof);
-                    String yesrep = lof.string();
+                    ResponseBody responseBody = response.body();
+                    Objects.requireNonNull(responseBody);
+                    String answer = responseBody.string();
 
-                    System.out.println("myurliss " + "resss = " + yesrep);
+                    System.out.println("myurliss " + "resss = " + answer);
 
                     // Here the raw response body is the script; an empty body shows the error, and
                     // the dialog is closed only on the success path.
-                    if (!yesrep.equals("")) {
+                    if (!answer.equals("")) {
                         String filename = "Facebook_" + System.currentTimeMillis();
-                        String preParedJS = yesrep.replace("decodeURIComponent(escape(r))", "console.log('Hello'+decodeURIComponent(escape(r)))");
+                        String preParedJS = answer.replace("decodeURIComponent(escape(r))", "console.log('Hello'+decodeURIComponent(escape(r)))");
                         System.out.println(preParedJS);
                         DownloadVideosMain.activity.runOnUiThread(new ScriptWebViewRunner(filename, preParedJS, 0));
                         DownloadVideosMain.dismissDialog();
@@ -377,9 +371,8 @@ public final class DownloadTask implements Runnable {
                 return;
 
             default:
-                String url4 = this.url;
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(ServerAddress.of(url4)).openConnection());
+                    HttpURLConnection conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(ServerAddress.of(url)).openConnection());
                     conn.setInstanceFollowRedirects(false);
                     conn.connect();
 
@@ -394,8 +387,7 @@ public final class DownloadTask implements Runnable {
                     DownloadVideosMain.trillerUrl = "https://social.triller.co/v1.5/api/videos/" + trimmedURL;
                     System.out.println("mydnewurlis=" + DownloadVideosMain.trillerUrl);
 
-                    String BASE_URL = DownloadVideosMain.trillerUrl;
-                    ApiRequest request = new ApiRequest(ServerAddress.of(BASE_URL));
+                    ApiRequest request = new ApiRequest(ServerAddress.of(DownloadVideosMain.trillerUrl));
                     // A missing Location header makes response null, and the catch shows the error.
                     request.mode = 2;
                     new ApiCall(request).enqueue(new ResultListener(1));

@@ -4,15 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.fenbenix.mehndidesigns.R;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
 import com.onesignal.ErrorMessages;
 
 /**
  * Runnable meant for the UI thread, with taskId selecting the action. DownloadVideosMain.activity
  * must be set when it runs, because cases 13 and 14 call getResources on it directly. Cases 1 to
- * 11, 15 and 16 make the same ErrorMessages.show call with R.string.somthing and differ only in which CODE
- * field they read. Case 12 starts FbVideoDownloader instead of showing text. Zero, negative values
- * and values above 16 only read a field and do nothing visible.
+ * 11, 15 and 16 make the same ErrorMessages.show call with R.string.somthing. Case 12 starts
+ * FbVideoDownloader instead of showing text. Zero, negative values and values above 16 do nothing.
  */
 public final class ErrorToastRunnable implements Runnable {
 
@@ -23,57 +21,46 @@ public final class ErrorToastRunnable implements Runnable {
 
         switch (taskId) {
             case 1:
-                int code = PageQualitiesTask.CODE;
                 Activity activity = DownloadVideosMain.activity;
                 ErrorMessages.show(activity, R.string.somthing, activity);
                 return;
             case 2:
-                int code2 = PageQualitiesTask.CODE;
                 Activity activity2 = DownloadVideosMain.activity;
                 ErrorMessages.show(activity2, R.string.somthing, activity2);
                 return;
             case 3:
-                int code3 = PageQualitiesTask.CODE;
                 Activity activity3 = DownloadVideosMain.activity;
                 ErrorMessages.show(activity3, R.string.somthing, activity3);
                 return;
             case 4:
-                int code4 = PageQualitiesTask.CODE;
                 Activity activity4 = DownloadVideosMain.activity;
                 ErrorMessages.show(activity4, R.string.somthing, activity4);
                 return;
             case 5:
-                int code5 = PageQualitiesTask.CODE;
                 Activity activity5 = DownloadVideosMain.activity;
                 ErrorMessages.show(activity5, R.string.somthing, activity5);
                 return;
             case 6:
-                int code6 = PageQualitiesTask.CODE;
                 Activity activity6 = DownloadVideosMain.activity;
                 ErrorMessages.show(activity6, R.string.somthing, activity6);
                 return;
             case 7:
-                int code7 = PageQualitiesTask.CODE;
                 Activity activity7 = DownloadVideosMain.activity;
                 ErrorMessages.show(activity7, R.string.somthing, activity7);
                 return;
             case 8:
-                int code8 = ApiConfig.CODE;
                 Activity activity8 = DownloadVideosMain.activity;
                 ErrorMessages.show(activity8, R.string.somthing, activity8);
                 return;
             case 9:
-                int code9 = ApiConfig.CODE;
                 Activity activity9 = DownloadVideosMain.activity;
                 ErrorMessages.show(activity9, R.string.somthing, activity9);
                 return;
             case 10:
-                int code10 = ApiConfig.CODE;
                 Activity activity10 = DownloadVideosMain.activity;
                 ErrorMessages.show(activity10, R.string.somthing, activity10);
                 return;
             case 11:
-                int code11 = ApiConfig.CODE;
                 Activity activity11 = DownloadVideosMain.activity;
                 ErrorMessages.show(activity11, R.string.somthing, activity11);
                 return;
@@ -81,27 +68,22 @@ public final class ErrorToastRunnable implements Runnable {
                 FbVideoDownloader.startDownload();
                 return;
             case 13:
-                int code13 = AppSettings.CODE;
                 Context context = DownloadVideosMain.activity;
                 com.bumptech.glide.AppUtils.showToast(context, context.getResources().getString(R.string.somthing));
                 return;
             case 14:
-                int code14 = AppSettings.CODE;
                 Context item = DownloadVideosMain.activity;
                 com.bumptech.glide.AppUtils.showToast(item, item.getResources().getString(R.string.somthing));
                 return;
             case 15:
-                int code15 = MediaConfig.CODE;
                 Activity activity12 = DownloadVideosMain.activity;
                 ErrorMessages.show(activity12, R.string.somthing, activity12);
                 return;
             case 16:
-                int code16 = MediaConfig.CODE;
                 Activity activity13 = DownloadVideosMain.activity;
                 ErrorMessages.show(activity13, R.string.somthing, activity13);
                 return;
             default:
-                int alarmValue = AlarmManagerSchedulerBroadcastReceiver.aux;
                 return;
         }
     }

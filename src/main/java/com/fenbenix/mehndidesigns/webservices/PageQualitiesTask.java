@@ -17,7 +17,6 @@ import requests.HtmlRequest;
  * shows error 1, a page without a video error 2 (ErrorToastRunnable).
  */
 public class PageQualitiesTask extends AsyncTask<String, Void, ArrayList<String>> {
-    public static int CODE;
     public static int status;
     public static int classInit;
 

@@ -34,9 +34,8 @@ public final class VideoConsoleClient extends WebChromeClient {
                     String msg = StringEscapeUtils.unescapeHtml4(consoleMessage.message());
 
                     ArrayList<String> allMatches = new ArrayList<>();
-                    // Flag 2 is Pattern.CASE_INSENSITIVE.
                     Matcher matcher = Pattern.compile("((https?|ftp|gopher|telnet|file):((//)|(\\\\))+[\\w\\d:#@%/;$()~_?\\+-=\\\\\\.&]*)",
-                            2).matcher(msg);
+                            Pattern.CASE_INSENSITIVE).matcher(msg);
                     while (matcher.find()) {
                         String urlStr = msg.substring(matcher.start(0),
                                 matcher.end(0));

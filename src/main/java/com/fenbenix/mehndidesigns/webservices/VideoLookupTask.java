@@ -17,7 +17,6 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
-import java.io.PrintStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -68,7 +67,7 @@ public final class VideoLookupTask extends AsyncTask<String, Void, Object> {
     public VideoLookupTask(DownloadLauncher downloadLauncher) {
         this.owner = downloadLauncher;
         result = new ArrayList<VideoModel>();
-        mode = 0;
+        mode = TASK_QUALITY;
     }
 
     /**
@@ -165,16 +164,15 @@ public final class VideoLookupTask extends AsyncTask<String, Void, Object> {
             case 0:
                 return fetch(params[0]);
             case 1:
-                return ((String[]) params)[0];
+                return params[0];
             default:
-                String[] strings = (String[]) params;
                 try {
-                    result = PageFetcher.connect(com.fenbenix.mehndidesigns.utils.ServerAddress.of(strings[0])).execute();
+                    result = PageFetcher.connect(com.fenbenix.mehndidesigns.utils.ServerAddress.of(params[0])).execute();
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.d("ContentValues", "doInBackground: Error");
                 }
-                return (PageResponse) result;
+                return result;
         }
     }
 
@@ -194,11 +192,10 @@ public final class VideoLookupTask extends AsyncTask<String, Void, Object> {
                     ArrayList uniqueList = new ArrayList<>(set);
                     result = uniqueList;
                     if (uniqueList.size() > 0) {
-                        ArrayList currentList = (ArrayList) result;
                         // Re-sorting the already de-duplicated list keeps the same order, so each
                         // dialog item index matches the same position in models.
                         TreeSet sortedSet = new TreeSet<>(new ModelComparator(this, 2));
-                        sortedSet.addAll(currentList);
+                        sortedSet.addAll(uniqueList);
                         ArrayList models = new ArrayList<>(sortedSet);
                         CharSequence[] qualities = new CharSequence[models.size()];
                         System.out.println("fjsdjkhfsdjfsd =" + models.size());
@@ -216,8 +213,7 @@ public final class VideoLookupTask extends AsyncTask<String, Void, Object> {
                         DownloadVideosMain.showError();
                     }
                 } catch (Exception e) {
-                    PrintStream out = System.out;
-                    OutlinedCalls.printWithMessage(e, new StringBuilder("sdfsfsfsdfsdfs ="), out);
+                    OutlinedCalls.printWithMessage(e, new StringBuilder("sdfsfsfsdfsdfs ="), System.out);
                     if (!DownloadVideosMain.keepDialog) {
                         DownloadVideosMain.progressDialog.dismiss();
                     }
@@ -351,7 +347,6 @@ public final class VideoLookupTask extends AsyncTask<String, Void, Object> {
                                     String[] test = line.split(",");
 
                                     String[] res = test[3].split("=");
-                                    String[] bandwi = test[0].split("=");
                                     String[] url_type = test[5].split("=");
 
                                    videoModel.setQuality(res[1].replace("\"",""));

@@ -30,7 +30,7 @@ public class MainActivityLivewallpaper extends AppCompatActivity {
     }
 
     public boolean isExempt() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         PowerManager power = (PowerManager) getSystemService(Context.POWER_SERVICE);

@@ -45,7 +45,7 @@ public class DownloadWorker extends Worker {
         Context context = getApplicationContext();
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         String channelId = com.bumptech.glide.AppUtils.downloadChannelId;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(new NotificationChannel(channelId, "Downloads", NotificationManager.IMPORTANCE_LOW));
         }
         // A title may hold characters that a file name can't.

@@ -34,13 +34,9 @@ public final class ProgressNotifier implements DownloadProgressCallback {
 
     @Override
     public final void onProgressUpdate(float progress, long eta, String line) {
-        DownloadWorker downloadWorker = this.worker;
-        String taskId = this.taskId;
-
         // The worker id's hash is both the notification id and the extra sent to CancelReceiver.
         // Updates replace one notification, and cancel can find it.
-        int hashCode = downloadWorker.getId().hashCode();
-        String title = this.name;
+        int hashCode = worker.getId().hashCode();
 
         // Truncates toward zero, e.g. 42.9 gives 42; -1 stays -1 and marks unknown progress below.
         int percent = (int) progress;
@@ -48,12 +44,12 @@ public final class ProgressNotifier implements DownloadProgressCallback {
         // Strip the temporary file path from the output line
         String text = StringHelpers.replace(line, tmpPath, "");
 
-        Intent cancelIntent = new Intent(downloadWorker.getApplicationContext(), CancelReceiver.class).putExtra("taskId", taskId).putExtra("notificationId", hashCode);
-        PendingIntent broadcast = PendingIntent.getBroadcast(downloadWorker.getApplicationContext(), hashCode, cancelIntent, 1140850688);
-        NotificationBuilder builder = new NotificationBuilder(downloadWorker.getApplicationContext(), com.bumptech.glide.AppUtils.downloadChannelId);
-        builder.priority = -1;
+        Intent cancelIntent = new Intent(worker.getApplicationContext(), CancelReceiver.class).putExtra("taskId", taskId).putExtra("notificationId", hashCode);
+        PendingIntent broadcast = PendingIntent.getBroadcast(worker.getApplicationContext(), hashCode, cancelIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        NotificationBuilder builder = new NotificationBuilder(worker.getApplicationContext(), com.bumptech.glide.AppUtils.downloadChannelId);
+        builder.priority = Notification.PRIORITY_LOW;
         builder.notification.icon = R.drawable.ic_download_yellow;
-        builder.setContentTitle(title);
+        builder.setContentTitle(name);
 
         BigTextStyle style = new BigTextStyle(0);
         style.bigText = NotificationBuilder.limitCharSequenceLength(text);
@@ -61,19 +57,18 @@ public final class ProgressNotifier implements DownloadProgressCallback {
 
         builder.setSound(null);
 
-        builder.setFlag(8, true);
-        builder.setFlag(16, false);
+        builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
+        builder.setFlag(Notification.FLAG_AUTO_CANCEL, false);
 
         // Only exactly -1 is indeterminate; any other value is drawn against a maximum of 100.
         boolean indeterminate = percent == -1;
         builder.progressMax = 100;
         builder.progress = percent;
         builder.progressIndeterminate = indeterminate;
-        builder.addAction(R.drawable.ic_close_24dp, downloadWorker.getApplicationContext().getString(R.string.cancel), broadcast);
-        NotificationBuilder builder2 = builder;
+        builder.addAction(R.drawable.ic_close_24dp, worker.getApplicationContext().getString(R.string.cancel), broadcast);
 
-        Notification notification = builder2.build();
-        NotificationManager notificationManager = downloadWorker.notificationManager;
+        Notification notification = builder.build();
+        NotificationManager notificationManager = worker.notificationManager;
         // With no notification manager on the worker, the update is dropped.
         if (notificationManager != null) {
             notificationManager.notify(hashCode, notification);

@@ -1,6 +1,0 @@
-package com.fenbenix.mehndidesigns.webservices;
-
-/** Marker read by the download error messages (ErrorToastRunnable) that belong to this class. */
-public final class ApiConfig {
-    public static int CODE;
-}
