@@ -86,22 +86,18 @@ public abstract class BaseActivity extends AppCompatActivity {
                     androidx.room.AppSettings.getInstance(fragment.getActivity()).getClass();
                     if (androidx.room.AppSettings.preferences.getBoolean("TOGGLE_ALBUM_GRID", true)) {
                         RecyclerView recyclerView = fragment.recyclerView;
-                        fragment.getActivity();
                         recyclerView.setLayoutManager(new WrapContentGridLayoutManager(4));
                     } else {
                         RecyclerView recyclerView = fragment.recyclerView;
-                        fragment.getActivity();
                         recyclerView.setLayoutManager(new WrapContentLinearLayoutManager());
                     }
                 } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                     androidx.room.AppSettings.getInstance(fragment.getActivity()).getClass();
                     if (androidx.room.AppSettings.preferences.getBoolean("TOGGLE_ALBUM_GRID", true)) {
                         RecyclerView recyclerView = fragment.recyclerView;
-                        fragment.getActivity();
                         recyclerView.setLayoutManager(new WrapContentGridLayoutManager(2));
                     } else {
                         RecyclerView recyclerView = fragment.recyclerView;
-                        fragment.getActivity();
                         recyclerView.setLayoutManager(new WrapContentLinearLayoutManager());
                     }
                 }
@@ -128,7 +124,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (this.expectedResultCode == resultCode) {
             resultReceived = true;
-            // The handled flag is set only while a static result intent is held.
+            // The handled flag is set only while the static serviceIntent is held.
             if (serviceIntent != null) {
                 Appcontroller.instance.resultHandler.setHandled(true);
             }
@@ -154,19 +150,19 @@ public abstract class BaseActivity extends AppCompatActivity {
         PendingPermissionRequest request = new PendingPermissionRequest(requestCode);
         ArrayList<PendingPermissionRequest> reqs = AppContextHolder.requests;
         if (reqs.contains(request)) {
-            PendingPermissionRequest r = reqs.get(reqs.indexOf(request));
+            PendingPermissionRequest pending = reqs.get(reqs.indexOf(request));
             // An empty grantResults, as after a cancelled dialog, counts as not granted.
-            boolean b = grantResults.length > 0;
-            for (int i : grantResults) {
-                if (i != PackageManager.PERMISSION_GRANTED) {
-                    b = false;
+            boolean allGranted = grantResults.length > 0;
+            for (int grantResult : grantResults) {
+                if (grantResult != PackageManager.PERMISSION_GRANTED) {
+                    allGranted = false;
                     break;
                 }
             }
-            if (b) {
-                r.handler.requestStoragePermission();
+            if (allGranted) {
+                pending.handler.requestStoragePermission();
             } else {
-                ((BaseActivity) r.handler.target).finish();
+                ((BaseActivity) pending.handler.target).finish();
             }
             // Removing the request means a repeated callback with the same code finds nothing and
             // dispatches nothing.

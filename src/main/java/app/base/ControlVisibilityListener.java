@@ -11,31 +11,28 @@ public final class ControlVisibilityListener implements PlayerControlView.Visibi
     @Override
     public final void onVisibilityChange(int visibility) {
         PlayVideoActivity playVideoActivity = this.activity;
-        // 8 is View.GONE. The toolbar and the volume and brightness overlays hide with the
-        // controls, and 3846 requests immersive fullscreen with hidden system bars.
-        if (visibility == 8) {
+        // The toolbar and the volume and brightness overlays hide with the controls, and 3846
+        // requests immersive fullscreen with hidden system bars.
+        if (visibility == View.GONE) {
 
-            playVideoActivity.toolbar.setVisibility(8);
+            playVideoActivity.toolbar.setVisibility(View.GONE);
             playVideoActivity.getWindow().getDecorView().setSystemUiVisibility(3846);
-            View view = playVideoActivity.volumeRegion;
-            if (view != null) {
-                view.setVisibility(8);
+            View volumeRegion = playVideoActivity.volumeRegion;
+            if (volumeRegion != null) {
+                volumeRegion.setVisibility(View.GONE);
             }
-            View view2 = playVideoActivity.brightnessRegion;
-            if (view2 != null) {
-                view2.setVisibility(8);
+            View brightnessRegion = playVideoActivity.brightnessRegion;
+            if (brightnessRegion != null) {
+                brightnessRegion.setVisibility(View.GONE);
             }
         }
-        // 0 is View.VISIBLE. 1792 keeps the layout fullscreen while letting the system bars show
-        // again. INVISIBLE changes nothing.
-        if (visibility == 0) {
+        // 1792 keeps the layout fullscreen while letting the system bars show again. INVISIBLE
+        // changes nothing.
+        if (visibility == View.VISIBLE) {
 
-            playVideoActivity.toolbar.setVisibility(0);
+            playVideoActivity.toolbar.setVisibility(View.VISIBLE);
             playVideoActivity.updateLastInteraction();
             playVideoActivity.getWindow().getDecorView().setSystemUiVisibility(1792);
-        } else {
-            int stepOffset = PlayVideoActivity.volumeStepOffset;
-            playVideoActivity.getClass();
         }
     }
 

@@ -19,7 +19,7 @@ public final class GestureTouchHandler {
 
     public void handleTouch(MotionEvent event) {
         activity.scaleDetector.onTouchEvent(event);
-        if (Build.VERSION.SDK_INT < 24 || activity.gestureMode != 3) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || activity.gestureMode != 3) {
             activity.gestureDetector.onTouchEvent(event);
         }
     }

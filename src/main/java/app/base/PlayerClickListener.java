@@ -1,6 +1,10 @@
 package app.base;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +13,9 @@ import androidx.room.AppSettings;
 
 import com.fenbenix.mehndidesigns.Appcontroller;
 import com.fenbenix.mehndidesigns.videoplayer.activity.PlayVideoActivity;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerControlView;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 import net.steamcrafted.materialiconlib.IconValue;
 import net.steamcrafted.materialiconlib.MaterialIconView;
@@ -27,24 +33,23 @@ public final class PlayerClickListener implements View.OnClickListener {
 
     private void toggleRepeatMode(View view) {
         PlayVideoActivity activity = this.activity;
-        int stepOffset = PlayVideoActivity.volumeStepOffset;
 
-        // Four-step cycle with an icon for each step. When CoMR() is true, pRnki(false) clears it
-        // and mode 2 is set. Then mode 2 becomes 1 and 1 becomes 0. From 0, pRnki(true) is turned
-        // back on.
+        // Four-step cycle with an icon for each step. When getShuffleModeEnabled() is true,
+        // setShuffleModeEnabled(false) clears it and REPEAT_MODE_ALL is set. Then ALL becomes ONE
+        // and ONE becomes OFF. From OFF, setShuffleModeEnabled(true) is turned back on.
         if (Appcontroller.helper.getPlayer().getShuffleModeEnabled()) {
             Appcontroller.helper.getPlayer().setShuffleModeEnabled(false);
-            Appcontroller.helper.getPlayer().setRepeatMode(2);
+            Appcontroller.helper.getPlayer().setRepeatMode(Player.REPEAT_MODE_ALL);
             activity.repeatModeButton.setIcon(IconValue.REPEAT);
             return;
         }
-        if (Appcontroller.helper.getPlayer().getRepeatMode() == 2) {
-            Appcontroller.helper.getPlayer().setRepeatMode(1);
+        if (Appcontroller.helper.getPlayer().getRepeatMode() == Player.REPEAT_MODE_ALL) {
+            Appcontroller.helper.getPlayer().setRepeatMode(Player.REPEAT_MODE_ONE);
             activity.repeatModeButton.setIcon(IconValue.REPEAT_ONCE);
             return;
         }
-        if (Appcontroller.helper.getPlayer().getRepeatMode() == 1) {
-            Appcontroller.helper.getPlayer().setRepeatMode(0);
+        if (Appcontroller.helper.getPlayer().getRepeatMode() == Player.REPEAT_MODE_ONE) {
+            Appcontroller.helper.getPlayer().setRepeatMode(Player.REPEAT_MODE_OFF);
             activity.repeatModeButton.setIcon(IconValue.REPEAT_OFF);
             return;
         }
@@ -65,32 +70,28 @@ public final class PlayerClickListener implements View.OnClickListener {
             playerControlView.hide();
         }
         playVideoActivity.enableAllControlButton.setVisibility(View.VISIBLE);
-        // Pins the current orientation. Landscape (2) requests sensor landscape (6) and portrait
-        // (1) requests sensor portrait (7). An undefined orientation is left as it is but is still
-        // saved.
-        int i = playVideoActivity.getResources().getConfiguration().orientation;
-        if (i == 2) {
-            playVideoActivity.setRequestedOrientation(6);
-        } else if (i == 1) {
-            playVideoActivity.setRequestedOrientation(7);
+        // Pins the current orientation. Landscape requests sensor landscape and portrait requests
+        // sensor portrait. An undefined orientation is left as it is but is still saved.
+        int orientation = playVideoActivity.getResources().getConfiguration().orientation;
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            playVideoActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+        } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
+            playVideoActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
         }
         playVideoActivity.saveScreenOrientation(playVideoActivity.getRequestedOrientation());
     }
 
-    public PlayerClickListener(PlayVideoActivity activity, int i) {
-        this.kind = i;
+    public PlayerClickListener(PlayVideoActivity activity, int kind) {
+        this.kind = kind;
 
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        // -1 serves twice: Color.WHITE for the background-audio icon and ADJUST_LOWER for volume
-        // steps.
-        int i = -1;
-        final int kind = this.kind;
+        int color = Color.WHITE;
 
-        PlayVideoActivity activity2 = this.activity;
+        PlayVideoActivity playVideoActivity = this.activity;
         switch (kind) {
 
             case 0:
@@ -100,17 +101,15 @@ public final class PlayerClickListener implements View.OnClickListener {
                 lockControls(view);
                 return;
             case 2: {
-
-                int stepOffset = PlayVideoActivity.volumeStepOffset;
-                activity2.updateLastInteraction();
+                playVideoActivity.updateLastInteraction();
                 // While locked, a tap only reveals the unlock button instead of the controls.
-                if (!activity2.controlsLocked) {
-                    PlayerControlView playerControlView = activity2.controlView;
+                if (!playVideoActivity.controlsLocked) {
+                    PlayerControlView playerControlView = playVideoActivity.controlView;
                     if (playerControlView != null) {
                         playerControlView.show();
                     }
                 } else {
-                    ImageView imageView = activity2.enableAllControlButton;
+                    ImageView imageView = playVideoActivity.enableAllControlButton;
                     if (imageView != null) {
                         imageView.setVisibility(View.VISIBLE);
                     }
@@ -119,156 +118,145 @@ public final class PlayerClickListener implements View.OnClickListener {
             }
             case 3: {
 
-                int stepOffset = PlayVideoActivity.volumeStepOffset;
-
-                activity2.getClass();
-                AppSettings prefs = AppSettings.getInstance(activity2);
-                AppSettings.getInstance(activity2).getClass();
-                prefs.getClass();
+                playVideoActivity.getClass();
+                AppSettings.getInstance(playVideoActivity);
                 SharedPreferences.Editor edit = AppSettings.preferences.edit();
                 // Flips the stored flag by writing the negation of its current value.
                 edit.putBoolean("BACKGROUND_AUDIO", !AppSettings.isBackgroundAudioEnabled());
                 edit.apply();
-                MaterialIconView materialIconView = activity2.backgroundAudioButton;
-                AppSettings.getInstance(activity2).getClass();
+                MaterialIconView materialIconView = playVideoActivity.backgroundAudioButton;
+                AppSettings.getInstance(playVideoActivity).getClass();
                 if (AppSettings.isBackgroundAudioEnabled()) {
-                    // -16711936 is Color.GREEN (0xFF00FF00) while background audio is on;
-                    // otherwise the icon stays white (-1).
-                    i = -16711936;
+                    color = Color.GREEN;
                 }
-                materialIconView.setColor(i);
+                materialIconView.setColor(color);
                 return;
             }
             case 4: {
-
-                int stepOffset = PlayVideoActivity.volumeStepOffset;
-                int requestedOrientation = activity2.getRequestedOrientation();
-                // Portrait (1) or sensor portrait (7) switches to sensor landscape (6). Landscape
-                // (0), sensor landscape (6), sensor (4) or full sensor (10) switch to sensor
-                // portrait (7). Any other request is kept as it is, and the result is saved.
-                if (requestedOrientation != 1 && requestedOrientation != 7) {
-                    if (requestedOrientation == 0 || requestedOrientation == 6) {
-                        activity2.setRequestedOrientation(7);
-                    } else if (requestedOrientation == 4 || requestedOrientation == 10) {
-                        activity2.setRequestedOrientation(7);
+                int requestedOrientation = playVideoActivity.getRequestedOrientation();
+                // Portrait or sensor portrait switches to sensor landscape. Landscape, sensor
+                // landscape, sensor or full sensor switch to sensor portrait. Any other request is
+                // kept as it is, and the result is saved.
+                if (requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT && requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT) {
+                    if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE) {
+                        playVideoActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
+                    } else if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR || requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR) {
+                        playVideoActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
                     }
                 } else {
-                    activity2.setRequestedOrientation(6);
+                    playVideoActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                 }
-                activity2.saveScreenOrientation(activity2.getRequestedOrientation());
+                playVideoActivity.saveScreenOrientation(playVideoActivity.getRequestedOrientation());
                 return;
             }
             case 5:
 
-                View view2 = activity2.brightnessRegion;
-                if (view2 != null) {
-                    view2.setVisibility(View.VISIBLE);
+                View brightnessRegion = playVideoActivity.brightnessRegion;
+                if (brightnessRegion != null) {
+                    brightnessRegion.setVisibility(View.VISIBLE);
                 }
-                View view3 = activity2.volumeRegion;
-                if (view3 != null) {
-                    view3.setVisibility(View.GONE);
+                View volumeRegion = playVideoActivity.volumeRegion;
+                if (volumeRegion != null) {
+                    volumeRegion.setVisibility(View.GONE);
                 }
-                activity2.updateLastInteraction();
+                playVideoActivity.updateLastInteraction();
                 return;
             case 6:
 
-                // isMuted acts as the mute flag here: false mutes and true restores the
-                // saved volume.
-                if (!activity2.isMuted) {
-                    activity2.volumeButton.setIcon(IconValue.VOLUME_OFF);
-                    AudioManager audioManager = (AudioManager) activity2.getSystemService("audio");
-                    // Stream 3 is STREAM_MUSIC. The current level comes from a fresh
-                    // system-service lookup, but the writes go through activity2.audioManager. If
-                    // that manager is null the writes are skipped, yet the flag still flips.
-                    int streamVolume = audioManager != null ? audioManager.getStreamVolume(3) : 0;
+                // isMuted false mutes and true restores the saved volume.
+                if (!playVideoActivity.isMuted) {
+                    playVideoActivity.volumeButton.setIcon(IconValue.VOLUME_OFF);
+                    AudioManager audioManager = (AudioManager) playVideoActivity.getSystemService(Context.AUDIO_SERVICE);
+                    // The current level comes from a fresh system-service lookup, but the writes go
+                    // through playVideoActivity.audioManager. If that manager is null the writes are
+                    // skipped, yet the flag still flips.
+                    int streamVolume = audioManager != null ? audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) : 0;
 
                     // Steps one notch (raise if already at 0, otherwise lower) before forcing the
                     // level to 0. Flags 0 show no volume UI. Errors from either call are
                     // swallowed.
                     try {
-                        AudioManager audioManager2 = activity2.audioManager;
+                        AudioManager audioManager2 = playVideoActivity.audioManager;
                         if (audioManager2 != null) {
-                            audioManager2.adjustStreamVolume(3, streamVolume <= 0 ? 1 : i, 0);
+                            audioManager2.adjustStreamVolume(AudioManager.STREAM_MUSIC, streamVolume <= 0 ? AudioManager.ADJUST_RAISE : AudioManager.ADJUST_LOWER, 0);
                         }
                     } catch (Throwable th) {
                     }
 
                     try {
-                        AudioManager audioManager3 = activity2.audioManager;
+                        AudioManager audioManager3 = playVideoActivity.audioManager;
                         if (audioManager3 != null) {
-                            audioManager3.setStreamVolume(3, 0, 0);
+                            audioManager3.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
                         }
                     } catch (Throwable th2) {
                     }
 
-                    activity2.isMuted = true;
+                    playVideoActivity.isMuted = true;
                     return;
                 }
-                activity2.volumeButton.setIcon(IconValue.VOLUME_HIGH);
+                playVideoActivity.volumeButton.setIcon(IconValue.VOLUME_HIGH);
 
-                activity2.preferences.getClass();
+                playVideoActivity.preferences.getClass();
                 // Defaults to 0 when key_volume was never stored, which leaves the stream muted.
                 int savedVolume = AppSettings.preferences.getInt("key_volume", 0);
-                AudioManager audioManager4 = (AudioManager) activity2.getSystemService("audio");
-                int streamVolume2 = audioManager4 != null ? audioManager4.getStreamVolume(3) : 0;
+                AudioManager audioManager4 = (AudioManager) playVideoActivity.getSystemService(Context.AUDIO_SERVICE);
+                int streamVolume2 = audioManager4 != null ? audioManager4.getStreamVolume(AudioManager.STREAM_MUSIC) : 0;
 
                 // Steps toward the saved level and then sets it exactly. For example, saved 7 with
                 // current 0 raises once, then sets 7.
                 try {
-                    AudioManager audioManager5 = activity2.audioManager;
+                    AudioManager audioManager5 = playVideoActivity.audioManager;
                     if (audioManager5 != null) {
-                        audioManager5.adjustStreamVolume(3, savedVolume >= streamVolume2 ? 1 : i, 0);
+                        audioManager5.adjustStreamVolume(AudioManager.STREAM_MUSIC, savedVolume >= streamVolume2 ? AudioManager.ADJUST_RAISE : AudioManager.ADJUST_LOWER, 0);
                     }
                 } catch (Throwable th3) {
                 }
 
                 try {
-                    AudioManager audioManager6 = activity2.audioManager;
+                    AudioManager audioManager6 = playVideoActivity.audioManager;
                     if (audioManager6 != null) {
-                        audioManager6.setStreamVolume(3, savedVolume, 0);
+                        audioManager6.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, 0);
                     }
                 } catch (Throwable th4) {
                 }
 
-                activity2.isMuted = false;
+                playVideoActivity.isMuted = false;
                 return;
             case 7:
 
                 // Undoes lockControls: hides the unlock button, clears the lock and releases the
-                // orientation to full sensor (10), which is saved.
-                activity2.enableAllControlButton.setVisibility(View.GONE);
-                activity2.controlsLocked = false;
-                activity2.updateLastInteraction();
-                if (!activity2.controlsLocked) {
-                    PlayerControlView playerControlView2 = activity2.controlView;
+                // orientation to full sensor, which is saved.
+                playVideoActivity.enableAllControlButton.setVisibility(View.GONE);
+                playVideoActivity.controlsLocked = false;
+                playVideoActivity.updateLastInteraction();
+                if (!playVideoActivity.controlsLocked) {
+                    PlayerControlView playerControlView2 = playVideoActivity.controlView;
                     if (playerControlView2 != null) {
                         playerControlView2.show();
                     }
                 } else {
-                    ImageView imageView2 = activity2.enableAllControlButton;
+                    ImageView imageView2 = playVideoActivity.enableAllControlButton;
                     if (imageView2 != null) {
                         imageView2.setVisibility(View.VISIBLE);
                     }
                 }
-                activity2.setRequestedOrientation(10);
-                activity2.saveScreenOrientation(activity2.getRequestedOrientation());
+                playVideoActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
+                playVideoActivity.saveScreenOrientation(playVideoActivity.getRequestedOrientation());
                 return;
             case 8: {
-
-                int stepOffset = PlayVideoActivity.volumeStepOffset;
-                activity2.updateLastInteraction();
+                playVideoActivity.updateLastInteraction();
                 if (Appcontroller.helper.getPlayer() != null) {
 
                     // Computed before the toggle is sent, so it reflects the player state before
                     // this tap.
-                    activity2.wasPlaying = !Appcontroller.helper.getPlayer().isPlaying();
+                    playVideoActivity.wasPlaying = !Appcontroller.helper.getPlayer().isPlaying();
                     PlaybackController playbackController = Appcontroller.helper.playbackController;
                     if (playbackController != null) {
                         // Nothing is toggled if playbackController is null, but the icon is still
                         // refreshed.
                         playbackController.handleAction("com.fenbenix.mehndidesigns.videoplayer.togglepause");
                     }
-                    PlayStateHolder playStateHolder = activity2.playPauseDrawable;
+                    PlayStateHolder playStateHolder = playVideoActivity.playPauseDrawable;
                     playStateHolder.updateIcon(true);
                     playStateHolder.refreshIcon(true);
                     return;
@@ -276,22 +264,20 @@ public final class PlayerClickListener implements View.OnClickListener {
                 return;
             }
             case 9: {
-
-                int stepOffset = PlayVideoActivity.volumeStepOffset;
-                activity2.updateLastInteraction();
+                playVideoActivity.updateLastInteraction();
                 // Cycles through 0 to 4 and wraps: 4 becomes 5, which resets to 0.
-                activity2.resizeMode++;
-                if (activity2.resizeMode > 4) {
-                    activity2.resizeMode = 0;
+                playVideoActivity.resizeMode++;
+                if (playVideoActivity.resizeMode > PlayerView.RESIZE_MODE_ZOOM) {
+                    playVideoActivity.resizeMode = PlayerView.RESIZE_MODE_FIT;
                 }
-                activity2.playerView.setResizeMode(activity2.resizeMode);
+                playVideoActivity.playerView.setResizeMode(playVideoActivity.resizeMode);
                 return;
             }
             default:
 
-                // 0 is View.VISIBLE. Visible controls get ahx() and anything else gets YJMde(), so
-                // repeated taps alternate.
-                if (this.activity.controlView.getVisibility() == 0) {
+                // Visible controls get hide() and anything else gets show(), so repeated taps
+                // alternate.
+                if (this.activity.controlView.getVisibility() == View.VISIBLE) {
                     this.activity.controlView.hide();
                     return;
                 }

@@ -2,7 +2,6 @@ package app.base;
 
 import com.fenbenix.mehndidesigns.Appcontroller;
 import com.fenbenix.mehndidesigns.videoplayer.activity.PlayVideoActivity;
-import com.google.android.exoplayer2.BasePlayer;
 import com.google.android.exoplayer2.ui.TimeBar;
 
 public final class PlayerScrubListener implements TimeBar.OnScrubListener {
@@ -13,7 +12,7 @@ public final class PlayerScrubListener implements TimeBar.OnScrubListener {
     }
 
     @Override
-    public final void onScrubStart(long j) {
+    public final void onScrubStart(long position) {
         // Every scrub callback refreshes the last-interaction time; only this one sets
         // helper.scrubbing.
         Appcontroller.helper.scrubbing = true;
@@ -21,15 +20,15 @@ public final class PlayerScrubListener implements TimeBar.OnScrubListener {
     }
 
     @Override
-    public final void onScrubMove(long j) {
+    public final void onScrubMove(long position) {
         this.activity.updateLastInteraction();
     }
 
     @Override
-    public final void onScrubStop(long j, boolean z) {
-        ((BasePlayer) Appcontroller.helper.getPlayer()).seekTo(j);
+    public final void onScrubStop(long position, boolean canceled) {
+        Appcontroller.helper.getPlayer().seekTo(position);
         PlayVideoActivity playVideoActivity = this.activity;
-        playVideoActivity.previewTimeBar.setPosition(j);
+        playVideoActivity.previewTimeBar.setPosition(position);
         playVideoActivity.updateLastInteraction();
     }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.fenbenix.mehndidesigns.Appcontroller;
 import com.fenbenix.mehndidesigns.videoplayer.activity.PlayVideoActivity;
-import com.google.android.exoplayer2.BasePlayer;
 
 /**
  * Touch handler for the player surfaces. Kind 0 and every other kind run identical logic. It
@@ -20,14 +19,14 @@ public final class PlayerTouchListener implements View.OnTouchListener {
         PlayVideoActivity playVideoActivity = this.activity;
         // From API 24, gesture mode 3 also feeds every event to the gesture detector, before the
         // handling below.
-        if (Build.VERSION.SDK_INT >= 24 && playVideoActivity.gestureMode == 3) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && playVideoActivity.gestureMode == 3) {
             playVideoActivity.gestureDetector.onTouchEvent(motionEvent);
         }
         int actionMasked = motionEvent.getActionMasked();
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Any other action (move, cancel, pointer
-        // events) is forwarded only while a touch is active.
-        if (actionMasked != 0) {
-            if (actionMasked != 1) {
+        // Actions other than ACTION_DOWN and ACTION_UP (move, cancel, pointer events) are forwarded
+        // only while a touch is active.
+        if (actionMasked != MotionEvent.ACTION_DOWN) {
+            if (actionMasked != MotionEvent.ACTION_UP) {
                 PlayVideoActivity playVideoActivity2 = this.activity;
                 if (playVideoActivity2.touchActive) {
                     playVideoActivity2.touchHandler.handleTouch(motionEvent);
@@ -44,14 +43,13 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                 }
                 PlayVideoActivity playVideoActivity4 = this.activity;
                 if (playVideoActivity4.wasPlayingBeforeSeek) {
-                    // The flag is cleared before CoB(true), so the call happens only once per
-                    // flagged gesture.
+                    // The flag is cleared before setPlayWhenReady(true), so the call happens only
+                    // once per flagged gesture.
                     playVideoActivity4.wasPlayingBeforeSeek = false;
-                    ((BasePlayer) Appcontroller.helper.getPlayer()).setPlayWhenReady(true);
+                    Appcontroller.helper.getPlayer().setPlayWhenReady(true);
                 }
             }
         } else {
-            int i = PlayVideoActivity.volumeStepOffset;
             // Cancels an eventHandler still pending from the previous release.
             view.removeCallbacks(this.activity.eventHandler);
             this.activity.touchActive = true;
@@ -66,12 +64,12 @@ public final class PlayerTouchListener implements View.OnTouchListener {
 
     private boolean onSecondaryTouch(View view, MotionEvent motionEvent) {
         PlayVideoActivity playVideoActivity = this.activity;
-        if (Build.VERSION.SDK_INT >= 24 && playVideoActivity.gestureMode == 3) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && playVideoActivity.gestureMode == 3) {
             playVideoActivity.gestureDetector.onTouchEvent(motionEvent);
         }
         int actionMasked = motionEvent.getActionMasked();
-        if (actionMasked != 0) {
-            if (actionMasked != 1) {
+        if (actionMasked != MotionEvent.ACTION_DOWN) {
+            if (actionMasked != MotionEvent.ACTION_UP) {
                 PlayVideoActivity playVideoActivity2 = this.activity;
                 if (playVideoActivity2.touchActive) {
                     playVideoActivity2.touchHandler.handleTouch(motionEvent);
@@ -86,11 +84,10 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                 PlayVideoActivity playVideoActivity4 = this.activity;
                 if (playVideoActivity4.wasPlayingBeforeSeek) {
                     playVideoActivity4.wasPlayingBeforeSeek = false;
-                    ((BasePlayer) Appcontroller.helper.getPlayer()).setPlayWhenReady(true);
+                    Appcontroller.helper.getPlayer().setPlayWhenReady(true);
                 }
             }
         } else {
-            int i = PlayVideoActivity.volumeStepOffset;
             view.removeCallbacks(this.activity.eventHandler);
             this.activity.touchActive = true;
         }
@@ -101,17 +98,14 @@ public final class PlayerTouchListener implements View.OnTouchListener {
         return true;
     }
 
-    public PlayerTouchListener(PlayVideoActivity activity, int i) {
-        this.kind = i;
+    public PlayerTouchListener(PlayVideoActivity activity, int kind) {
+        this.kind = kind;
 
         this.activity = activity;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int kind = this.kind;
-
-
         if (kind == 0) {
             return onPrimaryTouch(view, motionEvent);
         }

@@ -10,9 +10,9 @@ public final class FolderInfo {
      */
     public final ArrayList items = new ArrayList<>();
 
-    public FolderInfo(String title, String thumbnailUrl) {
+    public FolderInfo(String title, String path) {
         this.title = title;
 
-        this.path = thumbnailUrl;
+        this.path = path;
     }
 }

@@ -15,8 +15,6 @@ import com.fenbenix.mehndidesigns.R;
 import com.fenbenix.mehndidesigns.videoplayer.videoService.VideoService;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.MediaItemCreator;
-import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
@@ -114,11 +112,9 @@ public final class PlaybackController implements AudioManager.OnAudioFocusChange
             // loadedItem is updated before preparing, so a repeat call for the same item skips the
             // reload.
             this.loadedItem = currentItem != null ? currentItem : new media.VideoItem();
-            new DefaultExtractorsFactory();
             ProgressiveMediaSource.Factory factory = new ProgressiveMediaSource.Factory(dataSourceFactory);
             media.VideoItem item = Appcontroller.helper.currentItem;
             Uri uri = Uri.parse(item != null ? item.path : "77777777777");
-            MediaItemCreator mediaItemConstant = MediaItem.CREATOR;
             MediaItem.Builder builder = new MediaItem.Builder();
             builder.uri = uri;
             ProgressiveMediaSource mediaSource = factory.createMediaSource(builder.build());
@@ -142,14 +138,14 @@ public final class PlaybackController implements AudioManager.OnAudioFocusChange
      * strings, ends by re-posting the foreground notification when the service exists and builds
      * one.
      */
-    public final void handleAction(String str) {
-        if (str != null) {
-            if (str.equals("com.fenbenix.mehndidesigns.videoplayer.next")) {
+    public final void handleAction(String action) {
+        if (action != null) {
+            if (action.equals("com.fenbenix.mehndidesigns.videoplayer.next")) {
                 if (nextItem() != null) {
                     Appcontroller.helper.currentItem = nextItem();
                     playCurrentItem(false);
                 }
-            } else if (str.equals("com.fenbenix.mehndidesigns.videoplayer.previous")) {
+            } else if (action.equals("com.fenbenix.mehndidesigns.videoplayer.previous")) {
                 media.VideoItem item;
                 // Previous wraps from 0 to size-1. An empty playlist gives -1, so item stays null.
                 int index = currentIndex() - 1;
@@ -164,7 +160,7 @@ public final class PlaybackController implements AudioManager.OnAudioFocusChange
                     Appcontroller.helper.currentItem = item;
                     playCurrentItem(false);
                 }
-            } else if (str.equals("com.fenbenix.mehndidesigns.videoplayer.togglepause")) {
+            } else if (action.equals("com.fenbenix.mehndidesigns.videoplayer.togglepause")) {
                 // Pausing needs no focus. Resuming happens only when focus is granted.
                 if (isPlaying()) setPlayWhenReady(false);
                 else {
@@ -172,23 +168,22 @@ public final class PlaybackController implements AudioManager.OnAudioFocusChange
                         setPlayWhenReady(true);
                     }
                 }
-                System.currentTimeMillis();
-            } else if (str.equals("com.fenbenix.mehndidesigns.videoplayer.close")) {
+            } else if (action.equals("com.fenbenix.mehndidesigns.videoplayer.close")) {
                 VideoService videoService = Appcontroller.helper.videoService;
                 if (videoService != null && videoService.channelHelper != null) {
                     // The close branch stops foreground and cancels the notification, then returns
                     // early so the notification is not posted again below.
                     videoService.stopForeground(true);
-                    videoService.channelHelper.notificationManager.cancel((String) null, videoService.notificationId);
+                    videoService.channelHelper.notificationManager.cancel(null, videoService.notificationId);
                 }
                 setPlayWhenReady(false);
                 return;
-            } else if (str.equals("com.fenbenix.mehndidesigns.videoplayerpause")) {
+            } else if (action.equals("com.fenbenix.mehndidesigns.videoplayerpause")) {
                 setPlayWhenReady(false);
                 // The pause and play actions pass false to playState, while playCurrentItem passes
                 // true.
                 playState.onPaused(false);
-            } else if (str.equals("com.fenbenix.mehndidesigns.videoplayerplay")) {
+            } else if (action.equals("com.fenbenix.mehndidesigns.videoplayerplay")) {
                 if (audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                     setPlayWhenReady(true);
                 }
@@ -210,7 +205,7 @@ public final class PlaybackController implements AudioManager.OnAudioFocusChange
         if (videoService == null || videoService.channelHelper == null) return;
         if (!on) {
             videoService.stopForeground(true);
-            videoService.channelHelper.notificationManager.cancel((String) null, videoService.notificationId);
+            videoService.channelHelper.notificationManager.cancel(null, videoService.notificationId);
         } else if (videoService.buildNotification() != null) {
             videoService.startForeground(videoService.notificationId, videoService.buildNotification());
         }

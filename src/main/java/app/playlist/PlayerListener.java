@@ -19,15 +19,15 @@ import com.google.android.exoplayer2.video.VideoSize;
 import java.util.List;
 
 /**
- * Forwards player events to the controller. Only nJF, COM3 and pRN do anything; every other
- * callback is an empty override.
+ * Forwards player events to the controller. Only onSeekProcessed, onPlayerError and
+ * onPlaybackStateChanged do anything; every other callback is an empty override.
  */
 public final class PlayerListener implements Player.Listener {
 
     public final PlaybackController controller;
 
-    public PlayerListener(PlaybackController controller_) {
-        controller = controller_;
+    public PlayerListener(PlaybackController controller) {
+        this.controller = controller;
     }
 
     @Override public final void onIsPlayingChanged(boolean flag) {   }
@@ -77,7 +77,7 @@ public final class PlayerListener implements Player.Listener {
      * playlist loops.
      */
     @Override public final void onPlaybackStateChanged(int state) {
-        if (state == 4 /* STATE_ENDED */) {
+        if (state == Player.STATE_ENDED) {
             controller.handleAction("com.fenbenix.mehndidesigns.videoplayer.next");
         }
     }

@@ -8,10 +8,10 @@ public final class FileListMapper implements IntFunction {
     public final ArrayList files;
 
     @Override
-    public final Object apply(int i) {
+    public final Object apply(int index) {
         // The cast throws ClassCastException for a non-File element. A bad index throws
         // IndexOutOfBoundsException.
-        return (File) files.get(i);
+        return (File) files.get(index);
     }
 
     /**

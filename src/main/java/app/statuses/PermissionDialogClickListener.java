@@ -11,7 +11,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
     public final RecyclerFragment fragment;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         int action = this.action;
         // requireActivity throws IllegalStateException if the fragment is no longer attached when
         // the button is pressed.
@@ -20,15 +20,11 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
         // branch runs, and the result is always the same.
         switch (action) {
             case 0: {
-                int mode = RecyclerFragment.mode;
-                
                 PermissionRequester.requestPermissions(fragment.requireActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 123);
                 return;
             }
 
             default: {
-                int mode = RecyclerFragment.mode;
-                
                 PermissionRequester.requestPermissions(fragment.requireActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 123);
                 return;
             }

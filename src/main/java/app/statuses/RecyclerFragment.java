@@ -1,6 +1,7 @@
 package app.statuses;
 
 import android.app.AlertDialog;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -52,7 +53,7 @@ public class RecyclerFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (Build.VERSION.SDK_INT < 30 && requireActivity().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && requireActivity().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             new AlertDialog.Builder(requireActivity()).setTitle(R.string.storage_permission_title)
                     .setMessage(R.string.storage_permission_message)
                     .setPositiveButton(R.string.grant, new PermissionDialogClickListener(this, 0))

@@ -26,8 +26,6 @@ public final class RefreshRunnable implements Runnable {
                 return;
 
             default:
-                int mode = RecyclerFragment.mode;
-
                 com.bumptech.glide.AppUtils.showToast(fragment.requireActivity(), fragment.requireActivity().getString(R.string.refre));
                 return;
         }

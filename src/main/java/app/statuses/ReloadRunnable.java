@@ -1,8 +1,8 @@
 package app.statuses;
 
-import com.fenbenix.mehndidesigns.R;
+import android.view.View;
 
-import common.DialogClickListener;
+import com.fenbenix.mehndidesigns.R;
 
 public final class ReloadRunnable implements Runnable {
     public final int action;
@@ -16,19 +16,16 @@ public final class ReloadRunnable implements Runnable {
         // a message. Any other value hides the loading view.
         switch (action) {
             case 0: {
-                DialogClickListener[] listeners = StatusesFragment.dialogListeners;
                 new  StatusLoadTask(owner, owner.requireActivity(), 1).execute(new Void[0]);
                 return;
             }
 
             case 1: {
-                DialogClickListener[] listeners = StatusesFragment.dialogListeners;
                 new  StatusLoadTask(owner, owner.requireActivity(), 1).execute(new Void[0]);
                 return;
             }
 
             case 2: {
-                DialogClickListener[] listeners = StatusesFragment.dialogListeners;
                 // Any exception is printed and swallowed, so one failed message or spinner reset
                 // never escapes run.
                 try {
@@ -42,12 +39,11 @@ public final class ReloadRunnable implements Runnable {
             }
 
             case 3:
-                // 8 is View.GONE.
-                owner.loadingView.setVisibility(8);
+                owner.loadingView.setVisibility(View.GONE);
                 return;
 
             default:
-                owner.loadingView.setVisibility(8);
+                owner.loadingView.setVisibility(View.GONE);
                 return;
         }
     }

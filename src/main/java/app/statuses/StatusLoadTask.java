@@ -47,7 +47,7 @@ public final class StatusLoadTask extends AsyncTask<Void, Void, ArrayList> {
         ArrayList<Object[]> found = new ArrayList<>();
         if (kind == 1) {
             for (int code : new int[]{1012, 1013}) {
-                String tree = activity.getSharedPreferences(StatusesFragment.PREFS, 0).getString(StatusesFragment.treeKey(code), null);
+                String tree = activity.getSharedPreferences(StatusesFragment.PREFS, Context.MODE_PRIVATE).getString(StatusesFragment.treeKey(code), null);
                 if (tree != null) listTree(activity, Uri.parse(tree), found);
             }
         }

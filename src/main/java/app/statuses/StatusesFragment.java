@@ -1,7 +1,10 @@
 package app.statuses;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -66,7 +69,7 @@ public class StatusesFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (Build.VERSION.SDK_INT < 30 && context.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && context.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             new AlertDialog.Builder(context).setTitle(R.string.storage_permission_title)
                     .setMessage(R.string.storage_permission_message)
                     .setPositiveButton(R.string.grant, new StoragePermissionClickListener(this, 0))
@@ -79,7 +82,7 @@ public class StatusesFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if ((requestCode != 1012 && requestCode != 1013) || resultCode != -1 || data == null || data.getData() == null) {
+        if ((requestCode != 1012 && requestCode != 1013) || resultCode != Activity.RESULT_OK || data == null || data.getData() == null) {
             return;
         }
         Uri tree = data.getData();
@@ -89,7 +92,7 @@ public class StatusesFragment extends Fragment {
         } catch (SecurityException e) {
             e.printStackTrace();
         }
-        context.getSharedPreferences(PREFS, 0).edit().putString(treeKey(requestCode), tree.toString()).apply();
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString(treeKey(requestCode), tree.toString()).apply();
         new ReloadRunnable(this, 1).run();
     }
 

@@ -9,7 +9,7 @@ public final class StoragePermissionClickListener implements DialogInterface.OnC
     public final StatusesFragment owner;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         int action = this.action;
          StatusesFragment owner = this.owner;
         // Both branches send the same request, so action makes no difference. Request code 123 is

@@ -158,8 +158,7 @@ public class AudioGalleryFragment extends Fragment {
             // list.
             audioAdapter = new AudioAdapter(requireActivity(), songList, new SongPlayToggle(this));
             ((RecyclerView) binding.list).setAdapter(audioAdapter);
-            AudioAdapter audioAdapter = this.audioAdapter;
-            audioAdapter.playbackListener = new SongPlayToggle(this);
+            this.audioAdapter.playbackListener = new SongPlayToggle(this);
         } else {
             requireActivity().runOnUiThread(new UiMessageRunnable(this, 1));
         }

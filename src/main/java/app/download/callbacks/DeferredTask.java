@@ -46,7 +46,6 @@ public final class DeferredTask implements Runnable {
                 SongInfo song = (SongInfo) second;
                 ImageView playBtn = (ImageView) third;
                 ImageView stopBtn = (ImageView) fourth;
-                int i = AudioGalleryFragment.NO_VALUE;
                 try {
                     fragment.mediaPlayer = new MediaPlayer();
                     fragment.mediaPlayer.setDataSource(song.getSongUrl());
@@ -72,7 +71,6 @@ public final class DeferredTask implements Runnable {
                 TransportContext transportContext = (TransportContext) second;
                 TransportScheduleCallback transportScheduleCallback = (TransportScheduleCallback) third;
                 EventInternal eventInternal = (EventInternal) fourth;
-                Logger logger = DefaultScheduler.LOGGER;
                 scheduler.getClass();
                 final Logger warningLogger = DefaultScheduler.LOGGER;
                 try {

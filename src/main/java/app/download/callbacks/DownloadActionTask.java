@@ -1,7 +1,7 @@
 package app.download.callbacks;
 
 import android.app.Activity;
-import android.content.Context;
+import android.content.DialogInterface;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -33,7 +33,7 @@ public final class DownloadActionTask implements Runnable {
     public final void run() {
         // caseIndex selects which fragment action this task performs
         switch (this.caseIndex) {
-            // Cases 0 to 11 only forward to the matching static runActionN method.
+            // Cases 0 to 11 only forward to the matching static DownloadMainFragment method.
             case 0:
                 DownloadMainFragment.downloadInputLink(this.fragment);
                 return;
@@ -72,11 +72,9 @@ public final class DownloadActionTask implements Runnable {
                 return;
             case 12:
                 // Cases 12, 16, 17, 18 and 24 are identical. Each passes the host activity and the
-                // R.string.somthing text to AppUtils.showLongToast. The same myselectedActivity is read twice,
-                // once as FragmentActivity and once as Context, and a null activity throws here.
+                // R.string.somthing text to AppUtils.showLongToast, and a null activity throws here.
                 FragmentActivity toastActivity = this.fragment.myselectedActivity;
-                Context toastContext = this.fragment.myselectedActivity;
-                com.bumptech.glide.AppUtils.showLongToast(toastActivity, toastContext.getResources().getString(R.string.somthing));
+                com.bumptech.glide.AppUtils.showLongToast(toastActivity, toastActivity.getResources().getString(R.string.somthing));
                 return;
             case 13:
                 // Cases 13, 14 and 15 only change the message of the fragment's link progress
@@ -92,18 +90,15 @@ public final class DownloadActionTask implements Runnable {
                 return;
             case 16:
                 FragmentActivity toastActivity2 = this.fragment.myselectedActivity;
-                Context toastContext2 = this.fragment.myselectedActivity;
-                com.bumptech.glide.AppUtils.showLongToast(toastActivity2, toastContext2.getResources().getString(R.string.somthing));
+                com.bumptech.glide.AppUtils.showLongToast(toastActivity2, toastActivity2.getResources().getString(R.string.somthing));
                 return;
             case 17:
                 FragmentActivity toastActivity3 = this.fragment.myselectedActivity;
-                Context toastContext3 = this.fragment.myselectedActivity;
-                com.bumptech.glide.AppUtils.showLongToast(toastActivity3, toastContext3.getResources().getString(R.string.somthing));
+                com.bumptech.glide.AppUtils.showLongToast(toastActivity3, toastActivity3.getResources().getString(R.string.somthing));
                 return;
             case 18:
                 FragmentActivity toastActivity4 = this.fragment.myselectedActivity;
-                Context toastContext4 = this.fragment.myselectedActivity;
-                com.bumptech.glide.AppUtils.showLongToast(toastActivity4, toastContext4.getResources().getString(R.string.somthing));
+                com.bumptech.glide.AppUtils.showLongToast(toastActivity4, toastActivity4.getResources().getString(R.string.somthing));
                 return;
             // Cases 19 to 23 and the default branch show the same private-URL login prompt. They
             // differ only in listener indices: 19 uses 4/16, 20 uses 5/17, 21 uses 6/18, 22 uses
@@ -122,11 +117,10 @@ public final class DownloadActionTask implements Runnable {
                     // IllegalStateException otherwise.
                     alertDialog.setTitle(this.fragment.getString(R.string.logininsta));
                     alertDialog.setMessage(this.fragment.getString(R.string.urlisprivate));
-                    // -1 and -2 are the values of DialogInterface.BUTTON_POSITIVE and
-                    // BUTTON_NEGATIVE. Positive indices 4 to 9 all reach the login branch of
+                    // Positive indices 4 to 9 all reach the login branch of
                     // DownloadDialogClickListener.
-                    alertDialog.setButton(-1, this.fragment.getString(R.string.logininsta), new DownloadDialogClickListener(this.fragment, 4));
-                    alertDialog.setButton(-2, this.fragment.getString(R.string.cancel), new DialogActionListener(16));
+                    alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, this.fragment.getString(R.string.logininsta), new DownloadDialogClickListener(this.fragment, 4));
+                    alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, this.fragment.getString(R.string.cancel), new DialogActionListener(16));
                     alertDialog.show();
                 }
                 return;
@@ -138,8 +132,8 @@ public final class DownloadActionTask implements Runnable {
                     AlertDialog2 alertDialog2 = new AlertDialogBuilder(dialogOwner2).create();
                     alertDialog2.setTitle(this.fragment.getString(R.string.logininsta));
                     alertDialog2.setMessage(this.fragment.getString(R.string.urlisprivate));
-                    alertDialog2.setButton(-1, this.fragment.getString(R.string.logininsta), new DownloadDialogClickListener(this.fragment, 5));
-                    alertDialog2.setButton(-2, this.fragment.getString(R.string.cancel), new DialogActionListener(17));
+                    alertDialog2.setButton(DialogInterface.BUTTON_POSITIVE, this.fragment.getString(R.string.logininsta), new DownloadDialogClickListener(this.fragment, 5));
+                    alertDialog2.setButton(DialogInterface.BUTTON_NEGATIVE, this.fragment.getString(R.string.cancel), new DialogActionListener(17));
                     alertDialog2.show();
                 }
                 return;
@@ -151,8 +145,8 @@ public final class DownloadActionTask implements Runnable {
                     AlertDialog2 alertDialog3 = new AlertDialogBuilder(dialogOwner3).create();
                     alertDialog3.setTitle(this.fragment.getString(R.string.logininsta));
                     alertDialog3.setMessage(this.fragment.getString(R.string.urlisprivate));
-                    alertDialog3.setButton(-1, this.fragment.getString(R.string.logininsta), new DownloadDialogClickListener(this.fragment, 6));
-                    alertDialog3.setButton(-2, this.fragment.getString(R.string.cancel), new DialogActionListener(18));
+                    alertDialog3.setButton(DialogInterface.BUTTON_POSITIVE, this.fragment.getString(R.string.logininsta), new DownloadDialogClickListener(this.fragment, 6));
+                    alertDialog3.setButton(DialogInterface.BUTTON_NEGATIVE, this.fragment.getString(R.string.cancel), new DialogActionListener(18));
                     alertDialog3.show();
                 }
                 return;
@@ -164,8 +158,8 @@ public final class DownloadActionTask implements Runnable {
                     AlertDialog2 alertDialog4 = new AlertDialogBuilder(dialogOwner4).create();
                     alertDialog4.setTitle(this.fragment.getString(R.string.logininsta));
                     alertDialog4.setMessage(this.fragment.getString(R.string.urlisprivate));
-                    alertDialog4.setButton(-1, this.fragment.getString(R.string.logininsta), new DownloadDialogClickListener(this.fragment, 7));
-                    alertDialog4.setButton(-2, this.fragment.getString(R.string.cancel), new DialogActionListener(19));
+                    alertDialog4.setButton(DialogInterface.BUTTON_POSITIVE, this.fragment.getString(R.string.logininsta), new DownloadDialogClickListener(this.fragment, 7));
+                    alertDialog4.setButton(DialogInterface.BUTTON_NEGATIVE, this.fragment.getString(R.string.cancel), new DialogActionListener(19));
                     alertDialog4.show();
                 }
                 return;
@@ -177,15 +171,14 @@ public final class DownloadActionTask implements Runnable {
                     AlertDialog2 alertDialog5 = new AlertDialogBuilder(dialogOwner5).create();
                     alertDialog5.setTitle(this.fragment.getString(R.string.logininsta));
                     alertDialog5.setMessage(this.fragment.getString(R.string.urlisprivate));
-                    alertDialog5.setButton(-1, this.fragment.getString(R.string.logininsta), new DownloadDialogClickListener(this.fragment, 8));
-                    alertDialog5.setButton(-2, this.fragment.getString(R.string.cancel), new DialogActionListener(20));
+                    alertDialog5.setButton(DialogInterface.BUTTON_POSITIVE, this.fragment.getString(R.string.logininsta), new DownloadDialogClickListener(this.fragment, 8));
+                    alertDialog5.setButton(DialogInterface.BUTTON_NEGATIVE, this.fragment.getString(R.string.cancel), new DialogActionListener(20));
                     alertDialog5.show();
                 }
                 return;
             case 24:
                 FragmentActivity toastActivity5 = this.fragment.myselectedActivity;
-                Context toastContext5 = this.fragment.myselectedActivity;
-                com.bumptech.glide.AppUtils.showLongToast(toastActivity5, toastContext5.getResources().getString(R.string.somthing));
+                com.bumptech.glide.AppUtils.showLongToast(toastActivity5, toastActivity5.getResources().getString(R.string.somthing));
                 return;
             default:
                 // Any index not handled above, for example 25 or -1, lands here.
@@ -196,8 +189,8 @@ public final class DownloadActionTask implements Runnable {
                     AlertDialog2 alertDialog6 = new AlertDialogBuilder(dialogOwner6).create();
                     alertDialog6.setTitle(this.fragment.getString(R.string.logininsta));
                     alertDialog6.setMessage(this.fragment.getString(R.string.urlisprivate));
-                    alertDialog6.setButton(-1, this.fragment.getString(R.string.logininsta), new DownloadDialogClickListener(this.fragment, 9));
-                    alertDialog6.setButton(-2, this.fragment.getString(R.string.cancel), new DialogActionListener(21));
+                    alertDialog6.setButton(DialogInterface.BUTTON_POSITIVE, this.fragment.getString(R.string.logininsta), new DownloadDialogClickListener(this.fragment, 9));
+                    alertDialog6.setButton(DialogInterface.BUTTON_NEGATIVE, this.fragment.getString(R.string.cancel), new DialogActionListener(21));
                     alertDialog6.show();
                 }
                 return;

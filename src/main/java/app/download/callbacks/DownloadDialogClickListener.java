@@ -22,18 +22,18 @@ public final class DownloadDialogClickListener implements DialogInterface.OnClic
     public final DownloadMainFragment fragment;
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // caseIndex selects the fragment action; cases from 3 on open the Instagram login screen
         switch (this.caseIndex) {
             case 0:
                 // The dialog and the pressed button id are passed through unchanged.
-                DownloadMainFragment.retryLink(this.fragment, dialogInterface, i);
+                DownloadMainFragment.retryLink(this.fragment, dialogInterface, which);
                 return;
             case 1:
-                DownloadMainFragment.retryInstaMethod2(this.fragment, dialogInterface, i);
+                DownloadMainFragment.retryInstaMethod2(this.fragment, dialogInterface, which);
                 return;
             case 2:
-                DownloadMainFragment.abandonLink(this.fragment, dialogInterface, i);
+                DownloadMainFragment.abandonLink(this.fragment, dialogInterface, which);
                 return;
             case 3:
                 // The dialog is closed before the login activity starts, so it is not left showing

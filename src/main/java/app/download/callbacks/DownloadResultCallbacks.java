@@ -1,5 +1,7 @@
 package app.download.callbacks;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -21,13 +23,12 @@ public final class DownloadResultCallbacks implements ActivityResultCallback, Re
     public final DownloadFragmentHost owner;
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         // The cast assumes a contract that produces ActivityResult; any other type throws
         // ClassCastException.
-        ActivityResult activityResult = (ActivityResult) obj;
+        ActivityResult activityResult = (ActivityResult) result;
         DownloadFragmentHost downloadFragmentHost = this.owner;
-        // -1 is Activity.RESULT_OK
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             downloadFragmentHost.requireActivity().runOnUiThread(new GalleryUiRunnable(downloadFragmentHost, 1));
         }
     }
@@ -42,13 +43,13 @@ public final class DownloadResultCallbacks implements ActivityResultCallback, Re
     }
 
     @Override // playback.PlaybackListener
-    public final void onResult(String str) {
+    public final void onResult(String path) {
         DownloadFragmentHost host = this.owner;
         // Null selects the fallback callback; any other string is opened through MediaOpener.
-        if (str == null) {
+        if (path == null) {
             host.requireActivity().runOnUiThread(new GalleryUiRunnable(host, 4));
         } else {
-            MediaOpener.open(host.requireActivity(), str, "v");
+            MediaOpener.open(host.requireActivity(), path, "v");
         }
     }
 }

@@ -48,9 +48,7 @@ class HtmlResultCallback private constructor(
     override fun onReceiveValue(value: String?) {
         when (mode) {
             0 -> {
-                // This is a nullable cast because the result is only logged, so null is tolerated
-                // here.
-                val html = value as String?
+                val html = value
                 Log.e("workkkk0", "binding!!.progressBar reciveing data $html")
                 try {
                     // The follow-up runs after 2000 ms and shares the same lists and flag with

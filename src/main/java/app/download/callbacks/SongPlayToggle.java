@@ -23,7 +23,6 @@ public final class SongPlayToggle implements PlaybackListener {
 
     public final void togglePlayback(ImageView playBtn, ImageView stopBtn, SongInfo song) {
         AudioGalleryFragment fragment = this.fragment;
-        int i = AudioGalleryFragment.NO_VALUE;
         try {
             String tag = playBtn.getTag().toString();
             System.out.println("myselectedtagis = " + tag);
@@ -59,7 +58,6 @@ public final class SongPlayToggle implements PlaybackListener {
     @Override
     public final void onResult(String result) {
         AudioGalleryFragment fragment = this.fragment;
-        int i = AudioGalleryFragment.NO_VALUE;
         // A null result is reported on the UI thread through UiMessageRunnable mode 2 and goes no
         // further.
         if (result == null) {

@@ -10,7 +10,6 @@ import com.fenbenix.mehndidesigns.fragments.DownloadMainFragment;
 import com.androidnetworking.error.ANError;
 import com.bumptech.glide.AppUtils;
 
-import databinding.FragmentBinding;
 import network.ResponseListener;
 import stories.FbStory;
 import stories.StoryResponse;
@@ -48,18 +47,14 @@ public final class StoryResponseListener implements ResponseListener {
                     FragmentActivity activity = fragment.myselectedActivity;
                     List<FbStory> storyList = fragment.getFbstorieslist();
                     fragment.fbstory_adapter = new StoryAdapter(activity, storyList);
-                    FragmentBinding binding = fragment.binding;
-                    binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.myselectedActivity, 3));
-                    FragmentBinding binding2 = fragment.binding;
-                    binding2.recyclerView.setAdapter(fragment.fbstory_adapter);
-                    FragmentBinding binding3 = fragment.binding;
-                    binding3.progressView.setVisibility(View.GONE);
+                    fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.myselectedActivity, 3));
+                    fragment.binding.recyclerView.setAdapter(fragment.fbstory_adapter);
+                    fragment.binding.progressView.setVisibility(View.GONE);
                 } catch (Exception e) {
                     e.printStackTrace();
                     FragmentActivity activity = fragment.myselectedActivity;
                     AppUtils.showToast(activity, "Failed to load stories");
-                    FragmentBinding binding = fragment.binding;
-                    binding.progressView.setVisibility(View.GONE);
+                    fragment.binding.progressView.setVisibility(View.GONE);
                 }
                 break;
             // A null parse result skips showFBSTORYData, but the progress view is hidden either
@@ -71,8 +66,7 @@ public final class StoryResponseListener implements ResponseListener {
                     Log.e("tag1", "data succeed");
                     fragment.showFBSTORYData(parsed);
                 }
-                FragmentBinding binding4 = fragment.binding;
-                binding4.progressView.setVisibility(View.GONE);
+                fragment.binding.progressView.setVisibility(View.GONE);
                 break;
         }
     }
@@ -87,13 +81,11 @@ public final class StoryResponseListener implements ResponseListener {
                 FragmentActivity activity = fragment.myselectedActivity;
                 AppUtils.showToast(activity, "Failed to load stories");
                 Log.e("tag1", "data faild" + error);
-                FragmentBinding binding = fragment.binding;
-                binding.progressView.setVisibility(View.GONE);
+                fragment.binding.progressView.setVisibility(View.GONE);
                 break;
             default:
                 Log.e("tag1", "data faild" + error);
-                FragmentBinding binding2 = fragment.binding;
-                binding2.progressView.setVisibility(View.GONE);
+                fragment.binding.progressView.setVisibility(View.GONE);
                 break;
         }
     }

@@ -23,18 +23,15 @@ public final class UiMessageRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                int i = AudioGalleryFragment.NO_VALUE;
                 AppUtils.showLongToast(host.requireActivity(), host.requireActivity().getString(R.string.error_occ));
                 break;
             case 1:
                 ((TextView) host.binding.context).setVisibility(View.VISIBLE);
                 break;
             case 2:
-                int i2 = AudioGalleryFragment.NO_VALUE;
                 AppUtils.showToast(host.requireActivity(), host.requireActivity().getString(R.string.file_del));
                 break;
             default:
-                int i3 = AudioGalleryFragment.NO_VALUE;
                 AppUtils.showLongToast(host.requireActivity(), host.requireActivity().getString(R.string.error_occ));
                 break;
         }

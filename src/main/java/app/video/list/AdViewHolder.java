@@ -24,14 +24,14 @@ public final class AdViewHolder extends RecyclerView.ViewHolder {
     public AdViewHolder(View view) {
         super(view);
         this.itemView = view;
-        this.pathView = (TextView) view.findViewById(R.id.txtVideoPath);
-        this.titleView = (TextView) view.findViewById(R.id.txtVideoTitle);
-        this.thumbnailView = (ImageView) view.findViewById(R.id.imageView);
+        this.pathView = view.findViewById(R.id.txtVideoPath);
+        this.titleView = view.findViewById(R.id.txtVideoTitle);
+        this.thumbnailView = view.findViewById(R.id.imageView);
 
 
-        this.durationView = (TextView) view.findViewById(R.id.txtVideoDuration);
+        this.durationView = view.findViewById(R.id.txtVideoDuration);
 
 
-        this.adContainer = (FrameLayout) view.findViewById(R.id.native_adView);
+        this.adContainer = view.findViewById(R.id.native_adView);
     }
 }

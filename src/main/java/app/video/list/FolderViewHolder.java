@@ -24,9 +24,9 @@ public final class FolderViewHolder extends RecyclerView.ViewHolder {
         super(view);
         this.itemView = view;
         this.folderLayout = view;
-        this.nameView = (TextView) view.findViewById(R.id.txtFolderName);
-        this.pathView = (TextView) view.findViewById(R.id.txtFolderPath);
-        this.sizeView = (TextView) view.findViewById(R.id.txtFolderSize);
-        this.optionButton = (ImageView) view.findViewById(R.id.imageViewOption);
+        this.nameView = view.findViewById(R.id.txtFolderName);
+        this.pathView = view.findViewById(R.id.txtFolderPath);
+        this.sizeView = view.findViewById(R.id.txtFolderSize);
+        this.optionButton = view.findViewById(R.id.imageViewOption);
     }
 }

@@ -15,12 +15,12 @@ public final class MainPagerAdapter extends androidx.viewpager2.adapter.Fragment
     }
 
     @Override
-    public final Fragment createFragment(int i) {
+    public final Fragment createFragment(int position) {
         // Page 0 is the video list and page 1 the folder list; any other index yields null.
-        if (i == 0) {
+        if (position == 0) {
             return new VideoListFragment();
         }
-        if (i != 1) {
+        if (position != 1) {
             return null;
         }
         return new FolderListFragment();

@@ -5,6 +5,7 @@ import app.work.model.ExecutorHolder;
 import util.ColorCompat;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +17,6 @@ import com.fenbenix.mehndidesigns.R;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
-
-import common.ColorStateCacheLock;
 
 import model.VideoItem;
 import navigation.Navigator;
@@ -36,13 +35,13 @@ public final class VideoAdapter extends RecyclerView.Adapter {
         return this.items.size();
     }
 
-    public VideoAdapter(Activity activity2, Navigator navigator) {
-        this.activity = activity2;
+    public VideoAdapter(Activity activity, Navigator navigator) {
+        this.activity = activity;
         this.navigator = navigator;
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The view type is ignored here: both types inflate item_video into an AdViewHolder.
         return new AdViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_video, viewGroup, false));
     }
@@ -58,7 +57,6 @@ public final class VideoAdapter extends RecyclerView.Adapter {
      * the caller's list don't reach the adapter.
      */
     public final void updateItems(ArrayList arrayList) {
-        RecyclerView.AdapterDataObservable observer;
         if (arrayList == null) {
             arrayList = new ArrayList();
         }
@@ -69,85 +67,73 @@ public final class VideoAdapter extends RecyclerView.Adapter {
         if (itemCount != 0) {
             this.items.clear();
             this.items.addAll(arrayList2);
-            observer = this.observable;
-            observer.notifyItemRangeRemoved(0, itemCount);
+            this.observable.notifyItemRangeRemoved(0, itemCount);
         } else {
             this.items.addAll(arrayList2);
         }
-        observer = this.observable;
-        observer.notifyItemRangeInserted(arrayList2.size());
+        this.observable.notifyItemRangeInserted(arrayList2.size());
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int color;
         // Type 1 rows get a click listener of kind 0. Type 2 rows (positions 0, 11, 22, ...) get
         // kind 1 and also queue work on an executor.
-        if (getItemViewType(i) == 1) {
+        if (getItemViewType(position) == 1) {
             AdViewHolder videoViewHolder = (AdViewHolder) holder;
-            VideoItem videoItem = (VideoItem) this.items.get(i);
-            String str = videoItem.title;
-            videoViewHolder.titleView.setText(str);
+            VideoItem videoItem = (VideoItem) this.items.get(position);
+            videoViewHolder.titleView.setText(videoItem.title);
             videoViewHolder.durationView.setText(videoItem.duration);
             com.bumptech.glide.Glide.with(this.activity.getApplicationContext()).load(videoItem.thumbnailUrl).into(videoViewHolder.thumbnailView);
             TextView textView = videoViewHolder.pathView;
-            String str2 = videoItem.path;
-            String str3 = videoItem.size;
             // A missing size shows as "0x0", e.g. "0x0 | /videos/a.mp4"; otherwise the text is
             // "<size> | <path>".
-            if (str3 == null) {
+            if (videoItem.size == null) {
                 StringBuilder sb = new StringBuilder("0x0 | ");
-                sb.append(str2);
+                sb.append(videoItem.path);
                 textView.setText(sb.toString());
             } else {
                 StringBuilder sb2 = new StringBuilder();
-                sb2.append(str3);
+                sb2.append(videoItem.size);
                 sb2.append(" | ");
-                sb2.append(str2);
+                sb2.append(videoItem.path);
                 textView.setText(sb2.toString());
             }
             View view = videoViewHolder.itemView;
             if (videoItem.selected) {
-                // Reading the field makes sure its class is initialized first.
-                Object lock = ColorStateCacheLock.lock;
                 color = ColorCompat.getColor(this.activity, R.color.multiselected);
             } else {
-                // Colour 0 is fully transparent, which clears a highlight left on a recycled row.
-                color = 0;
+                // Transparent clears a highlight left on a recycled row.
+                color = Color.TRANSPARENT;
             }
             view.setBackgroundColor(color);
-            view.setOnClickListener(new VideoClickListener(this, videoItem, i, videoViewHolder, 0));
+            view.setOnClickListener(new VideoClickListener(this, videoItem, position, videoViewHolder, 0));
         } else {
             AdViewHolder videoViewHolder2 = (AdViewHolder) holder;
-            VideoItem videoItem2 = (VideoItem) this.items.get(i);
-            String str4 = videoItem2.title;
-            videoViewHolder2.titleView.setText(str4);
+            VideoItem videoItem2 = (VideoItem) this.items.get(position);
+            videoViewHolder2.titleView.setText(videoItem2.title);
             videoViewHolder2.durationView.setText(videoItem2.duration);
             com.bumptech.glide.Glide.with(this.activity.getApplicationContext()).load(videoItem2.thumbnailUrl).into(videoViewHolder2.thumbnailView);
             TextView textView2 = videoViewHolder2.pathView;
-            String str5 = videoItem2.path;
-            String str6 = videoItem2.size;
-            if (str6 == null) {
+            if (videoItem2.size == null) {
                 StringBuilder sb3 = new StringBuilder("0x0 | ");
-                sb3.append(str5);
+                sb3.append(videoItem2.path);
                 textView2.setText(sb3.toString());
             } else {
                 StringBuilder sb4 = new StringBuilder();
-                sb4.append(str6);
+                sb4.append(videoItem2.size);
                 sb4.append(" | ");
-                sb4.append(str5);
+                sb4.append(videoItem2.path);
                 textView2.setText(sb4.toString());
             }
             View view2 = videoViewHolder2.itemView;
             if (videoItem2.selected) {
-                // Reading the field makes sure its class is initialized first.
-                Object lock = ColorStateCacheLock.lock;
                 color = ColorCompat.getColor(this.activity, R.color.multiselected);
             } else {
-                color = 0;
+                color = Color.TRANSPARENT;
             }
             view2.setBackgroundColor(color);
-            view2.setOnClickListener(new VideoClickListener(this, videoItem2, i, videoViewHolder2, 1));
+            view2.setOnClickListener(new VideoClickListener(this, videoItem2, position, videoViewHolder2, 1));
             ((Executor) new ExecutorHolder(this).executor).execute(new androidx.activity.PostedTask(videoViewHolder2, 18));
         }
     }

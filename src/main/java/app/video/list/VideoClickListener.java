@@ -17,18 +17,17 @@ public final class VideoClickListener implements View.OnClickListener {
     public final VideoItem video;
 
     private void onVideoClick(View v) {
-        VideoAdapter adapter = this.adapter;
         AppState helper = Appcontroller.helper;
         // This is the adapter's own list, not a copy, so a later updateItems call also changes
         // helper.playlist.
         helper.playlist = adapter.items;
-        helper.currentItem = (VideoItem) video;
+        helper.currentItem = video;
         // Playlist and current item are assigned before navigating, so both are in place when
         // navigation starts.
         adapter.navigator.navigate();
         try {
 
-            ((VideoItem) video).getClass();
+            video.getClass();
 
 
 
@@ -39,14 +38,13 @@ public final class VideoClickListener implements View.OnClickListener {
     }
 
     private void onAdItemClick(View v) {
-        VideoAdapter adapter = this.adapter;
         AppState helper = Appcontroller.helper;
         helper.playlist = adapter.items;
-        helper.currentItem = (VideoItem) video;
+        helper.currentItem = video;
         adapter.navigator.navigate();
         try {
 
-            ((VideoItem) video).getClass();
+            video.getClass();
 
 
 
@@ -56,19 +54,16 @@ public final class VideoClickListener implements View.OnClickListener {
         }
     }
 
-    public VideoClickListener(VideoAdapter adapter, VideoItem f, int position, AdViewHolder holder, int kind) {
+    public VideoClickListener(VideoAdapter adapter, VideoItem video, int position, AdViewHolder holder, int kind) {
         this.kind = kind;
 
         this.adapter = adapter;
 
-        this.video = f;
+        this.video = video;
     }
 
     @Override
     public final void onClick(View v) {
-        int kind = this.kind;
-
-
         if (kind == 0) {
             onVideoClick(v);
         } else {

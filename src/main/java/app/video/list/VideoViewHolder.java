@@ -26,13 +26,13 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder {
         super(view);
         this.itemView = view;
         this.videoLayout = view;
-        this.titleView = (TextView) view.findViewById(R.id.txtVideoTitle);
-        this.thumbnailView = (ImageView) view.findViewById(R.id.imageView);
+        this.titleView = view.findViewById(R.id.txtVideoTitle);
+        this.thumbnailView = view.findViewById(R.id.imageView);
 
 
-        this.durationView = (TextView) view.findViewById(R.id.txtVideoDuration);
+        this.durationView = view.findViewById(R.id.txtVideoDuration);
 
 
-        this.removeButton = (MaterialIconView) view.findViewById(R.id.btn_remove_to_playingList);
+        this.removeButton = view.findViewById(R.id.btn_remove_to_playingList);
     }
 }

@@ -34,7 +34,6 @@ public class FolderListFragment extends BaseListFragment {
         View view = inflater.inflate(R.layout.fragment_folder_list, container, false);
         recyclerView  = view.findViewById(R.id.recyclerView);
         refreshLayout = view.findViewById(R.id.refresh_layout);
-        getActivity();
         recyclerView.setLayoutManager(new WrapContentLinearLayoutManager());
         adapter = new MediaListAdapter(getActivity(), 1);
         recyclerView.setAdapter(adapter);

@@ -4,6 +4,8 @@ import dialog.VideoListRefreshListener;
 
 import app.work.model.ExecutorHolder;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -29,10 +31,10 @@ public final class VideoListCallback implements VideoListRefreshListener, videos
     public final VideoListFragment fragment;
 
     @Override
-    public final void onActivityResult(Object obj) {
-        ActivityResult activityResult = (ActivityResult)obj;
-        // -1 is Activity.RESULT_OK. Any other result leaves the audio player as it is.
-        if (activityResult.resultCode ==  -1){
+    public final void onActivityResult(Object result) {
+        ActivityResult activityResult = (ActivityResult)result;
+        // A result other than RESULT_OK leaves the audio player as it is.
+        if (activityResult.resultCode == Activity.RESULT_OK){
             MainActivity.instance.setupAudioPlayer();
         }
     }
@@ -56,7 +58,7 @@ public final class VideoListCallback implements VideoListRefreshListener, videos
         }
         fragment.videos = list;
         AppState helper = Appcontroller.helper;
-        ArrayList arrayList = new ArrayList();
+        ArrayList folderList = new ArrayList();
         // Groups videos by parent directory. Example: /m/a/1.mp4 and /m/a/2.mp4 give one
         // FolderInfo("a", "/m/a") holding both. A null or empty list leaves folders empty.
         if (!(list == null || list.size() <= 0)) {
@@ -67,7 +69,7 @@ public final class VideoListCallback implements VideoListRefreshListener, videos
                 File parentFile = file.getParentFile();
                 // Falls back to "Unknown Folder" when the parent directory no longer exists.
                 String folderName = parentFile.exists() ? parentFile.getName() : "Unknown Folder";
-                Iterator it = arrayList.iterator();
+                Iterator it = folderList.iterator();
                 while (true) {
                     found = 0;
                     if (!it.hasNext()) {
@@ -78,11 +80,11 @@ public final class VideoListCallback implements VideoListRefreshListener, videos
                     }
                 }
                 if (found == 0) {
-                    arrayList.add(new FolderInfo(folderName, parent));
+                    folderList.add(new FolderInfo(folderName, parent));
                 }
                 // Each video is added to the folder whose path is its parent, including a folder
                 // just created.
-                Iterator it2 = arrayList.iterator();
+                Iterator it2 = folderList.iterator();
                 while (it2.hasNext()) {
                     FolderInfo folder = (FolderInfo) it2.next();
                     if (folder.path.equals(parent)) {
@@ -93,7 +95,7 @@ public final class VideoListCallback implements VideoListRefreshListener, videos
         }
 
         // folders receives the folder list and videoList receives the flat video list.
-        helper.folders = arrayList;
+        helper.folders = folderList;
         Appcontroller.helper.videoList = fragment.videos;
         fragment.adapter.updateItems(list);
         ExecutorHolder executor = fragment.executor;

@@ -75,20 +75,16 @@ public class VideoListFragment extends BaseListFragment implements listeners.Vid
             if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 AppSettings.getInstance(getActivity());
                 if (AppSettings.preferences.getBoolean("TOGGLE_ALBUM_GRID", true)) {
-                    getActivity();
                     // Four columns in landscape and two in portrait.
                     recyclerView.setLayoutManager(new WrapContentGridLayoutManager(4));
                 } else {
-                    getActivity();
                     recyclerView.setLayoutManager(new WrapContentLinearLayoutManager());
                 }
             } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                 AppSettings.getInstance(getActivity());
                 if (AppSettings.preferences.getBoolean("TOGGLE_ALBUM_GRID", true)) {
-                    getActivity();
                     recyclerView.setLayoutManager(new WrapContentGridLayoutManager(2));
                 } else {
-                    getActivity();
                     recyclerView.setLayoutManager(new WrapContentLinearLayoutManager());
                 }
             }

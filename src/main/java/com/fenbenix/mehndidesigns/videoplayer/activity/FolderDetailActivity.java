@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.BackStackRecord;
 import androidx.room.AppSettings;
@@ -36,7 +35,7 @@ public class FolderDetailActivity extends BaseActivity  {
         videoListFragment = new VideoListFragment();
         AppSettings.getInstance(this);
         setContentView(R.layout.activity_folder_detail);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         supportFragmentManager.getClass();
         BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
@@ -71,8 +70,6 @@ public class FolderDetailActivity extends BaseActivity  {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        int itemId = menuItem.getItemId();
-
         return false;
     }
 

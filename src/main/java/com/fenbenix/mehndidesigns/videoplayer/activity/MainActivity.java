@@ -12,7 +12,6 @@ import android.os.Handler;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -26,7 +25,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.fenbenix.mehndidesigns.R;
 import com.fenbenix.mehndidesigns.activities.DialogClickListener;
-import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
 import app.video.list.MainPagerAdapter;
@@ -82,7 +80,6 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
         setContentView(R.layout.activity_video_player_main);
         hostActivity = this;
         instance = this;
-        Handler handler = new Handler();
         AppSettings.getInstance(this);
 
         // Register the activity result launcher
@@ -90,7 +87,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
 
         // On API 33+ a missing permission shows the rationale dialog first instead of requesting
         // directly. onReady runs here only when access is already held.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (!AppContextHolder.hasPermissions(this, storagePermissions)) {
                 showStoragePermissionRationale();
             } else {
@@ -116,27 +113,24 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
         viewPager = findViewById(R.id.viewpager);
         ((List) viewPager.externalPageChangeCallbacks.callbacks).add(new PageChangeListener(this));
 
-        // Tabs are added in this order, so tab 0 is videos and tab 1 folders. Ahx maps a tab's
-        // position straight to the pager page.
+        // Tabs are added in this order, so tab 0 is videos and tab 1 folders. onTabSelected maps a
+        // tab's position straight to the pager page.
         CharSequence[] mainTabsTitle = new CharSequence[]{hostActivity.getResources().getString(R.string._tab_videos), hostActivity.getResources().getString(R.string.tab_folder)};
         MainPagerAdapter mainPagerAdapter = new MainPagerAdapter(hostActivity.getSupportFragmentManager(), getLifecycle());
 
         viewPager.setAdapter(mainPagerAdapter);
 
         tabLayout = findViewById(R.id.tablayout);
-        for (CharSequence s : mainTabsTitle) {
+        for (CharSequence title : mainTabsTitle) {
             TabLayout.Tab tab = tabLayout.newTab();
-            tab.setText(s);
+            tab.setText(title);
             tabLayout.addTab(tab);
         }
-        AppBarLayout appBarLayout = findViewById(R.id.appBarLayout);
-        // Registers this activity so selecting a tab switches the page via Ahx.
+        // Registers this activity so selecting a tab switches the page via onTabSelected.
         tabLayout.addOnTabSelectedListener(this);
         hostActivity.setSupportActionBar(findViewById(R.id.tool_bar));
         // Non-null because a toolbar was set as the action bar on the line above.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-
-        FrameLayout bannerAdContainer = findViewById(R.id.banner_adView);
     }
 
     @Override
@@ -148,23 +142,22 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
-        Handler handler = new Handler();
 
         // Search needs the same access. On API 33+ a missing permission shows the rationale; below
         // 33 the tap does nothing without read permission.
         if (itemId == R.id.action_search) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (!AppContextHolder.hasPermissions(this, storagePermissions)) {
                     showStoragePermissionRationale();
                 } else {
                     Intent intent = new Intent(this, SearchActivity.class);
-                    intent.setFlags(65536);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     startActivity(intent);
                 }
             } else {
                 if (AppContextHolder.isPermissionGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     Intent intent = new Intent(this, SearchActivity.class);
-                    intent.setFlags(65536);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     startActivity(intent);
                 }
             }
@@ -180,7 +173,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
      * is not finishing. The positive button is handled by DialogClickListener.
      */
     public final void showStoragePermissionRationale() {
-        if(Build.VERSION.SDK_INT >= 33) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (!AppContextHolder.hasPermissions(this, storagePermissions)) {
                 // continue with statement
             } else {

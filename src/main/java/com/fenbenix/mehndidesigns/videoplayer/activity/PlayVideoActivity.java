@@ -44,7 +44,6 @@ import com.fenbenix.mehndidesigns.videoplayer.customizeUI.SpeedyLinearLayoutMana
 import com.fenbenix.mehndidesigns.videoplayer.videoService.VideoService;
 import com.alexvasilkov.gestures.views.GestureFrameLayout;
 import com.github.rubensousa.previewseekbar.exoplayer.PreviewTimeBar;
-import com.google.android.exoplayer2.BasePlayer;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
@@ -66,7 +65,6 @@ import app.base.PlayerClickListener;
 import app.base.PlayerScrubListener;
 import app.base.PlayerTouchListener;
 import common.AppContextHolder;
-import common.ShareHelper;
 import drawable.PlayStateHolder;
 import app.webview.compat.TaskDispatcher;
 import model.VideoItem;
@@ -121,13 +119,11 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
         }
 
 
-        // 0 is the player view's fit resize mode.
-        resizeMode = 0;
+        resizeMode = PlayerView.RESIZE_MODE_FIT;
         Point point = new Point();
         getWindowManager().getDefaultDisplay().getSize(point);
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        Object defaultValue = core.EmptyMarker.defaultValue;
         window.setStatusBarColor(ColorCompat.getColor(this, R.color.black));
         window.setNavigationBarColor(ColorCompat.getColor(this, R.color.black));
         toolbar = findViewById(R.id.toolbar);
@@ -231,7 +227,7 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
                 VideoService videoService = Appcontroller.helper.videoService;
                 if (videoService != null && videoService.channelHelper != null) {
                     videoService.stopForeground(true);
-                    videoService.channelHelper.notificationManager.cancel((String)null, videoService.notificationId);
+                    videoService.channelHelper.notificationManager.cancel(null, videoService.notificationId);
                 }
             }
 
@@ -241,9 +237,7 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
             this.rotationButton.setOnClickListener(new PlayerClickListener(this, 4));
 
             AppSettings.getInstance(this);
-            // 10 is ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR, used when no orientation has been
-            // saved yet.
-            int savedOrientation = AppSettings.preferences.getInt("screen_orientation", 10);
+            int savedOrientation = AppSettings.preferences.getInt("screen_orientation", ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
             setRequestedOrientation(savedOrientation);  // Apply the saved orientation
             saveScreenOrientation(savedOrientation);
 
@@ -446,12 +440,12 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
 
 
     @Override
-    public final boolean onCreateOptionsMenu(Menu m) {
-        super.onCreateOptionsMenu(m);
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        super.onCreateOptionsMenu(menu);
         // The options menu, and with it the share action, is only offered for playlist playback,
         // not for a URI opened from another app.
         if (getIntent().getData() == null) {
-            getMenuInflater().inflate(R.menu.more_option, m);
+            getMenuInflater().inflate(R.menu.more_option, menu);
         }
         return true;
     }
@@ -470,17 +464,17 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
                 serviceIntent = new Intent(this, VideoService.class);
                 // The video home shows its mini player bar for the playback that goes on.
                 setResult(RESULT_OK);
-                if (Util.SDK_INT >= 26) {
+                if (Util.SDK_INT >= Build.VERSION_CODES.O) {
                     startForegroundService(serviceIntent);
                 } else {
                     startService(serviceIntent);
                 }
-                bindService(serviceIntent, this.serviceConnection, 1);
+                bindService(serviceIntent, this.serviceConnection, Context.BIND_AUTO_CREATE);
             } else {
                 VideoService videoService = Appcontroller.helper.videoService;
                 if (videoService != null && videoService.channelHelper != null) {
                     videoService.stopForeground(true);
-                    videoService.channelHelper.notificationManager.cancel((String)null, videoService.notificationId);
+                    videoService.channelHelper.notificationManager.cancel(null, videoService.notificationId);
                 }
             }
             super.onBackPressed();
@@ -524,16 +518,14 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
                         // The extension is the text after the last dot. A path with no dot yields
                         // the whole path.
                         String[] split = path.split("\\.");
-                        String str = split[split.length - 1];
+                        String extension = split[split.length - 1];
                         if (file.exists()) {
                             try {
-                                if (str.equals("Mp4") || str.equals("mp4") || str.equals("MP4")) {
-                                    int grantFlags = ShareHelper.grantFlags;
+                                if (extension.equals("Mp4") || extension.equals("mp4") || extension.equals("MP4")) {
                                     shareIntent = new Intent().setAction("android.intent.action.SEND").
                                             putExtra("android.intent.extra.STREAM", FileUriHelper.getUriForFile(this, file,
                                                     "com.fenbenix.mehndidesigns.provider")).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION).setType("video/mp4");
                                 } else {
-                                    int grantFlags = ShareHelper.grantFlags;
                                     shareIntent = new Intent().setAction("android.intent.action.SEND").
                                             putExtra("android.intent.extra.STREAM", FileUriHelper.getUriForFile(this, file,
                                                     "com.fenbenix.mehndidesigns.provider")).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION).setType("video/*");
@@ -622,11 +614,7 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
             return false;
         }
 
-        float adjustedHorizontalScrollThreshold = scrollStartThreshold;
-        int i = gestureMode;
-        // In this method scrollDistanceY accumulates horizontal movement (distanceX) and
-        // scrollDistanceX accumulates vertical movement (distanceY).
-        boolean isHorizontalScroll = i == 1 || i == 3;
+        boolean isHorizontalScroll = gestureMode == 1 || gestureMode == 3;
 
         // ---- Horizontal (seek) gesture ----
         if (isHorizontalScroll) {
@@ -635,7 +623,7 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
 
         // Starting a seek needs more than 16 dp of horizontal travel. Once the seek mode is locked
         // in, 8 dp is enough for each further step.
-        if (isHorizontalScroll && (Math.abs(horizontalScrollDistance) > adjustedHorizontalScrollThreshold ||
+        if (isHorizontalScroll && (Math.abs(horizontalScrollDistance) > scrollStartThreshold ||
                 (gestureMode == 1 &&
                         Math.abs(horizontalScrollDistance) > seekStepThreshold))) {
             horizontalScrollDistance += distanceX;
@@ -645,9 +633,9 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
             // base.
             if (gestureMode == 3) {
                 // Starting horizontal scroll
-                if (((BasePlayer) Appcontroller.helper.getPlayer()).isPlaying()) {
+                if (Appcontroller.helper.getPlayer().isPlaying()) {
                     wasPlayingBeforeSeek = true;
-                    ((BasePlayer) Appcontroller.helper.getPlayer()).setPlayWhenReady(false); // pause player
+                    Appcontroller.helper.getPlayer().setPlayWhenReady(false); // pause player
                 }
 
                 seekBasePosition = Appcontroller.helper.getPlayer().getCurrentPosition();
@@ -671,7 +659,7 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
                         Appcontroller.helper.getPlayer().setSeekParameters(SeekParameters.PREVIOUS_SYNC);
                         seekOffset = (long) (seekOffset - step);
                         long newPosition = seekBasePosition + seekOffset;
-                        ((BasePlayer) Appcontroller.helper.getPlayer()).seekTo(newPosition);
+                        Appcontroller.helper.getPlayer().seekTo(newPosition);
                     }
             } else { // Scrolling forward in time
                 Appcontroller.helper.getPlayer().setSeekParameters(SeekParameters.NEXT_SYNC);
@@ -682,12 +670,12 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
                     // Unknown duration, just seek forward freely
                     seekOffset = (long) (adjustedDistanceX * 1000.0F + seekOffset);
                     newPosition = seekBasePosition + seekOffset;
-                    ((BasePlayer) Appcontroller.helper.getPlayer()).seekTo(newPosition);
+                    Appcontroller.helper.getPlayer().seekTo(newPosition);
                 } else if (seekBasePosition + seekOffset + 1000 < durationMs) {
                     // Only seek if not near the end
                     seekOffset = (long) (adjustedDistanceX * 1000.0F + seekOffset);
                     newPosition = seekBasePosition + seekOffset;
-                    ((BasePlayer) Appcontroller.helper.getPlayer()).seekTo(newPosition);
+                    Appcontroller.helper.getPlayer().seekTo(newPosition);
                 }
             }
 
@@ -732,13 +720,8 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
         // Horizontal gesture done
 
         if (gestureMode == 2 || gestureMode == 3) {
-            float thresholdX = scrollStartThreshold;
             verticalScrollDistance += distanceY;
-            if (Math.abs(verticalScrollDistance) > thresholdX) {
-                if (gestureMode == 3) {
-                    int streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-                    int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-                }
+            if (Math.abs(verticalScrollDistance) > scrollStartThreshold) {
                 this.gestureMode = 2;
                 // The left half of the window controls brightness; the right half controls volume.
                 if (e1.getX() < getWindow().getDecorView().getWidth() / 2) { // Brightness on the left side
@@ -770,8 +753,8 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
                         seekRegion.setVisibility(View.GONE);
                     }
 
-                    String str = String.valueOf(brightnessController.brightnessLevel);
-                    brightnessText.setText(" " + str);
+                    String brightnessValue = String.valueOf(brightnessController.brightnessLevel);
+                    brightnessText.setText(" " + brightnessValue);
 
                     updateLastInteraction();
                 }
@@ -815,12 +798,11 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
                         int newVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                         // A raise that left the volume unchanged is issued again with the system
                         // volume UI shown. This is skipped when the volume sits at the minimum
-                        // index, which is VolumeHelper's value on API 28+ and 0 otherwise. Stream
-                        // 3 is STREAM_MUSIC.
+                        // index, which is VolumeHelper's value on API 28+ and 0 otherwise.
                         if (increaseVolume && currentVolume == newVolume) {
                             int state;
                             int minimumStepIndex = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? VolumeHelper.getMinVolume(audioManager) : 0;
-                            state = audioManager.getStreamVolume(3);
+                            state = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                             if (!(state == minimumStepIndex)) {
                                 audioManager.adjustStreamVolume(
                                         AudioManager.STREAM_MUSIC,
@@ -859,8 +841,8 @@ public class PlayVideoActivity extends BaseActivity implements ScaleGestureDetec
         return true;
     }
 
-    public final void setVolumeText(String str) {
-        volumeText.setText(" " + str);
+    public final void setVolumeText(String volume) {
+        volumeText.setText(" " + volume);
     }
 
 

@@ -8,25 +8,23 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class SpeedyLinearLayoutManager extends LinearLayoutManager {
-    /**
-     * Orientation 1 is LinearLayoutManager.VERTICAL.
-     */
     public SpeedyLinearLayoutManager() {
-        super(1);
+        super(LinearLayoutManager.VERTICAL);
     }
 
     @Override
-    public final void smoothScrollToPosition(RecyclerView recyclerView, int i) {
-        // Each call builds a new scroller, stores i on it and passes it to Kpt2.
+    public final void smoothScrollToPosition(RecyclerView recyclerView, int position) {
+        // Each call builds a new scroller, sets its target position and passes it to
+        // startSmoothScroll.
         RecyclerView.SmoothScroller smoothScroller = new SpeedySmoothScroller(this, recyclerView.getContext(), 1);
-        smoothScroller.targetPosition = i;
+        smoothScroller.targetPosition = position;
         startSmoothScroll(smoothScroller);
     }
 
     /**
      * Four-argument constructor used when the manager is named in layout XML.
      */
-    public SpeedyLinearLayoutManager(Context context, AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public SpeedyLinearLayoutManager(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
     }
 }

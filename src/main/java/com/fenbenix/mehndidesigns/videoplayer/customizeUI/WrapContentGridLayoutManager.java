@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 public class WrapContentGridLayoutManager extends GridLayoutManager {
 
-    public WrapContentGridLayoutManager(int i) {
-        super(i);
+    public WrapContentGridLayoutManager(int spanCount) {
+        super(spanCount);
     }
 
     @Override
@@ -16,8 +16,8 @@ public class WrapContentGridLayoutManager extends GridLayoutManager {
 
     @Override
     public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        // Only IndexOutOfBoundsException is caught here; any other exception from super.COmz still
-        // propagates.
+        // Only IndexOutOfBoundsException is caught here; any other exception from
+        // super.onLayoutChildren still propagates.
         try {
             super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException ignored) {

@@ -7,18 +7,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 public class WrapContentLinearLayoutManager extends LinearLayoutManager {
-    /**
-     * Orientation 1 is LinearLayoutManager.VERTICAL.
-     */
     public WrapContentLinearLayoutManager() {
-        super(1);
+        super(LinearLayoutManager.VERTICAL);
     }
 
     /**
      * Four-argument constructor used when the manager is named in layout XML.
      */
-    public WrapContentLinearLayoutManager(Context context, AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public WrapContentLinearLayoutManager(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
     }
 
     @Override
@@ -28,8 +25,8 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
 
     @Override
     public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        // An IndexOutOfBoundsException from super.COmz is printed and not rethrown. Other
-        // exceptions still propagate to the caller.
+        // An IndexOutOfBoundsException from super.onLayoutChildren is printed and not rethrown.
+        // Other exceptions still propagate to the caller.
         try {
             super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {

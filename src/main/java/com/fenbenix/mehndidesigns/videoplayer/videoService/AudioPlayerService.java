@@ -1,5 +1,6 @@
 package com.fenbenix.mehndidesigns.videoplayer.videoService;
 
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
 import android.net.Uri;
@@ -52,9 +53,7 @@ public final class AudioPlayerService extends Service{
         // player.
         for (int i = 0; i < Appcontroller.helper.playlist.size(); i++)
         {
-            // Each entry is cast to VideoItem, so an entry of any other type throws
-            // ClassCastException.
-            VideoItem mediaItem = (VideoItem) Appcontroller.helper.playlist.get(i);
+            VideoItem mediaItem = Appcontroller.helper.playlist.get(i);
             ProgressiveMediaSource.Factory mediaSourceFactory = new ProgressiveMediaSource.Factory(dataSourceFactory);
             MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
             mediaItemBuilder.uri = Uri.parse(mediaItem.path);
@@ -80,7 +79,7 @@ public final class AudioPlayerService extends Service{
         // The channel is created before the notification manager is built. It uses the same
         // "playback_channel" id.
         NotificationUtil.createNotificationChannel(AudioPlayerService.this, "playback_channel", R.string.playback_channel_name,
-                R.string.playback_channel_description, 2);
+                R.string.playback_channel_description, NotificationManager.IMPORTANCE_LOW);
         notificationManager =
                 new PlayerNotificationManager(
                         AudioPlayerService.this,

@@ -13,7 +13,6 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.BitmapFactory;
@@ -62,10 +61,10 @@ public class VideoService extends Service implements AudioManager.OnAudioFocusCh
      * All command intents use request code 0 and only the immutability flag that Android 12+
      * requires. Their actions differ, so each PendingIntent stays distinct.
      */
-    public final PendingIntent buildCommandIntent(String str) {
+    public final PendingIntent buildCommandIntent(String action) {
 
         ComponentName componentName = new ComponentName(this, VideoService.class);
-        Intent intent = new Intent(str);
+        Intent intent = new Intent(action);
         intent.setComponent(componentName);
         return PendingIntent.getService(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
     }
@@ -78,20 +77,19 @@ public class VideoService extends Service implements AudioManager.OnAudioFocusCh
             Log.d("TAG", "buildNotification: ");
             return null;
         }
-        int n;
+        int playPauseIcon;
 
         if (Appcontroller.helper.playbackController.isPlaying()) {
-            n = R.drawable.ic_pause_white;
+            playPauseIcon = R.drawable.ic_pause_white;
         } else {
-            n = R.drawable.ic_play_white;
+            playPauseIcon = R.drawable.ic_play_white;
         }
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, PlayVideoActivity.class), 134217728 | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, PlayVideoActivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // The timestamp is fixed on the first build, so later rebuilds keep the same time instead
         // of resetting it.
         if (notificationStartTime == 0) {
             notificationStartTime = System.currentTimeMillis();
         }
-        new BitmapFactory.Options();
         NotificationBuilder builder = new NotificationBuilder(this, "id");
         builder.notification.icon = R.drawable.ic_stat_name;
         builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_music_icon));
@@ -101,27 +99,28 @@ public class VideoService extends Service implements AudioManager.OnAudioFocusCh
         builder.notification.when = notificationStartTime;
         // Action order matters: index 0 is previous, 1 is play/pause, 2 is next and 3 is close.
         builder.addAction(R.drawable.ic_skip_previous_white,"", buildCommandIntent("com.fenbenix.mehndidesigns.videoplayer.previous"));
-        builder.addAction(n,"", buildCommandIntent("com.fenbenix.mehndidesigns.videoplayer.togglepause"));
+        builder.addAction(playPauseIcon,"", buildCommandIntent("com.fenbenix.mehndidesigns.videoplayer.togglepause"));
         builder.addAction(R.drawable.ic_skip_next_white,"", buildCommandIntent("com.fenbenix.mehndidesigns.videoplayer.next"));
         builder.addAction(R.drawable.ic_btn_delete,"", buildCommandIntent("com.fenbenix.mehndidesigns.videoplayer.close"));
         builder.showWhen = false;
-        builder.visibility = 1;
-        MediaStyleCompat ahx = new MediaStyleCompat();
-        ahx.sessionToken = ((MediaSessionCompat) mediaSession.impl).getSessionToken();
+        builder.visibility = Notification.VISIBILITY_PUBLIC;
+        MediaStyleCompat mediaStyle = new MediaStyleCompat();
+        mediaStyle.sessionToken = ((MediaSessionCompat) mediaSession.impl).getSessionToken();
         // These indices refer to the addAction order above, all four buttons.
-        ahx.compactViewActions = new int[]{1, 2, 3, 0};
-        builder.setStyle(ahx);
+        mediaStyle.compactViewActions = new int[]{1, 2, 3, 0};
+        builder.setStyle(mediaStyle);
         return builder.build();
     }
 
     @Override
     public final void onAudioFocusChange(int focusChange) {
-        // Codes: -3 ducks the volume to 0.2. -2 pauses and marks playback for resume. -1 abandons
-        // focus and pauses with no resume. 1 resumes playback or restores full volume.
-        if (focusChange != -3) {
-            if (focusChange != -2) {
-                if (focusChange != -1) {
-                    if (focusChange == 1) {
+        // LOSS_TRANSIENT_CAN_DUCK ducks the volume to 0.2. LOSS_TRANSIENT pauses and marks
+        // playback for resume. LOSS abandons focus and pauses with no resume. GAIN resumes
+        // playback or restores full volume.
+        if (focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK) {
+            if (focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
+                if (focusChange != AudioManager.AUDIOFOCUS_LOSS) {
+                    if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {
                         // Resume only when the pause came from a transient loss. Otherwise just
                         // undo any ducking.
                         if (resumeOnFocusGain && !Appcontroller.helper.playbackController.isPlaying()) {
@@ -163,7 +162,7 @@ public class VideoService extends Service implements AudioManager.OnAudioFocusCh
         Intent intent = new Intent(Intent.ACTION_MEDIA_BUTTON);
         intent.setComponent(componentName);
         PendingIntent broadcast = PendingIntent.getBroadcast(getApplicationContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
-        mediaSession = new ExecutorHolder((Context) this, (MediaSessionParams) null);
+        mediaSession = new ExecutorHolder(this, (MediaSessionParams) null);
         mediaSession.setCallback(new MediaSessionCallback(this, 1), null);
         ((MediaSessionCompat) mediaSession.impl).setActive();
         ((MediaSessionCompat) mediaSession.impl).setMediaButtonReceiver(broadcast);
@@ -171,18 +170,17 @@ public class VideoService extends Service implements AudioManager.OnAudioFocusCh
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         // Channels exist only on API 26+. The id "id" must match the one given to
         // NotificationBuilder.
-        if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel notificationChannel = new NotificationChannel("id", "Music Player Background Service", 2);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel notificationChannel = new NotificationChannel("id", "Music Player Background Service", NotificationManager.IMPORTANCE_LOW);
             notificationChannel.enableLights(true);
             notificationChannel.setLightColor(Color.RED);
             notificationChannel.setShowBadge(true);
             notificationChannel.enableVibration(false);
-            notificationChannel.setLockscreenVisibility(1);
+            notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
             ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(notificationChannel);
         }
         // Registered here and unregistered in onDestroy. The two calls must stay paired.
-        IntentFilter intentFilter = noisyIntentFilter;
-        registerReceiver(noisyReceiver, intentFilter);
+        registerReceiver(noisyReceiver, noisyIntentFilter);
         Log.d("VLC/Util/BitmapUtil", "onCreate: ");
     }
 
@@ -203,7 +201,7 @@ public class VideoService extends Service implements AudioManager.OnAudioFocusCh
 
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
-        String str;
+        String command;
         Log.d("VLC/Util/BitmapUtil", "onStartCommand: ");
         Log.d("VLC/Util/BitmapUtil", "openBackgroundMode: ");
         // buildNotification runs twice: first as a null check, then to build the notification that
@@ -218,12 +216,12 @@ public class VideoService extends Service implements AudioManager.OnAudioFocusCh
         // uses its action as the command, and so does a Bluetooth intent without extras.
         String action = intent.getAction();
         if (action != null && action.equals("com.fenbenix.mehndidesigns.videoplayer.video_service_blutooth") && intent.getExtras() != null) {
-            str = intent.getExtras().getString("command");
+            command = intent.getExtras().getString("command");
         } else {
-            str = action;
+            command = action;
         }
-        // str is null when the intent has no action, or when the "command" extra is absent.
-        Appcontroller.helper.playbackController.handleAction(str);
+        // command is null when the intent has no action, or when the "command" extra is absent.
+        Appcontroller.helper.playbackController.handleAction(command);
         // The system will not recreate this service after killing it.
         return START_NOT_STICKY;
     }
