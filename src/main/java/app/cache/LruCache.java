@@ -13,13 +13,13 @@ public class LruCache {
      */
     public final LinkedHashMap map = new LinkedHashMap(100, 0.75f, true);
 
-    public LruCache(long j) {
-        this.maxSize = j;
+    public LruCache(long maxSize) {
+        this.maxSize = maxSize;
     }
 
     // The map is access-ordered, so the first entry is always the least recently used one.
-    public final synchronized void trimToSize(long j) {
-        while (this.size > j) {
+    public final synchronized void trimToSize(long maxSize) {
+        while (this.size > maxSize) {
             Iterator it = this.map.entrySet().iterator();
             Map.Entry next = (Map.Entry) it.next();
             CacheEntry entry = (CacheEntry) next.getValue();
@@ -33,43 +33,42 @@ public class LruCache {
     /**
      * Each entry counts as 1 by default, which makes maxSize an entry count.
      */
-    public int sizeOf(Object obj) {
+    public int sizeOf(Object value) {
         return 1;
     }
 
-    public void entryRemoved(Object obj, Object obj2) {
+    public void entryRemoved(Object key, Object value) {
     }
 
-    public final synchronized Object put(Object obj, Object obj2) {
-        int sizeOf;
-        CacheEntry itemClickListener4Put;
-        sizeOf = sizeOf(obj2);
+    public final synchronized Object put(Object key, Object value) {
+        int entrySize = sizeOf(value);
+        CacheEntry previous;
         // A value whose size is not below maxSize is never stored; entryRemoved gets it at once
         // and put returns null.
-        if (sizeOf < this.maxSize) {
-            if (obj2 != null) {
+        if (entrySize < this.maxSize) {
+            if (value != null) {
                 // With maxSize 3 and size 1 each, a fourth new key gives size 4, and trimToSize
                 // evicts the oldest to return to 3.
-                this.size += sizeOf;
+                this.size += entrySize;
             }
-            itemClickListener4Put = (CacheEntry) this.map.put(obj, obj2 == null ? null : new CacheEntry(obj2, sizeOf));
-            if (itemClickListener4Put != null) {
-                this.size -= itemClickListener4Put.size;
+            previous = (CacheEntry) this.map.put(key, value == null ? null : new CacheEntry(value, entrySize));
+            if (previous != null) {
+                this.size -= previous.size;
                 // Replacing a value with an equal one does not fire entryRemoved.
-                if (!itemClickListener4Put.value.equals(obj2)) {
-                    entryRemoved(obj, itemClickListener4Put.value);
+                if (!previous.value.equals(value)) {
+                    entryRemoved(key, previous.value);
                 }
             }
             trimToSize(this.maxSize);
         } else {
-            entryRemoved(obj, obj2);
-            itemClickListener4Put = null;
+            entryRemoved(key, value);
+            previous = null;
         }
-        return itemClickListener4Put != null ? itemClickListener4Put.value : null;
+        return previous != null ? previous.value : null;
     }
 
-    public final synchronized Object get(Object obj) {
-        CacheEntry itemClickListener4 = (CacheEntry) this.map.get(obj);
-        return itemClickListener4 != null ? itemClickListener4.value : null;
+    public final synchronized Object get(Object key) {
+        CacheEntry entry = (CacheEntry) this.map.get(key);
+        return entry != null ? entry.value : null;
     }
 }

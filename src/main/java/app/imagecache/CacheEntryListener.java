@@ -1,6 +1,6 @@
 package app.imagecache;
 
 /**
- * Has no methods. ImageLruCache casts its listener to this type and then to EvictedResourceRecycler.
+ * Has no methods; EvictedResourceRecycler implements it, and ImageLruCache recycles evicted values through it.
  */
 public interface CacheEntryListener {}

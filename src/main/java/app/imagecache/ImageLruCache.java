@@ -1,5 +1,7 @@
 package app.imagecache;
 
+import android.content.ComponentCallbacks2;
+
 import engine.EvictedResourceRecycler;
 import engine.SizedResource;
 
@@ -7,8 +9,6 @@ import app.cache.LruCache;
 import app.webview.compat.TaskDispatcher;
 
 import pooling.ModelKey;
-
-import keys.CacheKey;
 
 import java.util.ArrayDeque;
 
@@ -38,14 +38,14 @@ public final class ImageLruCache extends LruCache {
   }
 
   /**
-   * Levels of 40 or more empty the cache. Levels 15 and 20 to 39 halve it; a maxSize of 1000 trims
-   * to 500. Other levels leave it unchanged.
+   * Levels of TRIM_MEMORY_BACKGROUND or above empty the cache. Levels 15 and 20 to 39 halve it;
+   * a maxSize of 1000 trims to 500. Other levels leave it unchanged.
    */
-  public final void trimMemory(final int n) {
-    if (n >= 40) {
+  public final void trimMemory(final int level) {
+    if (level >= ComponentCallbacks2.TRIM_MEMORY_BACKGROUND) {
       this.trimToSize(0L);
     }
-    else if (n >= 20 || n == 15) {
+    else if (level >= ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN || level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL) {
       long maxSize;
       synchronized (this) {
         maxSize = this.maxSize;
@@ -58,12 +58,11 @@ public final class ImageLruCache extends LruCache {
   public final void entryRemoved(Object key, Object value) {
       switch (kind) {
           case 0:
-              CacheKey key2 = (CacheKey) key;
-              SizedResource value1 = (SizedResource) value;
-              CacheEntryListener listener1 = (CacheEntryListener) this.listener;
+              SizedResource resource = (SizedResource) value;
+              EvictedResourceRecycler evictedRecycler = (EvictedResourceRecycler) this.listener;
               // Removed values are recycled only once a listener is set.
-              if (listener1 != null && value1 != null) {
-                  ((EvictedResourceRecycler) listener1).recycler.recycle(value1, true);
+              if (evictedRecycler != null && resource != null) {
+                  evictedRecycler.recycler.recycle(resource, true);
               }
               return;
           default:

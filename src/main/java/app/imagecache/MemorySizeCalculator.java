@@ -21,7 +21,7 @@ public final class MemorySizeCalculator {
 
   public MemorySizeCalculator(Context context) {
       this.context = context;
-      this.activityManager = (ActivityManager) context.getSystemService("activity");
+      this.activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
       this.screenConfig = new TaskDispatcher(this.context.getResources().getDisplayMetrics(), 18);
 
       // On low-RAM devices from O onward, the multiplier drops to 0.

@@ -2,8 +2,6 @@ package app.imagecache;
 
 import java.util.ArrayDeque;
 
-import app.cache.HexDigits;
-
 import entries.RecyclableEntry;
 
 public final class RecyclePool {
@@ -17,7 +15,6 @@ public final class RecyclePool {
         if (kind != 1) {
             this.pool = new ArrayDeque();
         } else {
-            char[] digits = HexDigits.digits;
             this.pool = new ArrayDeque(0);
         }
     }

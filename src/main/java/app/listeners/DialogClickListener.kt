@@ -21,7 +21,7 @@ class DialogClickListener(
         const val CLOSE = 1
     }
 
-    // Set only by the link-dialog form below (merged from DialogClickListener.2.kt).
+    // Set only by the link-dialog form below.
     private var query: String? = null
 
     /**

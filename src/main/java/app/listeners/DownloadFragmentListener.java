@@ -52,9 +52,8 @@ public final class DownloadFragmentListener implements ResponseListener, SearchV
                     this.fragment.getBinding().highlightsUsersRecyclerView.setVisibility(View.VISIBLE);
                     this.fragment.getBinding().loadingView.setVisibility(View.GONE);
                     this.fragment.highlightsUsersListAdapter = new HighlightsUsersListAdapter(this.fragment.requireActivity(), highlightModel.getHighlightsTray(), this.fragment);
-                    // Orientation 0 is horizontal and not reversed, so the users scroll sideways
-                    // in a single row.
-                    this.fragment.getBinding().highlightsUsersRecyclerView.setLayoutManager(new LinearLayoutManager(this.fragment.requireActivity(), 0, false));
+                    // Not reversed, so the users scroll sideways in a single row.
+                    this.fragment.getBinding().highlightsUsersRecyclerView.setLayoutManager(new LinearLayoutManager(this.fragment.requireActivity(), LinearLayoutManager.HORIZONTAL, false));
                     this.fragment.getBinding().highlightsUsersRecyclerView.setAdapter(this.fragment.highlightsUsersListAdapter);
                     RecyclerView.Adapter<?> adapter = this.fragment.highlightsUsersListAdapter;
                     GeneratedCodeHelpers.checkNotNull(adapter);
@@ -149,7 +148,7 @@ public final class DownloadFragmentListener implements ResponseListener, SearchV
                     this.fragment.getBinding().storyUsersRecyclerView.setVisibility(View.VISIBLE);
                     this.fragment.getBinding().loadingView.setVisibility(View.GONE);
                     this.fragment.storyUsersListAdapter = new StoryUsersListAdapter(this.fragment.requireActivity(), storyModel.getTray(), this.fragment);
-                    this.fragment.getBinding().storyUsersRecyclerView.setLayoutManager(new LinearLayoutManager(this.fragment.requireActivity(), 0, false));
+                    this.fragment.getBinding().storyUsersRecyclerView.setLayoutManager(new LinearLayoutManager(this.fragment.requireActivity(), LinearLayoutManager.HORIZONTAL, false));
                     this.fragment.getBinding().storyUsersRecyclerView.setAdapter(this.fragment.storyUsersListAdapter);
                     RecyclerView.Adapter<?> adapter = this.fragment.storyUsersListAdapter;
                     GeneratedCodeHelpers.checkNotNull(adapter);

@@ -21,17 +21,14 @@ public final class ErrorToastRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0: {
-                int state = SettingActivity.classInit;
                 AppUtils.showLongToast(this.activity, this.activity.getString(R.string.error_occ));
                 return;
             }
             case 1: {
-                int state = SettingActivity.classInit;
                 AppUtils.showLongToast(this.activity, this.activity.getString(R.string.error_occ));
                 return;
             }
             default: {
-                int state = SettingActivity.classInit;
                 AppUtils.showLongToast(this.activity, this.activity.getString(R.string.error_occ));
                 return;
             }

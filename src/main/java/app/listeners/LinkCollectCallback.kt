@@ -52,11 +52,10 @@ class LinkCollectCallback : ValueCallback<String?> {
 
     }
 
-    override fun onReceiveValue(s: String?) {
+    override fun onReceiveValue(result: String?) {
         when (mode) {
             0 -> {
-                val pair = s as String?
-                Log.e("workkkk0", "binding.progressBar reciveing data $pair")
+                Log.e("workkkk0", "binding.progressBar reciveing data $result")
                 try {
                     // Mode 0 only logs the returned value, then posts MultiTaskRunnable task 2 to
                     // run after 2000 ms.
@@ -69,39 +68,38 @@ class LinkCollectCallback : ValueCallback<String?> {
                 }
             }
             else -> {
-                val cout = s as String?
-                Log.e("workkkk0", "binding.progressBar reciveing data $cout")
-                val pretex: ValueCallback<String?> = LogValueCallback(1)
+                Log.e("workkkk0", "binding.progressBar reciveing data $result")
+                val closeModalCallback: ValueCallback<String?> = LogValueCallback(1)
                 // If no element has id closeModalBtn, the script fails in the page only.
                 activity.binding.webView.evaluateJavascript(
                     "javascript:(function() { var bbb = document.getElementById('closeModalBtn');bbb.click();})();",
-                    pretex
+                    closeModalCallback
                 )
                 // The value arrives JSON-encoded, so it is decoded before it is split. A null
                 // value throws NullPointerException.
-                for (cc in (if (cout!!.startsWith("\"")) org.json.JSONTokener(cout).nextValue() as String else cout).split("@_@").toTypedArray()) {
+                for (link in (if (result!!.startsWith("\"")) org.json.JSONTokener(result).nextValue() as String else result).split("@_@").toTypedArray()) {
                     // Token links go to videos and other instagram links go to photos. The
                     // "/?token=" test puts each link in at most one list. A link repeated on the
                     // page is added once.
                     if (
-                        cc.contains("/?token=") && !videoLinks.contains(cc) &&
-                        !cc.contains("/instagram-story-download") &&
-                        !cc.contains("/instagram-reels-video-download") &&
-                        !cc.contains("/instagram-photo-download") &&
-                        !cc.contains("/instagram-story-viewer")
+                        link.contains("/?token=") && !videoLinks.contains(link) &&
+                        !link.contains("/instagram-story-download") &&
+                        !link.contains("/instagram-reels-video-download") &&
+                        !link.contains("/instagram-photo-download") &&
+                        !link.contains("/instagram-story-viewer")
                     ) {
-                        Log.d("HTML vid", cc)
-                        videoLinks.add(cc)
+                        Log.d("HTML vid", link)
+                        videoLinks.add(link)
                     }
-                    if (cc.contains("instagram") && !photoLinks.contains(cc) &&
-                        !cc.contains("/?token=") &&
-                        !cc.contains("/instagram-story-download") &&
-                        !cc.contains("/instagram-reels-video-download") &&
-                        !cc.contains("/instagram-photo-download") &&
-                        !cc.contains("/instagram-story-viewer")
+                    if (link.contains("instagram") && !photoLinks.contains(link) &&
+                        !link.contains("/?token=") &&
+                        !link.contains("/instagram-story-download") &&
+                        !link.contains("/instagram-reels-video-download") &&
+                        !link.contains("/instagram-photo-download") &&
+                        !link.contains("/instagram-story-viewer")
                     ) {
-                        Log.d("HTMLimg", cc)
-                        photoLinks.add(cc)
+                        Log.d("HTMLimg", link)
+                        photoLinks.add(link)
                     }
                 }
                 // The flag makes downloads start once across repeated results.

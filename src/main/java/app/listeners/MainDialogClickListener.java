@@ -63,7 +63,6 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                 return;
             }
             case 8: {
-                int state = LoginDialogState.value;
                 MainActivityNewUi mainActivityNewUi = this.activity;
                 GeneratedCodeHelpers.checkNotNullParameter(mainActivityNewUi, "this$0");
                 dialogInterface.dismiss();
@@ -71,7 +70,6 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                 return;
             }
             case 9: {
-                int state = LoginPromptState.value;
                 MainActivityNewUi mainActivityNewUi = this.activity;
                 GeneratedCodeHelpers.checkNotNullParameter(mainActivityNewUi, "this$0");
                 dialogInterface.dismiss();
@@ -79,7 +77,6 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                 return;
             }
             case 10: {
-                int state = LoginDialogState.value;
                 MainActivityNewUi mainActivityNewUi = this.activity;
                 GeneratedCodeHelpers.checkNotNullParameter(mainActivityNewUi, "this$0");
                 dialogInterface.dismiss();
@@ -87,7 +84,6 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                 return;
             }
             case 11: {
-                int state = LoginScreenState.value;
                 MainActivityNewUi mainActivityNewUi = this.activity;
                 GeneratedCodeHelpers.checkNotNullParameter(mainActivityNewUi, "this$0");
                 dialogInterface.dismiss();
@@ -95,7 +91,6 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                 return;
             }
             case 12: {
-                int state = LoginScreenState.value;
                 MainActivityNewUi mainActivityNewUi = this.activity;
                 GeneratedCodeHelpers.checkNotNullParameter(mainActivityNewUi, "this$0");
                 dialogInterface.dismiss();

@@ -167,7 +167,7 @@ public final class MediaResponseHandler implements ResponseListener, ViewBoundsC
 
     /**
      * Only kind 0 acts. Result codes and abortBroadcast apply only to ordered broadcasts, so a
-     * non-ordered broadcast is left untouched. The code -1 is Activity.RESULT_OK.
+     * non-ordered broadcast is left untouched.
      */
     @Override
     public void onBundleProcessed(com.onesignal.ProcessedBundleResult result) {
@@ -177,7 +177,7 @@ public final class MediaResponseHandler implements ResponseListener, ViewBoundsC
                 if (result == null) {
                     FCMBroadcastReceiver receiver = (FCMBroadcastReceiver) obj;
                     if (receiver.isOrderedBroadcast()) {
-                        receiver.setResultCode(-1);
+                        receiver.setResultCode(Activity.RESULT_OK);
                         return;
                     }
                     return;
@@ -188,14 +188,14 @@ public final class MediaResponseHandler implements ResponseListener, ViewBoundsC
                         FCMBroadcastReceiver receiver = (FCMBroadcastReceiver) obj;
                         if (receiver.isOrderedBroadcast()) {
                             receiver.abortBroadcast();
-                            receiver.setResultCode(-1);
+                            receiver.setResultCode(Activity.RESULT_OK);
                             return;
                         }
                         return;
                     }
                     FCMBroadcastReceiver receiver = (FCMBroadcastReceiver) obj;
                     if (receiver.isOrderedBroadcast()) {
-                        receiver.setResultCode(-1);
+                        receiver.setResultCode(Activity.RESULT_OK);
                         return;
                     }
                     return;
@@ -206,8 +206,8 @@ public final class MediaResponseHandler implements ResponseListener, ViewBoundsC
     }
 
     /**
-     * Kind 0 returns coVde minus pRnki(), and every other kind returns CoB minus prn(). The target
-     * must be a comP_2.
+     * Kind 0 returns the layout manager's width minus its right padding, and every other kind its
+     * height minus its bottom padding. The target must be a RecyclerView.LayoutManager.
      */
     public int getParentEnd() {
         Object obj = this.target;
@@ -234,8 +234,7 @@ public final class MediaResponseHandler implements ResponseListener, ViewBoundsC
                 System.out.println("myresponseis111 eeee " + responseText);
                 try {
                     Type type = new InstaWithLoginTypeTokenC().getType();
-                    Object parsed = new Gson().fromJson(responseText, type);
-                    ModelInstaWithLogin modelInstaWithLogin = (ModelInstaWithLogin) parsed;
+                    ModelInstaWithLogin modelInstaWithLogin = new Gson().fromJson(responseText, type);
                     String username = modelInstaWithLogin.getItems().get(0).getUser().getUsername();
                     // Media type 8 walks every carousel entry. Inside it, and for a single item,
                     // type 2 is video and every other type is taken as image. Each download takes
@@ -324,7 +323,7 @@ public final class MediaResponseHandler implements ResponseListener, ViewBoundsC
                         okhttp3.MultipartBodyBuilderWrapper formBuilder = new okhttp3.MultipartBodyBuilderWrapper(0);
                         formBuilder.setType(okhttp3.MultipartBodyWrapper.FORM);
                         // The request id from the DownloadTask is sent as the form field "id".
-                        formBuilder.addFormDataPart("id", "" + ((String) ((DownloadTask) obj).requestId));
+                        formBuilder.addFormDataPart("id", "" + ((DownloadTask) obj).requestId);
                         formBuilder.addFormDataPart("locale", "en");
                         formBuilder.addFormDataPart("gc", "0");
                         formBuilder.addFormDataPart("tt", "0");
@@ -416,8 +415,8 @@ public final class MediaResponseHandler implements ResponseListener, ViewBoundsC
 
     /**
      * Kind 0 measures from the left edge and other kinds from the top. The result is the edge
-     * minus comP_2's helper value minus the margin: a top of 100, a helper value of 8 and a margin
-     * of 4 give 88. The view's layout params must be ComN_2.
+     * minus the view's left (top) decoration inset minus the margin: a top of 100, an inset of 8
+     * and a margin of 4 give 88. The view's layout params must be RecyclerView.LayoutParams.
      */
     public int getChildStart(View view) {
         int left;
@@ -438,8 +437,8 @@ public final class MediaResponseHandler implements ResponseListener, ViewBoundsC
     }
 
     /**
-     * This mirrors YhZ on the far edge, adding the helper value and the margin: a right edge of
-     * 200, a helper value of 8 and a margin of 4 give 212.
+     * This mirrors getChildStart on the far edge, adding the decoration inset and the margin: a
+     * right edge of 200, an inset of 8 and a margin of 4 give 212.
      */
     public int getChildEnd(View view) {
         int right;
@@ -478,7 +477,7 @@ public final class MediaResponseHandler implements ResponseListener, ViewBoundsC
                 DownloadVideosMain.showError();
                 return;
             case 3:
-                // This kind logs aux() from the error rather than its message.
+                // This kind logs getErrorBody() from the error rather than its message.
                 System.out.println("reccccc VVKK1 error " + error.getErrorBody());
                 DownloadVideosMain.showError();
                 return;

@@ -35,7 +35,6 @@ import rule.NodeVisitor;
 
 import session.SessionData;
 
-import source.Invalidatable;
 import source.InvalidatableSource;
 
 import storage.InMemoryStore;
@@ -59,10 +58,10 @@ public final class OutcomeEventsCache implements NodeVisitor, CallAdapter {
         this.store = store;
     }
 
-    public OutcomeEventsCache(y_2 y_2Var, j0_2 j0_2Var, y_2 y_2Var2) {
-        this.cache = y_2Var;
-        this.target = j0_2Var;
-        this.store = y_2Var2;
+    public OutcomeEventsCache(y_2 cache, j0_2 target, y_2 store) {
+        this.cache = cache;
+        this.target = target;
+        this.store = store;
     }
 
     public OutcomeEventsCache(OutcomeStorage outcomeStorage) {
@@ -79,7 +78,7 @@ public final class OutcomeEventsCache implements NodeVisitor, CallAdapter {
         this.store = invalidatableSource;
         this.cache = new WorkStoreHelper(10);
         WorkStoreHelper workStoreHelper = (WorkStoreHelper) this.cache;
-        if ((AttributionStore) workStoreHelper.delegate == null) {
+        if (workStoreHelper.delegate == null) {
             workStoreHelper.delegate = new AttributionStore();
         }
         AttributionStore attributionStore = (AttributionStore) workStoreHelper.delegate;
@@ -167,14 +166,13 @@ public final class OutcomeEventsCache implements NodeVisitor, CallAdapter {
 
     public final boolean isOutcomesV2Enabled() {
         // The flag reads false when it has never been stored.
-        String str = OneSignalPrefs.PREFS_ONESIGNAL;
-        return OneSignalPrefs.getBool(str, "PREFS_OS_OUTCOMES_V2", false);
+        return OneSignalPrefs.getBool(OneSignalPrefs.PREFS_ONESIGNAL, "PREFS_OS_OUTCOMES_V2", false);
     }
 
     public final AttributionStore getAttributionStore() {
         WorkStoreHelper workStoreHelper = (WorkStoreHelper) this.cache;
         // The delegate is created on first use and reused afterwards.
-        if ((AttributionStore) workStoreHelper.delegate == null) {
+        if (workStoreHelper.delegate == null) {
             workStoreHelper.delegate = new AttributionStore();
         }
         return (AttributionStore) workStoreHelper.delegate;
@@ -186,7 +184,7 @@ public final class OutcomeEventsCache implements NodeVisitor, CallAdapter {
         // Invalidation happens only after the new session data is in place, and only when a store
         // was given.
         if (invalidatableSource != null) {
-            ((Invalidatable) invalidatableSource).invalidate();
+            invalidatableSource.invalidate();
         }
     }
 

@@ -13,12 +13,12 @@ public abstract class OutcomeEventsService {
     /**
      * The request is accepted as DefaultOutcomeRequest but kept as the OutcomeRequest base type.
      */
-    public OutcomeEventsService(y_2 y_2Var, OutcomeEventsCache outcomeEventsCache, DefaultOutcomeRequest outcomeRequest) {
-        this.logger = y_2Var;
+    public OutcomeEventsService(y_2 logger, OutcomeEventsCache outcomeEventsCache, DefaultOutcomeRequest outcomeRequest) {
+        this.logger = logger;
         this.cache = outcomeEventsCache;
         this.request = outcomeRequest;
     }
 
-    public abstract void sendEvent(String str, int disabled, OutcomeEventParams outcomeInfluenceType, OneSignalApiResponseHandler f0_2Var);
+    public abstract void sendEvent(String name, int disabled, OutcomeEventParams outcomeInfluenceType, OneSignalApiResponseHandler responseHandler);
 
 }

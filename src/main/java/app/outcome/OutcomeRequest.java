@@ -8,12 +8,12 @@ import org.json.JSONObject;
 public abstract class OutcomeRequest {
     public final y_2 client;
 
-    public OutcomeRequest(y_2 y_2Var) {
-        this.client = y_2Var;
+    public OutcomeRequest(y_2 client) {
+        this.client = client;
     }
 
     /**
      * Subclasses decide what a response's JSON does; the second argument is passed through.
      */
-    public abstract void handleResponse(JSONObject jSONObject, OneSignalApiResponseHandler f0_2Var);
+    public abstract void handleResponse(JSONObject json, OneSignalApiResponseHandler handler);
 }

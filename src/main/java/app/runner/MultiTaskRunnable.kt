@@ -2,6 +2,7 @@ package app.runner
 
 import android.content.Context
 import android.database.Cursor
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Build
@@ -10,7 +11,10 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.text.format.DateFormat
 import android.util.Log
+import android.view.Gravity
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
 import android.view.animation.TranslateAnimation
 import android.widget.PopupWindow
@@ -23,7 +27,6 @@ import androidx.work.OutlinedCalls
 import app.compat.PopupLayerUtil
 import app.concurrent.CancelledMarker
 import app.concurrent.FutureCompleter
-import app.core.AppContextHolder
 import app.dispatch.TaskDispatcher
 import app.listeners.LinkCollectorTask
 import app.ui.NullChecks
@@ -32,7 +35,6 @@ import app.video.VideoLoaderListener
 import app.work.foreground.WorkServiceIntents
 import app.work.model.ExecutorHolder
 import app.work.model.WorkSpecMapper
-import app.work.store.WorkStore
 
 import com.fenbenix.mehndidesigns.R
 import com.fenbenix.mehndidesigns.activities.newUi.MainActivityNewUi
@@ -124,7 +126,7 @@ class MultiTaskRunnable : Runnable {
                                         "signals completion of work by returning an instance of Result."
                             )
                         }
-                        ((payload as WorkForegroundUpdater).registry as WorkStore)
+                        (payload as WorkForegroundUpdater).registry
                             .putResult(workId, firstArg as androidx.work.ForegroundInfo)
                         val intent = WorkServiceIntents.create(
                             context as Context,
@@ -210,7 +212,7 @@ class MultiTaskRunnable : Runnable {
                 // Loads the device videos in the sort order chosen in the settings.
                 val cursor: Cursor?
                 val uri: Uri =
-                    if (Build.VERSION.SDK_INT >= 29)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                         MediaStore.Video.Media.getContentUri("external")
                     else
                         MediaStore.Video.Media.EXTERNAL_CONTENT_URI
@@ -259,13 +261,12 @@ class MultiTaskRunnable : Runnable {
                                 // The duration column is divided by 1000, so this value is in
                                 // seconds. For example, 3725000 gives 3725 s, which formats as 1
                                 // h, 2 min, 5 s, and uses the long format because 3725 / 3600 = 1.
-                                val lengthMs = cursor.getLong(cursor.getColumnIndex(cols[1])) / 1000L
-                                AppContextHolder.appContext
-                                val thumbRes = ctx.resources
-                                    .getString(if (lengthMs / 3600L == 0L) R.string.durationformatshort else R.string.durationformatlong)
+                                val lengthSec = cursor.getLong(cursor.getColumnIndex(cols[1])) / 1000L
+                                val durationFormat = ctx.resources
+                                    .getString(if (lengthSec / 3600L == 0L) R.string.durationformatshort else R.string.durationformatlong)
                                 val lengthStr = String.format(
-                                    thumbRes,
-                                    lengthMs / 3600L, lengthMs % 3600L / 60L, lengthMs % 3600L % 60L
+                                    durationFormat,
+                                    lengthSec / 3600L, lengthSec % 3600L / 60L, lengthSec % 3600L % 60L
                                 )
                                 val name = file.name
                                 val resStr = cursor.getString(cursor.getColumnIndex(cols[3]))
@@ -326,14 +327,13 @@ class MultiTaskRunnable : Runnable {
                     }
                     val cardView = androidx.cardview.widget.CardView(appContext, null)
                     val cardLp = RelativeLayout.LayoutParams(
-                        -1,
-                        if (view.displayLocation === Position.FULL_SCREEN) -1 else -2
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        if (view.displayLocation === Position.FULL_SCREEN) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
                     )
-                    // 13 is CENTER_IN_PARENT.
-                    cardLp.addRule(13)
+                    cardLp.addRule(RelativeLayout.CENTER_IN_PARENT)
                     cardView.setLayoutParams(cardLp)
                     // Card elevation is dropped to zero on API 23 only.
-                    if (Build.VERSION.SDK_INT == 23) {
+                    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M) {
                         cardView.setCardElevation(0.0f)
                     } else {
                         cardView.setCardElevation(OSViewUtils.dpToPx(5).toFloat())
@@ -355,32 +355,29 @@ class MultiTaskRunnable : Runnable {
                     messageLayout.addView(cardView)
                     val relativeLayout = RelativeLayout(appContext)
                     view.parentRelativeLayout = relativeLayout
-                    relativeLayout.setBackgroundDrawable(ColorDrawable(0))
+                    relativeLayout.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     relativeLayout.setClipChildren(false)
                     relativeLayout.setClipToPadding(false)
                     relativeLayout.addView(messageLayout)
                     val isFullScreen = view.hasBackground
-                    val width = if (isFullScreen) -1 else view.pageWidth
-                    val height = if (isFullScreen) -1 else -2
+                    val width = if (isFullScreen) ViewGroup.LayoutParams.MATCH_PARENT else view.pageWidth
+                    val height = if (isFullScreen) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
                     val popupWindow = PopupWindow(relativeLayout, width, height, true)
                     view.popupWindow = popupWindow
-                    popupWindow.setBackgroundDrawable(ColorDrawable(0))
+                    popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     popupWindow.setTouchable(true)
                     popupWindow.setClippingEnabled(false)
                     var gravity = 0
                     if (!isFullScreen) {
                         when (view.displayLocation.ordinal) {
-                            // These are Gravity values: 49 is TOP|CENTER_HORIZONTAL, 81 is
-                            // BOTTOM|CENTER_HORIZONTAL and 1 is CENTER_HORIZONTAL. Full-screen
-                            // display keeps 0.
-                            0    -> gravity = 49
-                            1    -> gravity = 81
-                            2, 3 -> gravity = 1
+                            // Full-screen display keeps 0.
+                            0    -> gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
+                            1    -> gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
+                            2, 3 -> gravity = Gravity.CENTER_HORIZONTAL
                             else -> {}
                         }
                     }
-                    // 1000 is TYPE_APPLICATION_PANEL and 1003 is TYPE_APPLICATION_ATTACHED_DIALOG.
-                    val windowType = if (view.messageContent.isFullBleed) 1000 else 1003
+                    val windowType = if (view.messageContent.isFullBleed) WindowManager.LayoutParams.TYPE_APPLICATION_PANEL else WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG
                     PopupLayerUtil.setWindowType(popupWindow, windowType)
                     // The popup is shown before animations start, so the views being animated are
                     // already attached.
@@ -417,9 +414,8 @@ class MultiTaskRunnable : Runnable {
                             }
                             2, 3 -> {
                                 val interpolator3 = OneSignalBounceInterpolator()
-                                // Pivot type 1 is RELATIVE_TO_SELF, so the layout grows from 0 to
-                                // full size around its centre.
-                                val anim3 = ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, 1, 0.5f, 1, 0.5f)
+                                // The layout grows from 0 to full size around its centre.
+                                val anim3 = ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
                                 anim3.setDuration(1000L)
                                 anim3.setInterpolator(interpolator3)
                                 anim3.setAnimationListener(animListener)

@@ -6,7 +6,7 @@ import model.WorkSpecDao;
 /** Moves a running work into the foreground: its spec store and the foreground registry. */
 public final class WorkForegroundUpdater {
     public final WorkSpecDao store;
-    public final Object registry;
+    public final WorkStore registry;
 
     public WorkForegroundUpdater(WorkSpecDao store, WorkStore registry) {
         this.store = store;

@@ -24,7 +24,7 @@ public final class DownloadStartListener implements DownloadListener {
     }
 
     @Override
-    public void onDownloadStart(String downloadUrl, String s, String s2, String s3, long l) {
+    public void onDownloadStart(String downloadUrl, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         // mode selects which activity type this listener was created for
         switch (mode) {
             case 0: {

@@ -1,7 +1,5 @@
 package app.webview.bypass;
 
-import android.webkit.WebView;
-
 import com.fenbenix.mehndidesigns.tiktok_methods.TikTokDownloadCloudBypassWebview_method_6;
 import com.fenbenix.mehndidesigns.utils.ServerAddress;
 
@@ -20,22 +18,22 @@ public final class HomeUrlLoader implements UrlCallback {
     public void onFailure() {
         switch (mode) {
             case 0:
-                ((WebView) webview.binding.webView).loadUrl(ServerAddress.of("https://getvidtik.com/"));
+                webview.binding.webView.loadUrl(ServerAddress.of("https://getvidtik.com/"));
                 break;
             default:
-                ((WebView) webview.binding.webView).loadUrl(ServerAddress.of("https://getvidtik.com/"));
+                webview.binding.webView.loadUrl(ServerAddress.of("https://getvidtik.com/"));
                 break;
         }
     }
 
     @Override
-    public void onSuccess(String s) {
+    public void onSuccess(String url) {
         switch (mode) {
             case 0:
-                ((WebView) webview.binding.webView).loadUrl(s);
+                webview.binding.webView.loadUrl(url);
                 break;
             default:
-                ((WebView) webview.binding.webView).loadUrl(s);
+                webview.binding.webView.loadUrl(url);
                 break;
         }
     }

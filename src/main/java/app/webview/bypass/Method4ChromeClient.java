@@ -4,7 +4,6 @@ import android.view.View;
 import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
-import android.widget.ProgressBar;
 
 import com.fenbenix.mehndidesigns.tiktok_methods.TikTokDownloadCloudBypassWebview_method_4;
 
@@ -30,18 +29,18 @@ public final class Method4ChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void onProgressChanged(WebView webView, int i) {
+    public void onProgressChanged(WebView webView, int newProgress) {
         switch (mode) {
             default: 
-                super.onProgressChanged(webView, i);
+                super.onProgressChanged(webView, newProgress);
                 break;
             case 1:
-                if (i < 100 && ((ProgressBar) webview.binding.progressBar).getVisibility() == View.GONE) {
-                    ((ProgressBar) webview.binding.progressBar).setVisibility(View.VISIBLE);
+                if (newProgress < 100 && webview.binding.progressBar.getVisibility() == View.GONE) {
+                    webview.binding.progressBar.setVisibility(View.VISIBLE);
                 }
-                ((ProgressBar) webview.binding.progressBar).setProgress(i);
-                if (i == 100) {
-                    ((ProgressBar) webview.binding.progressBar).setVisibility(View.GONE);
+                webview.binding.progressBar.setProgress(newProgress);
+                if (newProgress == 100) {
+                    webview.binding.progressBar.setVisibility(View.GONE);
                     break;
                 }
                 break;

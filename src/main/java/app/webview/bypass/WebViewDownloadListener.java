@@ -16,14 +16,14 @@ public final class WebViewDownloadListener implements DownloadListener {
     }
 
     @Override
-    public void onDownloadStart(String str, String str2, String str3, String str4, long j) {
+    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         switch (mode) {
             case 0: {
-                FileDownloader.downloadFile(webview, str, "Tiktok_video_" + System.currentTimeMillis(), ".mp4");
+                FileDownloader.downloadFile(webview, url, "Tiktok_video_" + System.currentTimeMillis(), ".mp4");
                 break;
             }
             default: {
-                FileDownloader.downloadFile(webview, str, "Tiktok_video_" + System.currentTimeMillis(), ".mp4");
+                FileDownloader.downloadFile(webview, url, "Tiktok_video_" + System.currentTimeMillis(), ".mp4");
                 break;
             }
         }

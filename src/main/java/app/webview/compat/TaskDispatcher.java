@@ -1,5 +1,6 @@
 package app.webview.compat;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -10,7 +11,6 @@ import android.os.Looper;
 import android.util.Base64;
 import android.util.Log;
 import android.view.MotionEvent;
-import android.webkit.WebView;
 
 import androidx.activity.PostedAction;
 import androidx.activity.result.ActivityResult;
@@ -58,7 +58,6 @@ import com.fenbenix.mehndidesigns.tiktok_methods.TikTokDownloadCloudBypassWebvie
 import com.fenbenix.mehndidesigns.utils.ServerAddress;
 import com.fenbenix.mehndidesigns.videoplayer.activity.MainActivity;
 import com.fenbenix.mehndidesigns.webservices.ItemListSink;
-import com.bumptech.glide.manager.RequestManagerFragment;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 import com.facebook.ads.AudienceNetworkActivity;
 import com.facebook.ads.internal.api.AudienceNetworkActivityApi;
@@ -108,8 +107,8 @@ public final class TaskDispatcher implements WebViewProviderFactory, StringCallb
         if (!str.startsWith("data:image")) {
             throw new IllegalArgumentException("Not a valid image data URL.");
         }
-        // 44 is ','. Base64 text has no commas, so the first comma always ends the header.
-        int indexOf = str.indexOf(44);
+        // Base64 text has no commas, so the first comma always ends the header.
+        int indexOf = str.indexOf(',');
         if (indexOf == -1) {
             throw new IllegalArgumentException("Missing comma in data URL.");
         }
@@ -117,16 +116,15 @@ public final class TaskDispatcher implements WebViewProviderFactory, StringCallb
         if (!str.substring(0, indexOf).endsWith(";base64")) {
             throw new IllegalArgumentException("Not a base64 image data URL.");
         }
-        // Flag 0 is Base64.DEFAULT, which skips line breaks in the payload. The whole image is
-        // held in memory.
-        byte[] decode = Base64.decode(str.substring(indexOf + 1), 0);
+        // Base64.DEFAULT skips line breaks in the payload. The whole image is held in memory.
+        byte[] decode = Base64.decode(str.substring(indexOf + 1), Base64.DEFAULT);
         return new ByteArrayInputStream(decode);
     }
 
     @Override
     public final void onActivityResult(Object obj) {
-        // -1 is Activity.RESULT_OK. A cancelled or any other result does nothing.
-        if (((ActivityResult) obj).resultCode == -1) {
+        // A cancelled or any other result does nothing.
+        if (((ActivityResult) obj).resultCode == Activity.RESULT_OK) {
             MainActivity.instance.setupAudioPlayer();
         }
     }
@@ -165,7 +163,7 @@ public final class TaskDispatcher implements WebViewProviderFactory, StringCallb
             outputStream.close();
             success = true;
         } catch (IOException e) {
-            if (Log.isLoggable("StreamEncoder", 3)) {
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                 Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
             }
         } finally {
@@ -185,7 +183,6 @@ public final class TaskDispatcher implements WebViewProviderFactory, StringCallb
     @Override
     public final void scheduleDelayedRun() {
         FolderListFragment folderListFragment = (FolderListFragment) this.target;
-        int initialState = FolderListFragment.INITIAL_STATE;
         // Throws NullPointerException before anything is posted if the fragment is null.
         folderListFragment.getClass();
         // new Handler() binds to the calling thread's Looper, so this must be called on a thread
@@ -198,10 +195,10 @@ public final class TaskDispatcher implements WebViewProviderFactory, StringCallb
         int kind = this.kind;
         Object obj = this.target;
         switch (kind) {
-            case 16 /* 0x10 */:
+            case 16:
                 LoaderParams loaderParams = (LoaderParams) obj;
                 return new DecodeJob((DiskCacheProvider) loaderParams.diskCacheProvider, (ResourcePool) loaderParams.pool);
-            case 17 /* 0x11 */:
+            case 17:
                 EngineJobFactoryParams paramsHolder = (EngineJobFactoryParams) obj;
                 return new EngineJob((GlideExecutor) paramsHolder.diskCacheExecutor, (GlideExecutor) paramsHolder.sourceExecutor, (GlideExecutor) paramsHolder.sourceUnlimitedExecutor, (GlideExecutor) paramsHolder.animationExecutor, (EngineJobListener) paramsHolder.engineJobListener, (ResourceListener) paramsHolder.resourceListener, (ResourcePool) paramsHolder.pool);
             default:
@@ -221,30 +218,30 @@ public final class TaskDispatcher implements WebViewProviderFactory, StringCallb
         Object obj = this.target;
         switch (kind) {
             case 4:
-                ((WebView) ((FacebookDownloadCloudBypassWebview_method_1) obj).webViewHolder.webView).loadUrl(ServerAddress.of("http://cloud-bypass.example/"));
+                ((FacebookDownloadCloudBypassWebview_method_1) obj).webViewHolder.webView.loadUrl(ServerAddress.of("http://cloud-bypass.example/"));
                 return;
             case 5:
-                ((WebView) ((TikTokDownloadCloudBypassWebview_method_2) obj).webViewHolder.webView).loadUrl(ServerAddress.of("http://cloud-bypass.example/"));
+                ((TikTokDownloadCloudBypassWebview_method_2) obj).webViewHolder.webView.loadUrl(ServerAddress.of("http://cloud-bypass.example/"));
                 return;
             case 6:
-                ((WebView) ((TikTokDownloadCloudBypassWebview_method_3) obj).webViewHolder.webView).loadUrl(ServerAddress.of("https://musicaldown.com/"));
+                ((TikTokDownloadCloudBypassWebview_method_3) obj).webViewHolder.webView.loadUrl(ServerAddress.of("https://musicaldown.com/"));
                 return;
             case 7:
-                ((WebView) ((TikTokDownloadCloudBypassWebview_method_5) obj).webViewHolder.webView).loadUrl(ServerAddress.of("https://tiktokdownload.online/"));
+                ((TikTokDownloadCloudBypassWebview_method_5) obj).webViewHolder.webView.loadUrl(ServerAddress.of("https://tiktokdownload.online/"));
                 return;
             default:
-                ((WebView) ((TikTokDownloadCloudBypassWebview_method_7) obj).webViewHolder.webView).loadUrl(ServerAddress.of("http://cloud-bypass.example/"));
+                ((TikTokDownloadCloudBypassWebview_method_7) obj).webViewHolder.webView.loadUrl(ServerAddress.of("http://cloud-bypass.example/"));
                 return;
         }
     }
 
     @Override
-    public final Resource wrapResource(Resource instaWithLoginTypeTokenB, Options options) {
+    public final Resource wrapResource(Resource resource, Options options) {
         Resources resources = (Resources) this.target;
-        if (instaWithLoginTypeTokenB == null) {
+        if (resource == null) {
             return null;
         }
-        return new ResourceWrapperImpl(resources, instaWithLoginTypeTokenB);
+        return new ResourceWrapperImpl(resources, resource);
     }
 
     public final void submitList(ArrayList arrayList) {
@@ -272,19 +269,19 @@ public final class TaskDispatcher implements WebViewProviderFactory, StringCallb
         Object obj = this.target;
         switch (kind) {
             case 4:
-                ((WebView) ((FacebookDownloadCloudBypassWebview_method_1) obj).webViewHolder.webView).loadUrl(str);
+                ((FacebookDownloadCloudBypassWebview_method_1) obj).webViewHolder.webView.loadUrl(str);
                 return;
             case 5:
-                ((WebView) ((TikTokDownloadCloudBypassWebview_method_2) obj).webViewHolder.webView).loadUrl(str);
+                ((TikTokDownloadCloudBypassWebview_method_2) obj).webViewHolder.webView.loadUrl(str);
                 return;
             case 6:
-                ((WebView) ((TikTokDownloadCloudBypassWebview_method_3) obj).webViewHolder.webView).loadUrl(str);
+                ((TikTokDownloadCloudBypassWebview_method_3) obj).webViewHolder.webView.loadUrl(str);
                 return;
             case 7:
-                ((WebView) ((TikTokDownloadCloudBypassWebview_method_5) obj).webViewHolder.webView).loadUrl(str);
+                ((TikTokDownloadCloudBypassWebview_method_5) obj).webViewHolder.webView.loadUrl(str);
                 return;
             default:
-                ((WebView) ((TikTokDownloadCloudBypassWebview_method_7) obj).webViewHolder.webView).loadUrl(str);
+                ((TikTokDownloadCloudBypassWebview_method_7) obj).webViewHolder.webView.loadUrl(str);
                 return;
         }
     }
@@ -295,7 +292,7 @@ public final class TaskDispatcher implements WebViewProviderFactory, StringCallb
         if (this.kind != 26) {
             return super.toString();
         }
-        return super.toString() + "{fragment=" + ((RequestManagerFragment) this.target) + "}";
+        return super.toString() + "{fragment=" + this.target + "}";
     }
 
     /**
@@ -329,7 +326,7 @@ public final class TaskDispatcher implements WebViewProviderFactory, StringCallb
         Handler createAsync;
         this.kind = 3;
         Looper mainLooper = Looper.getMainLooper();
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             createAsync = Handler.createAsync(mainLooper);
         } else {
             try {

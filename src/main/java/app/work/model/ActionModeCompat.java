@@ -65,10 +65,10 @@ public final class ActionModeCompat {
         @Override public CharSequence getSubtitle() { return mode.getSubtitle(); }
         @Override public CharSequence getTitle() { return mode.getTitle(); }
         @Override public void invalidate() { mode.invalidate(); }
-        @Override public void setCustomView(android.view.View a0) { mode.setCustomView(a0); }
-        @Override public void setSubtitle(int a0) { mode.setSubtitle(a0); }
-        @Override public void setSubtitle(CharSequence a0) { mode.setSubtitle(a0); }
-        @Override public void setTitle(CharSequence a0) { mode.setTitle(a0); }
-        @Override public void setTitle(int a0) { mode.setTitle(a0); }
+        @Override public void setCustomView(android.view.View view) { mode.setCustomView(view); }
+        @Override public void setSubtitle(int resId) { mode.setSubtitle(resId); }
+        @Override public void setSubtitle(CharSequence subtitle) { mode.setSubtitle(subtitle); }
+        @Override public void setTitle(CharSequence title) { mode.setTitle(title); }
+        @Override public void setTitle(int resId) { mode.setTitle(resId); }
     }
 }

@@ -50,7 +50,7 @@ public final class ExecutorHolder {
     public ExecutorHolder(Context context, int kind) {
         this.kind = kind;
         this.context = context;
-        this.preferences = context.getSharedPreferences(PREFS, 0);
+        this.preferences = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         app.core.AppContextHolder.appContext = context.getApplicationContext();
     }
 

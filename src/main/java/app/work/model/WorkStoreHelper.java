@@ -36,8 +36,8 @@ public final class WorkStoreHelper implements ActionModeCompat.ActionModeCallbac
     public final Object set;
 
     /**
-     * Kind 0: wraps an nJH_2 and builds the three helpers from it. insertSystemIdInfo and
-     * getSystemIdInfo need this kind.
+     * Kind 0: wraps the work database (a RoomDatabase) and builds the three helpers from it.
+     * insertSystemIdInfo and getSystemIdInfo need this kind.
      */
     public WorkStoreHelper(RoomDatabase workDatabase_Impl) {
         kind = 0;
@@ -76,9 +76,9 @@ public final class WorkStoreHelper implements ActionModeCompat.ActionModeCallbac
             // delegate, the InfluenceHolder and the StoreSyncer are all built around this one
             // AttributionStore instance.
             case 10:
-                attribution.AttributionStore extras = new attribution.AttributionStore();
-                this.delegate = extras;
-                this.context = new InfluenceHolder(extras);
+                attribution.AttributionStore attributionStore = new attribution.AttributionStore();
+                this.delegate = attributionStore;
+                this.context = new InfluenceHolder(attributionStore);
                 this.list = new holder.KindHolder(9);
                 this.set = new sync.StoreSyncer((attribution.AttributionStore)this.delegate);
                 break;
@@ -104,9 +104,8 @@ public final class WorkStoreHelper implements ActionModeCompat.ActionModeCallbac
         constraints.ReceiverTracker batteryNotLowTracker = new constraints.ReceiverTracker(applicationContext2, executor,1);
         Context applicationContext3 = context.getApplicationContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext3, "context.applicationContext");
-        String tag = constraints.NetworkTracking.TAG;
         // Network callbacks on API 24 and up, a broadcast receiver below.
-        constraints.ListenersHost networkStateTracker = Build.VERSION.SDK_INT >= 24 ? new constraints.NetworkCallbackTracker(applicationContext3, executor): new constraints.NetworkReceiverTracker(applicationContext3, executor);
+        constraints.ListenersHost networkStateTracker = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? new constraints.NetworkCallbackTracker(applicationContext3, executor): new constraints.NetworkReceiverTracker(applicationContext3, executor);
         Context applicationContext4 = context.getApplicationContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext4, "context.applicationContext");
         constraints.ReceiverTracker storageNotLowTracker = new constraints.ReceiverTracker(applicationContext4, executor,2);
@@ -185,8 +184,8 @@ public final class WorkStoreHelper implements ActionModeCompat.ActionModeCallbac
     }
 
     /**
-     * Order matters here. CoB runs only when YJN returns normally, while CoYr4 in the finally runs
-     * on success and on failure alike.
+     * Order matters here. setTransactionSuccessful runs only when insert returns normally, while
+     * endTransaction in the finally runs on success and on failure alike.
      */
     public final void insertSystemIdInfo(SystemIdInfo systemIdInfo) {
         ((RoomDatabase)this.delegate).assertNotSuspendingTransaction();
@@ -203,11 +202,11 @@ public final class WorkStoreHelper implements ActionModeCompat.ActionModeCallbac
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workGenerationId, "id");
         // Two placeholders: 1 is the work spec id and 2 is the generation.
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(2, "SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?");
-        String str = workGenerationId.workSpecId;
-        if (str == null) {
+        String workSpecId = workGenerationId.workSpecId;
+        if (workSpecId == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, str);
+            statement.bindString(1, workSpecId);
         }
         statement.bindLong(2, workGenerationId.generation);
         ((RoomDatabase)this.delegate).assertNotSuspendingTransaction();
