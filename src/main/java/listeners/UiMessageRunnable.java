@@ -27,20 +27,14 @@ public final class UiMessageRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        // The fields are copied to locals once; nothing in this method reassigns them.
-        int action = this.action;
-        MainActivityNewUi activity = this.activity;
-
         // Codes 0 to 22 have their own branch. Any other value, including a negative one, falls
         // through to default and shows the error_occ message.
         switch (action) {
             case 0: {
-                int flags = DownloadRequest.FLAGS;
                 MessageHelper.showMessage(MessageHelper.getCheckedString(activity, "this$0", R.string.somthing), activity);
                 break;
             }
             case 1: {
-                int flags = DownloadRequest.FLAGS;
                 NullChecks.checkNotNull(activity, "this$0");
                 // Unlike the other branches, this text is a literal rather than a string resource,
                 // so it is not translated.
@@ -48,12 +42,10 @@ public final class UiMessageRunnable implements Runnable {
                 break;
             }
             case 2: {
-                int flags = LinkRequest.FLAGS;
                 MessageHelper.showMessage(MessageHelper.getCheckedString(activity, "this$0", R.string.error_occ), activity);
                 break;
             }
             case 3: {
-                int flags = LinkRequest.FLAGS;
                 NullChecks.checkNotNull(activity, "this$0");
                 // The dismissal comes before the isFinishing check. A finishing activity still
                 // loses its current dialog but gets no new one, because showing a dialog for a
@@ -75,7 +67,6 @@ public final class UiMessageRunnable implements Runnable {
                 break;
             }
             case 4: {
-                int flags = PrivateLinkRequest.FLAGS;
                 NullChecks.checkNotNull(activity, "this$0");
                 activity.dismissMyDialog();
                 if (!activity.isFinishing()) {
@@ -93,17 +84,14 @@ public final class UiMessageRunnable implements Runnable {
                 break;
             }
             case 5: {
-                int flags = LinkRequest.FLAGS;
                 MessageHelper.showMessage(MessageHelper.getCheckedString(activity, "this$0", R.string.error_occ), activity);
                 break;
             }
             case 6: {
-                int flags = LinkRequest.FLAGS;
                 MessageHelper.showMessage(MessageHelper.getCheckedString(activity, "this$0", R.string.error_occ), activity);
                 break;
             }
             case 7: {
-                int flags = LinkRequest.FLAGS;
                 NullChecks.checkNotNull(activity, "this$0");
                 activity.dismissMyDialog();
                 if (!activity.isFinishing()) {
@@ -121,7 +109,6 @@ public final class UiMessageRunnable implements Runnable {
                 break;
             }
             case 8: {
-                int flags = MediaRequest.FLAGS;
                 NullChecks.checkNotNull(activity, "this$0");
                 // This branch uses codes 12 and 9, while the branch for code 9 uses 11 and 8. The
                 // pairs do not rise with the case code, so each pair has to be kept together when
@@ -140,7 +127,6 @@ public final class UiMessageRunnable implements Runnable {
                 break;
             }
             case 9: {
-                int flags = MediaRequest.FLAGS;
                 NullChecks.checkNotNull(activity, "this$0");
                 activity.dismissMyDialog();
                 if (!activity.isFinishing()) {
@@ -155,7 +141,6 @@ public final class UiMessageRunnable implements Runnable {
                 break;
             }
             case 10: {
-                // Codes 10 and 11 read no FLAGS value. Otherwise they behave exactly like default.
                 MessageHelper.showMessage(MessageHelper.getCheckedString(activity, "this$0", R.string.error_occ), activity);
                 break;
             }
@@ -186,52 +171,42 @@ public final class UiMessageRunnable implements Runnable {
                 break;
             }
             case 14: {
-                int flags = DownloadRequest.FLAGS;
                 MessageHelper.showMessage(MessageHelper.getCheckedString(activity, "this$0", R.string.error_occ), activity);
                 break;
             }
             case 15: {
-                int flags = DownloadRequest.FLAGS;
                 MessageHelper.showMessage(MessageHelper.getCheckedString(activity, "this$0", R.string.error_occ), activity);
                 break;
             }
             case 16: {
-                int flags = DownloadRequest.FLAGS;
                 MessageHelper.showMessage(MessageHelper.getCheckedString(activity, "this$0", R.string.error_occ), activity);
                 break;
             }
             case 17: {
-                int flags = DownloadRequest.FLAGS;
                 MessageHelper.showMessage(MessageHelper.getCheckedString(activity, "this$0", R.string.error_occ), activity);
                 break;
             }
             case 18: {
-                int flags = BatchRequest.FLAGS;
                 MessageHelper.showMessage(MessageHelper.getCheckedString(activity, "this$0", R.string.error_occ), activity);
                 break;
             }
             case 19: {
-                int flags = BatchRequest.FLAGS;
                 MessageHelper.showMessage(MessageHelper.getCheckedString(activity, "this$0", R.string.error_occ), activity);
                 break;
             }
             case 20: {
-                int flags = BatchRequest.FLAGS;
                 MessageHelper.showMessage(MessageHelper.getCheckedString(activity, "this$0", R.string.error_occ), activity);
                 break;
             }
             case 21: {
-                int flags = QueueRequest.FLAGS;
                 MessageHelper.showMessage(MessageHelper.getCheckedString(activity, "this$0", R.string.error_occ), activity);
                 break;
             }
             case 22: {
-                int flags = QueueRequest.FLAGS;
                 MessageHelper.showMessage(MessageHelper.getCheckedString(activity, "this$0", R.string.error_occ), activity);
                 break;
             }
             default: {
-                int flags = QueueRequest.FLAGS;
                 MessageHelper.showMessage(MessageHelper.getCheckedString(activity, "this$0", R.string.error_occ), activity);
                 break;
             }

@@ -31,22 +31,18 @@ public final class ActionClickListener implements View.OnClickListener {
         // IllegalStateException if the fragment is detached, so nothing starts in that case.
         switch (this.actionType) {
             case 0:
-                int i = ExtraFeaturesFragment.START_INDEX;
                 FragmentActivity activity = this.fragment.requireActivity();
                 this.fragment.startActivity(new Intent(activity, MainActivityLivewallpaper.class));
                 return;
             case 1:
-                int i2 = ExtraFeaturesFragment.START_INDEX;
                 FragmentActivity activity2 = this.fragment.requireActivity();
                 this.fragment.startActivity(new Intent(activity2, InstagramFollowersList.class));
                 return;
             case 2:
-                int i3 = ExtraFeaturesFragment.START_INDEX;
                 FragmentActivity activity3 = this.fragment.requireActivity();
                 this.fragment.startActivity(new Intent(activity3, InstagramBulkDownloaderSearch.class));
                 return;
             case 3:
-                int i4 = ExtraFeaturesFragment.START_INDEX;
                 FragmentActivity activity4 = this.fragment.requireActivity();
                 this.fragment.startActivity(new Intent(activity4, CoinsConsumableItemsActivity.class));
                 return;

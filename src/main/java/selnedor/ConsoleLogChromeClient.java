@@ -11,8 +11,8 @@ import android.webkit.WebChromeClient;
 public final class ConsoleLogChromeClient extends WebChromeClient {
     public int mode;
 
-    public ConsoleLogChromeClient(int i) {
-        this.mode = i;
+    public ConsoleLogChromeClient(int mode) {
+        this.mode = mode;
     }
 
     @Override // android.webkit.WebChromeClient

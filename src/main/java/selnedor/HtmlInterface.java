@@ -1,9 +1,9 @@
 package selnedor;
 
+import android.view.View;
 import android.webkit.JavascriptInterface;
 
 import com.fenbenix.mehndidesigns.extraFeatures.TikTokWebview;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 public final class HtmlInterface {
     public final TikTokWebview webview;
@@ -14,13 +14,12 @@ public final class HtmlInterface {
      */
     @JavascriptInterface
     public void showHTML(String url, String html) {
-        TikTokWebview webviewInstance = this.webview;
-        webviewInstance.runOnUiThread(() -> {
+        webview.runOnUiThread(() -> {
             // Only HTML that differs from the stored lastHtml reveals the fab and replaces the
             // stored copy; identical repeats do nothing.
-            if (!html.equals(webviewInstance.lastHtml)) {
-                ((FloatingActionButton) webviewInstance.fabHolder.fab).setVisibility(0);
-                webviewInstance.lastHtml = html;
+            if (!html.equals(webview.lastHtml)) {
+                webview.fabHolder.fab.setVisibility(View.VISIBLE);
+                webview.lastHtml = html;
                 System.out.println("myhtml URL is =" + url);
                 System.out.println("myhtml res =".concat(html));
             }

@@ -22,7 +22,7 @@ public final class MediaControlHandler extends Handler {
 
     @Override // android.os.Handler
     public final void handleMessage(Message message) {
-        String string;
+        String action;
         switch (this.mode) {
             case 0:
                 return;
@@ -30,20 +30,20 @@ public final class MediaControlHandler extends Handler {
                 // Only messages with what 2 carry an action. arg1 1 toggles pause, 2 goes next and
                 // 3 goes previous. Other values send nothing. obj must be a Context.
                 if (message.what == 2) {
-                    int i = message.arg1;
-                    if (i == 1) {
-                        string = "com.fenbenix.mehndidesigns.videoplayer.togglepause";
-                    } else if (i != 2) {
-                        if (i == 3) {
-                            string = "com.fenbenix.mehndidesigns.videoplayer.previous";
+                    int command = message.arg1;
+                    if (command == 1) {
+                        action = "com.fenbenix.mehndidesigns.videoplayer.togglepause";
+                    } else if (command != 2) {
+                        if (command == 3) {
+                            action = "com.fenbenix.mehndidesigns.videoplayer.previous";
                         } else {
-                            string = null;
+                            action = null;
                         }
                     } else {
-                        string = "com.fenbenix.mehndidesigns.videoplayer.next";
+                        action = "com.fenbenix.mehndidesigns.videoplayer.next";
                     }
-                    if (string != null) {
-                        MediaButtonReceiver.sendAction((Context) message.obj, string);
+                    if (action != null) {
+                        MediaButtonReceiver.sendAction((Context) message.obj, action);
                     }
                 }
                 // The wake lock is held until no what-2 message remains queued. Nulling it after

@@ -11,22 +11,19 @@ public final class PressAgainRunnable implements Runnable {
     public final int action;
     public final EarningAppWebviewActivity activity;
 
-    public PressAgainRunnable(EarningAppWebviewActivity earningAppWebviewActivity, int i) {
-        this.action = i;
-        this.activity = earningAppWebviewActivity;
+    public PressAgainRunnable(EarningAppWebviewActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
         switch (this.action) {
             case 0:
-                int i = EarningAppWebviewActivity.START_INDEX;
-                EarningAppWebviewActivity earningAppWebviewActivity = this.activity;
-                com.bumptech.glide.AppUtils.showLongToast(earningAppWebviewActivity, earningAppWebviewActivity.getString(R.string.pressagain));
+                com.bumptech.glide.AppUtils.showLongToast(this.activity, this.activity.getString(R.string.pressagain));
                 return;
             default:
-                EarningAppWebviewActivity earningAppWebviewActivity2 = this.activity;
-                earningAppWebviewActivity2.backPressedOnce = false;
+                this.activity.backPressedOnce = false;
                 return;
         }
     }

@@ -3,7 +3,6 @@ package selnedor;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
-import android.widget.ProgressBar;
 
 import com.fenbenix.mehndidesigns.extraFeatures.EarningAppWebviewActivity;
 
@@ -29,23 +28,23 @@ public final class ProgressChromeClient extends WebChromeClient {
             case 0:
                 // Below 100 a hidden bar is shown again, so a new load after a finished one is
                 // visible.
-                if (newProgress < 100 && ((ProgressBar) activity.layout.progressBar).getVisibility() == View.GONE) {
-                    ((ProgressBar) activity.layout.progressBar).setVisibility(View.VISIBLE);
+                if (newProgress < 100 && activity.layout.progressBar.getVisibility() == View.GONE) {
+                    activity.layout.progressBar.setVisibility(View.VISIBLE);
                 }
-                ((ProgressBar) activity.layout.progressBar).setProgress(newProgress);
+                activity.layout.progressBar.setProgress(newProgress);
                 // The bar hides only at exactly 100; if the last callback is below 100, it stays
                 // shown.
                 if (newProgress == 100) {
-                    ((ProgressBar) activity.layout.progressBar).setVisibility(View.GONE);
+                    activity.layout.progressBar.setVisibility(View.GONE);
                 }
                 return;
             default:
-                if (newProgress < 100 && ((ProgressBar) activity.layout.progressBar).getVisibility() == View.GONE) {
-                    ((ProgressBar) activity.layout.progressBar).setVisibility(View.VISIBLE);
+                if (newProgress < 100 && activity.layout.progressBar.getVisibility() == View.GONE) {
+                    activity.layout.progressBar.setVisibility(View.VISIBLE);
                 }
-                ((ProgressBar) activity.layout.progressBar).setProgress(newProgress);
+                activity.layout.progressBar.setProgress(newProgress);
                 if (newProgress == 100) {
-                    ((ProgressBar) activity.layout.progressBar).setVisibility(View.GONE);
+                    activity.layout.progressBar.setVisibility(View.GONE);
                 }
                 return;
         }

@@ -1,8 +1,8 @@
 package selnedor;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
-import android.widget.ProgressBar;
 
 import com.fenbenix.mehndidesigns.extraFeatures.TikTokWebview;
 
@@ -13,35 +13,34 @@ public final class TikTokProgressChromeClient extends WebChromeClient {
     public final int mode;
     public final TikTokWebview webview;
 
-    public TikTokProgressChromeClient(TikTokWebview webview, int i) {
-        this.mode = i;
+    public TikTokProgressChromeClient(TikTokWebview webview, int mode) {
+        this.mode = mode;
         this.webview = webview;
     }
 
     @Override // android.webkit.WebChromeClient
-    public final void onProgressChanged(WebView webView, int i) {
+    public final void onProgressChanged(WebView webView, int newProgress) {
         switch (this.mode) {
             case 0:
-                // 8 is View.GONE and 0 is View.VISIBLE. A load reporting below 100 reshows a bar
-                // that an earlier load hid.
-                if (i < 100 && ((ProgressBar) this.webview.binding.progressBar).getVisibility() == 8) {
-                    ((ProgressBar) this.webview.binding.progressBar).setVisibility(0);
+                // A load reporting below 100 reshows a bar that an earlier load hid.
+                if (newProgress < 100 && this.webview.binding.progressBar.getVisibility() == View.GONE) {
+                    this.webview.binding.progressBar.setVisibility(View.VISIBLE);
                 }
-                ((ProgressBar) this.webview.binding.progressBar).setProgress(i);
+                this.webview.binding.progressBar.setProgress(newProgress);
                 // At 100 the bar becomes GONE, so it takes no layout space until the next load.
-                if (i == 100) {
-                    ((ProgressBar) this.webview.binding.progressBar).setVisibility(8);
+                if (newProgress == 100) {
+                    this.webview.binding.progressBar.setVisibility(View.GONE);
                     return;
                 }
                 return;
             // Same as mode 0.
             default:
-                if (i < 100 && ((ProgressBar) this.webview.binding.progressBar).getVisibility() == 8) {
-                    ((ProgressBar) this.webview.binding.progressBar).setVisibility(0);
+                if (newProgress < 100 && this.webview.binding.progressBar.getVisibility() == View.GONE) {
+                    this.webview.binding.progressBar.setVisibility(View.VISIBLE);
                 }
-                ((ProgressBar) this.webview.binding.progressBar).setProgress(i);
-                if (i == 100) {
-                    ((ProgressBar) this.webview.binding.progressBar).setVisibility(8);
+                this.webview.binding.progressBar.setProgress(newProgress);
+                if (newProgress == 100) {
+                    this.webview.binding.progressBar.setVisibility(View.GONE);
                     return;
                 }
                 return;

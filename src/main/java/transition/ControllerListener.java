@@ -10,8 +10,8 @@ public final class ControllerListener implements StateListener {
     public final int index;
     public final Object owner;
 
-    public ControllerListener(Object owner2, int index2) {
-        this.index = index2;
-        this.owner = owner2;
+    public ControllerListener(Object owner, int index) {
+        this.index = index;
+        this.owner = owner;
     }
 }

@@ -1,11 +1,6 @@
 package transition;
 
-import android.graphics.Matrix;
-import android.graphics.Point;
-import android.graphics.RectF;
 import android.view.View;
-
-import java.util.ArrayList;
 
 import animation.ViewState;
 import animation.TransitionHost;
@@ -17,11 +12,6 @@ import state.TransitionState;
  * Binds transition state to a host that must also be a View.
  */
 public final class TransitionController {
-
-    static {
-        new Matrix();
-        new Point();
-    }
 
     public final TransitionHost controller;
 
@@ -40,15 +30,7 @@ public final class TransitionController {
      * view, so its updateBounds always returns early.
      */
     public TransitionController(ControllerHolder host) {
-        new ArrayList<>();
-        new ArrayList<>();
-        new ViewState();
         stateMachine = new ViewState();
-        new RectF();
-        new RectF();
-        new RectF();
-        new RectF();
-        new RectF();
         ViewBoundsListener srcBoundsListener = new ViewBoundsListener();
         ViewBoundsListener finalDstBoundsListener = new ViewBoundsListener();
         if (!(host instanceof View)) {

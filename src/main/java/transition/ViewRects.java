@@ -4,13 +4,7 @@ import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
-import java.util.regex.Pattern;
-
 public final class ViewRects {
-    static {
-        Pattern.compile("#");
-    }
-
     /**
      * Static scratch objects shared by every instance. updateBounds overwrites them, so values
      * hold only within one call.

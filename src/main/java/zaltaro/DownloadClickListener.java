@@ -34,9 +34,6 @@ public final class DownloadClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Object extra = this.extra;
-        Object payload = this.payload;
-        Object source = this.source;
         switch (this.type) {
             case 0:
                 DownloadSession downloadSession = (DownloadSession) source;

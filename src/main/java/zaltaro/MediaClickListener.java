@@ -21,19 +21,16 @@ public final class MediaClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int idx = this.position;
-        MediaAdapter instance = this.host;
-        if(instance.isVideo)
+        if(this.host.isVideo)
         {
-            File local_file = this.file;
             // In video mode, a path containing ".gif" anywhere, even in a folder name, is not
             // played. A preview_not message is shown instead.
-            if (!local_file.getAbsolutePath().contains(".gif")) {
-                Intent intent = new Intent(instance.context, VideoPlayActivity.class);
-                intent.putExtra("videourl", local_file.getAbsolutePath());
-                instance.context.startActivity(intent);
+            if (!this.file.getAbsolutePath().contains(".gif")) {
+                Intent intent = new Intent(this.host.context, VideoPlayActivity.class);
+                intent.putExtra("videourl", this.file.getAbsolutePath());
+                this.host.context.startActivity(intent);
             } else {
-                com.bumptech.glide.AppUtils.showToast(instance.context, instance.context.getString(R.string.preview_not));
+                com.bumptech.glide.AppUtils.showToast(this.host.context, this.host.context.getString(R.string.preview_not));
             }
         }
         else
@@ -41,12 +38,12 @@ public final class MediaClickListener implements View.OnClickListener {
             // The whole item list goes along with the tapped index, so the full view opens at that
             // item. Any failure while starting it shows a message instead of crashing.
             try {
-                Intent intent = new Intent(instance.context, FullViewArrayActivity.class);
-                intent.putExtra("imagesList", instance.items);
-                intent.putExtra("pos", idx);
-                instance.context.startActivity(intent);
+                Intent intent = new Intent(this.host.context, FullViewArrayActivity.class);
+                intent.putExtra("imagesList", this.host.items);
+                intent.putExtra("pos", this.position);
+                this.host.context.startActivity(intent);
             } catch (Exception e) {
-                com.bumptech.glide.AppUtils.showToast(instance.context, instance.context.getResources().getString(R.string.somth_video_wrong));
+                com.bumptech.glide.AppUtils.showToast(this.host.context, this.host.context.getResources().getString(R.string.somth_video_wrong));
                 Log.e("Errorisnewis", e.getMessage());
             }
         }

@@ -44,13 +44,13 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
      * The list is kept as given. Types 0 to 2 cast it to ArrayList, so another List implementation
      * fails when read.
      */
-    public MediaListAdapter(Activity activity, List list, int i) {
-        this.viewType = i;
+    public MediaListAdapter(Activity activity, List list, int viewType) {
+        this.viewType = viewType;
         this.activity = activity;
         this.items = list;
     }
 
-    @Override // androidx.recyclerview.widget.cOB1_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         View view;
         View layoutView;
@@ -70,17 +70,15 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    @Override // androidx.recyclerview.widget.cOB1_2
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        Activity activity = this.activity;
-        List list = this.items;
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0:
                 StatusSaverHolder statusSaverHolder = (StatusSaverHolder) holder;
                 // Any exception while binding a status row is printed, and the row keeps whatever
                 // was already set on it.
                 try {
-                    WAStoryModel model = (WAStoryModel) ((ArrayList) list).get(i);
+                    WAStoryModel model = (WAStoryModel) ((ArrayList) this.items).get(position);
                     try {
                         statusSaverHolder.userNameText.setText(model.getName());
                         // The play icon shows only for uris ending in ".mp4". Otherwise it is
@@ -89,12 +87,12 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
                         ImageView imageView = statusSaverHolder.playButtonView;
                         try {
                             if (endsWith) {
-                                imageView.setVisibility(0);
+                                imageView.setVisibility(View.VISIBLE);
                             } else {
-                                imageView.setVisibility(4);
+                                imageView.setVisibility(View.INVISIBLE);
                             }
                             Log.e("Errorisnewis", model.getUri().toString());
-                            ImageRequests imageRequests = ImageLoader.with(activity);
+                            ImageRequests imageRequests = ImageLoader.with(this.activity);
                             ((ImageRequestBuilder) imageRequests.asDrawable()).loadFromUri(model.getUri()).placeholder(R.drawable.ic_appicon_pro).into(statusSaverHolder.mainImageView);
                             // The image and the whole row get separate listeners, with types 0 and
                             // 1.
@@ -115,53 +113,53 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
                 }
             case 1:
                 FolderViewHolder folderViewHolder = (FolderViewHolder) holder;
-                FolderInfo folderInfo = (FolderInfo) ((ArrayList) list).get(i);
+                FolderInfo folderInfo = (FolderInfo) ((ArrayList) this.items).get(position);
                 String title = folderInfo.title;
                 folderViewHolder.nameView.setText(title);
                 folderViewHolder.pathView.setText(folderInfo.path);
                 // For example, 12 items give "12 " followed by the video string.
-                String countText = String.valueOf(folderInfo.items.size()) + " " + activity.getString(R.string.video);
+                String countText = String.valueOf(folderInfo.items.size()) + " " + this.activity.getString(R.string.video);
                 folderViewHolder.sizeView.setText(countText);
                 ItemClickListener itemClickListener = new ItemClickListener(7, this, folderInfo);
                 folderViewHolder.folderLayout.setOnClickListener(itemClickListener);
-                PlaybackControlClickListener itemClickListener2 = new PlaybackControlClickListener(7);
-                folderViewHolder.optionButton.setOnClickListener(itemClickListener2);
+                PlaybackControlClickListener optionClickListener = new PlaybackControlClickListener(7);
+                folderViewHolder.optionButton.setOnClickListener(optionClickListener);
                 return;
             case 2:
                 VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
-                VideoItem videoItem = (VideoItem) ((ArrayList) list).get(i);
+                VideoItem videoItem = (VideoItem) ((ArrayList) this.items).get(position);
                 String videoTitle = videoItem.title;
                 videoViewHolder.titleView.setText(videoTitle);
                 videoViewHolder.durationView.setText(videoItem.duration);
-                com.bumptech.glide.Glide.with(activity.getApplicationContext()).load(videoItem.path).into(videoViewHolder.thumbnailView);
+                com.bumptech.glide.Glide.with(this.activity.getApplicationContext()).load(videoItem.path).into(videoViewHolder.thumbnailView);
                 ClickActionListener clickActionListener = new ClickActionListener(videoItem, 15);
                 videoViewHolder.videoLayout.setOnClickListener(clickActionListener);
-                PlaylistRemoveClickListener itemClickListener4 = new PlaylistRemoveClickListener(this, i, 3);
-                videoViewHolder.removeButton.setOnClickListener(itemClickListener4);
+                PlaylistRemoveClickListener removeClickListener = new PlaylistRemoveClickListener(this, position, 3);
+                videoViewHolder.removeButton.setOnClickListener(removeClickListener);
                 return;
             default:
                 SnapStoryViewHolder snapStoryViewHolder = (SnapStoryViewHolder) holder;
-                String path = (String) list.get(i);
+                String path = (String) this.items.get(position);
                 System.out.println("hsdfhjdsfsdfsdfAdapter " + path);
-                ImageRequests storyRequests = ImageLoader.with(activity);
+                ImageRequests storyRequests = ImageLoader.with(this.activity);
                 storyRequests.load(path).transform(new CropTransformation(), new RoundTransformation()).into(snapStoryViewHolder.previewImage);
                 // This is a substring match anywhere in the path, not only at the end. The badge
                 // is GONE otherwise.
                 if (path.contains(".80") || path.contains(".1034") || path.contains(".1244") || path.contains(".111") || path.contains(".27")) {
-                    snapStoryViewHolder.badgeIcon.setVisibility(0);
+                    snapStoryViewHolder.badgeIcon.setVisibility(View.VISIBLE);
                 } else {
-                    snapStoryViewHolder.badgeIcon.setVisibility(8);
+                    snapStoryViewHolder.badgeIcon.setVisibility(View.GONE);
                 }
                 PathClickListener pathClickListener = new PathClickListener(this, path, 0);
                 snapStoryViewHolder.rootLayout.setOnClickListener(pathClickListener);
-                snapStoryViewHolder.secondaryIcon.setVisibility(8);
-                snapStoryViewHolder.actionIcon.setVisibility(0);
+                snapStoryViewHolder.secondaryIcon.setVisibility(View.GONE);
+                snapStoryViewHolder.actionIcon.setVisibility(View.VISIBLE);
                 snapStoryViewHolder.actionIcon.setOnClickListener(new PathClickListener(this, path, 1));
                 return;
         }
     }
 
-    @Override // androidx.recyclerview.widget.cOB1_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
         switch (this.viewType) {
             case 0:
@@ -197,7 +195,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
                     currentItems.clear();
                     currentItems.addAll(newItems);
                     // This runs only when there were old items. For example, 3 old and 5 new items
-                    // give YhXde(0, 3) and then YhZ(5).
+                    // give notifyItemRangeRemoved(0, 3) and then notifyItemRangeInserted(5).
                     observable.notifyItemRangeRemoved(0, size);
                     observable.notifyItemRangeInserted(newItems.size());
                     return;
@@ -228,9 +226,9 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
     /**
      * Both branches do the same thing: the list starts empty and is filled through updateItems.
      */
-    public MediaListAdapter(Activity activity, int i) {
-        this.viewType = i;
-        if (i != 2) {
+    public MediaListAdapter(Activity activity, int viewType) {
+        this.viewType = viewType;
+        if (viewType != 2) {
             this.items = new ArrayList();
             this.activity = activity;
         } else {

@@ -7,7 +7,7 @@ import com.fenbenix.mehndidesigns.R;
 import com.fenbenix.mehndidesigns.activities.ContentListAdapter;
 
 /**
- * Types 0 to 4 show noApp_f through ahx; any other type shows file_del through Ahx.
+ * Types 0 to 4 show noApp_f through showLongToast; any other type shows file_del through showToast.
  */
 public final class NoAppToastRunnable implements Runnable {
     public final int type;

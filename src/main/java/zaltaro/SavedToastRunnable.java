@@ -27,14 +27,12 @@ public final class SavedToastRunnable implements Runnable {
         // Both branches show the same message.
         switch (this.type) {
             case 0: {
-                MediaListAdapter mediaListAdapter = this.adapter;
-                Context context = mediaListAdapter.activity;
+                Context context = this.adapter.activity;
                 com.bumptech.glide.AppUtils.showToast(context, context.getString(R.string.saved_to) + this.savedPath + this.story.getFilename());
                 return;
             }
             default: {
-                MediaListAdapter mediaListAdapter = this.adapter;
-                Context context = mediaListAdapter.activity;
+                Context context = this.adapter.activity;
                 com.bumptech.glide.AppUtils.showToast(context, context.getString(R.string.saved_to) + this.savedPath + this.story.getFilename());
                 return;
             }

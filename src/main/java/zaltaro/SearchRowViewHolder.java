@@ -27,13 +27,13 @@ public final class SearchRowViewHolder extends RecyclerView.ViewHolder {
 
     public SearchRowViewHolder(View view) {
         super(view);
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.row_search_lay);
-        this.avatarImage = (RoundedImageView) view.findViewById(R.id.row_search_imageview);
-        this.privateIcon = (ImageView) view.findViewById(R.id.row_search_private_imageview);
-        this.nameText = (TextView) view.findViewById(R.id.row_search_name_textview);
-        this.approvedIcon = (ImageView) view.findViewById(R.id.row_search_approved_imageview);
-        this.detailText = (TextView) view.findViewById(R.id.row_search_detail_textview);
-        this.unfollowButton = (Button) view.findViewById(R.id.row_btn_unfollow);
-        this.followedYouText = (TextView) view.findViewById(R.id.row_followedyou_textview);
+        LinearLayout linearLayout = view.findViewById(R.id.row_search_lay);
+        this.avatarImage = view.findViewById(R.id.row_search_imageview);
+        this.privateIcon = view.findViewById(R.id.row_search_private_imageview);
+        this.nameText = view.findViewById(R.id.row_search_name_textview);
+        this.approvedIcon = view.findViewById(R.id.row_search_approved_imageview);
+        this.detailText = view.findViewById(R.id.row_search_detail_textview);
+        this.unfollowButton = view.findViewById(R.id.row_btn_unfollow);
+        this.followedYouText = view.findViewById(R.id.row_followedyou_textview);
     }
 }

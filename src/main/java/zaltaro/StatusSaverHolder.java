@@ -21,9 +21,9 @@ public final class StatusSaverHolder extends RecyclerView.ViewHolder {
 
     public StatusSaverHolder(View view) {
         super(view);
-        this.userNameText = (TextView) view.findViewById(R.id.profileUserName);
-        this.mainImageView = (ImageView) view.findViewById(R.id.mainImageView);
-        this.playButtonView = (ImageView) view.findViewById(R.id.playButtonImage);
-        this.clickLayout = (LinearLayout) view.findViewById(R.id.linlayoutclick);
+        this.userNameText = view.findViewById(R.id.profileUserName);
+        this.mainImageView = view.findViewById(R.id.mainImageView);
+        this.playButtonView = view.findViewById(R.id.playButtonImage);
+        this.clickLayout = view.findViewById(R.id.linlayoutclick);
     }
 }

@@ -22,9 +22,9 @@ public final class StoryViewHolder extends RecyclerView.ViewHolder {
 
     public StoryViewHolder(View view) {
         super(view);
-        this.itemLayout = (LinearLayout) view.findViewById(R.id.rec_item_relativelative_layot);
-        this.storyImage = (CircleImageView) view.findViewById(R.id.story_item_imgview);
-        this.usernameText = (TextView) view.findViewById(R.id.rec_item_username);
-        this.fullNameText = (TextView) view.findViewById(R.id.rec_user_fullname);
+        this.itemLayout = view.findViewById(R.id.rec_item_relativelative_layot);
+        this.storyImage = view.findViewById(R.id.story_item_imgview);
+        this.usernameText = view.findViewById(R.id.rec_item_username);
+        this.fullNameText = view.findViewById(R.id.rec_user_fullname);
     }
 }

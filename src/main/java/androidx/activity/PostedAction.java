@@ -35,7 +35,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import compat.ViewCompat;
-import compat.ViewAnimators;
 
 import com.fenbenix.mehndidesigns.Appcontroller;
 import com.fenbenix.mehndidesigns.R;
@@ -47,6 +46,7 @@ import com.fenbenix.mehndidesigns.videoplayer.activity.PlayVideoActivity;
 import com.fenbenix.mehndidesigns.webservices.DownloadVideosMain;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -60,7 +60,6 @@ import java.io.UnsupportedEncodingException;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.locks.Lock;
 
 import kotlinx.coroutines.PendingTaskHolder;
@@ -78,8 +77,8 @@ public final class PostedAction implements Runnable {
 
     /**
      * Invalidation check. The read lock is held for the whole check, so the database cannot be
-     * swapped or closed halfway through. YJN is cleared with compareAndSet, so each raised flag
-     * leads to at most one refresh.
+     * swapped or closed halfway through. pendingRefresh is cleared with compareAndSet, so each
+     * raised flag leads to at most one refresh.
      */
     private void refreshInvalidatedTables() {
         Lock readLock = ((androidx.room.InvalidationTracker) this.target).database.closeLock.readLock();
@@ -131,8 +130,8 @@ public final class PostedAction implements Runnable {
         // path has already returned. An empty set notifies no observer.
         if (!set.isEmpty()) {
             androidx.room.InvalidationTracker invalidationTracker = (androidx.room.InvalidationTracker) this.target;
-            // Observers are notified while holding coJ's monitor, so adding or removing an
-            // observer cannot interleave with this loop.
+            // Observers are notified while holding observerMap's monitor, so adding or removing
+            // an observer cannot interleave with this loop.
             synchronized (invalidationTracker.observerMap) {
                 Iterator it = invalidationTracker.observerMap.iterator();
                 while (true) {
@@ -148,7 +147,7 @@ public final class PostedAction implements Runnable {
 
     /**
      * Collects the ids of tables flagged invalidated = 1. Column 0 is read as an int id. When any
-     * id is found, the YJKfr statement resets the flags. When none is found, nothing is written. A
+     * id is found, the cleanupStatement resets the flags. When none is found, nothing is written. A
      * null statement at that point throws IllegalStateException.
      */
     public final util.TableIdSet checkUpdatedTable() {
@@ -190,8 +189,7 @@ public final class PostedAction implements Runnable {
     public final void run() {
         Object obj;
         try {
-            int i = this.kind;
-            switch (i) {
+            switch (this.kind) {
                 case 0:
                     try {
                         // Only the state-loss error with exactly this message is ignored. Any
@@ -289,9 +287,9 @@ public final class PostedAction implements Runnable {
                         if (autoScroller.needsCancel) {
                             autoScroller.needsCancel = false;
                             long uptimeMillis = SystemClock.uptimeMillis();
-                            // Action 3 is ACTION_CANCEL. It is sent only once, so the target drops
-                            // the gesture it was tracking before the list starts moving.
-                            MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+                            // The cancel is sent only once, so the target drops the gesture it
+                            // was tracking before the list starts moving.
+                            MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                             autoScroller.target.onTouchEvent(obtain);
                             obtain.recycle();
                         }
@@ -308,7 +306,6 @@ public final class PostedAction implements Runnable {
                         // 0.75 × 2 = 24. The int cast truncates toward zero.
                         autoscroll.ListScroller.scrollListBy(autoScroller.listView, (int) (elapsed * ((value * 4.0f) + (-4.0f * value * value)) * scrollAnimator.velocity));
                         View view = autoScroller.target;
-                        WeakHashMap weakHashMap = ViewAnimators.registry;
                         // Reposts this same runnable for the next animation frame. The loop ends
                         // only through the returns above.
                         ViewCompat.postOnAnimation(view, this);
@@ -319,7 +316,7 @@ public final class PostedAction implements Runnable {
                     ((actions.IndexedAction) this.target).perform(0);
                     return;
                 case 8:
-                    // The pending value is taken and replaced by the CoYr4 marker under the lock.
+                    // The pending value is taken and replaced by the NOT_SET marker under the lock.
                     // It is then delivered outside the lock, so a value posted during delivery is
                     // kept for a later run.
                     synchronized (((LiveData) this.target).dataLock) {
@@ -333,7 +330,7 @@ public final class PostedAction implements Runnable {
                     return;
                 case 11:
                     ViewPager viewPager = (ViewPager) this.target;
-                    viewPager.setScrollState(0);
+                    viewPager.setScrollState(ViewPager.SCROLL_STATE_IDLE);
                     viewPager.populate();
                     return;
                 case 12:
@@ -355,7 +352,7 @@ public final class PostedAction implements Runnable {
                 case 14:
                     androidx.appcompat.widget.WidgetClickListener clipboardTask = (androidx.appcompat.widget.WidgetClickListener) this.target;
                     Context serviceContext = (FloatingWidgetDownload) clipboardTask.target;
-                    ClipboardManager clipboardManager = (ClipboardManager) serviceContext.getSystemService("clipboard");
+                    ClipboardManager clipboardManager = (ClipboardManager) serviceContext.getSystemService(Context.CLIPBOARD_SERVICE);
                     serviceContext.getContentResolver();
                     ClipData primaryClip = clipboardManager.getPrimaryClip();
                     String copiedText = "";
@@ -407,9 +404,8 @@ public final class PostedAction implements Runnable {
                             } else {
                                 Intent intent = item.getIntent();
                                 if (intent != null) {
-                                    // Flag 1 is Intent.URI_INTENT_SCHEME, which writes the intent
-                                    // in "intent:" form.
-                                    text = intent.toUri(1);
+                                    // URI_INTENT_SCHEME writes the intent in "intent:" form.
+                                    text = intent.toUri(Intent.URI_INTENT_SCHEME);
                                 }
                             }
                         }
@@ -421,7 +417,7 @@ public final class PostedAction implements Runnable {
                     bundle.putString("myinstaurl", copiedText);
                     new DownloadMainFragment().setArguments(bundle);
                     serviceContext.startActivity(launch);
-                    Toast.makeText(((FloatingWidgetDownload) clipboardTask.target).getApplicationContext(), "Starting Downlaod From Coppied text  " + copiedText, 1).show();
+                    Toast.makeText(((FloatingWidgetDownload) clipboardTask.target).getApplicationContext(), "Starting Downlaod From Coppied text  " + copiedText, Toast.LENGTH_LONG).show();
                     return;
                 case 15:
                     Activity activity = ((ads.InterstitialLoader) this.target).activity;
@@ -453,28 +449,28 @@ public final class PostedAction implements Runnable {
                         } else {
                             ImageView imageView = playVideoActivity.enableAllControlButton;
                             if (imageView != null) {
-                                imageView.setVisibility(8);
+                                imageView.setVisibility(View.GONE);
                             }
                         }
                         View view2 = playVideoActivity.volumeRegion;
                         if (view2 != null) {
-                            view2.setVisibility(8);
+                            view2.setVisibility(View.GONE);
                         }
                         View view3 = playVideoActivity.brightnessRegion;
                         if (view3 != null) {
-                            view3.setVisibility(8);
+                            view3.setVisibility(View.GONE);
                         }
                         View view4 = playVideoActivity.seekRegion;
                         if (view4 != null) {
-                            view4.setVisibility(8);
+                            view4.setVisibility(View.GONE);
                         }
                     }
                     // Reposts itself every 500 ms regardless of the branches above. The loop runs
                     // until its callbacks are removed from allControlContainer.
                     playVideoActivity.allControlContainer.postDelayed(this, 500);
                     if (Appcontroller.helper.getPlayer() != null) {
-                        // The title and the play/pause icon change only when PrK() differs from
-                        // the cached wasPlaying, not on every tick.
+                        // The title and the play/pause icon change only when isPlaying() differs
+                        // from the cached wasPlaying, not on every tick.
                         if (Appcontroller.helper.getPlayer().isPlaying() != playVideoActivity.wasPlaying) {
                             playVideoActivity.wasPlaying = Appcontroller.helper.getPlayer().isPlaying();
                             if (playVideoActivity.getSupportActionBar() != null) {
@@ -487,10 +483,10 @@ public final class PostedAction implements Runnable {
                             }
                         }
                         if (playVideoActivity.previewTimeBar != null) {
-                            // The duration is set once per new playlist item, and only when aux()
-                            // reports 3. In every other case the position is updated, unless
-                            // scrubbing is set.
-                            if (playVideoActivity.shownItem != Appcontroller.helper.currentItem && Appcontroller.helper.getPlayer().getPlaybackState() == 3) {
+                            // The duration is set once per new playlist item, and only when
+                            // getPlaybackState() reports STATE_READY. In every other case the
+                            // position is updated, unless scrubbing is set.
+                            if (playVideoActivity.shownItem != Appcontroller.helper.currentItem && Appcontroller.helper.getPlayer().getPlaybackState() == Player.STATE_READY) {
                                 if (playVideoActivity.getSupportActionBar() != null) {
                                     playVideoActivity.getSupportActionBar().setTitle(Appcontroller.helper.currentItem.title);
                                 }
@@ -623,11 +619,11 @@ public final class PostedAction implements Runnable {
     }
 
     /**
-     * i selects the task in run(), and o must have the type that task casts to.
+     * kind selects the task in run(), and target must have the type that task casts to.
      */
-    public PostedAction(Object o, int i) {
-        kind = i;
-        target = o;
+    public PostedAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     // Rethrows any throwable, checked or not, without declaring it

@@ -40,11 +40,15 @@ import web.WebPageLoader;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.SeekBar;
 import android.widget.Toast;
@@ -139,7 +143,7 @@ public final class PostedTask implements Runnable {
             FutureCompleter future = worker.future;
             GeneratedCodeHelpers.checkExpressionValue(future, "future");
             // A missing class name, a missing delegate and a missing work spec all complete with
-            // COX. Unmet constraints complete with COZ_2, the result logged as a retry request.
+            // Failure. Unmet constraints complete with Retry, the result logged as a retry request.
             future.complete(new androidx.work.ListenableWorker.Result.Failure());
          } else {
             worker.delegate = worker.getWorkerFactory().createWorkerWithDefaultFallback(worker.getApplicationContext(), className, worker.workerParameters);
@@ -154,7 +158,6 @@ public final class PostedTask implements Runnable {
                if (workSpec == null) {
                   FutureCompleter future = worker.future;
                   GeneratedCodeHelpers.checkExpressionValue(future, "future");
-                  String unusedTag = LogTags.TAG;
                   future.complete(new androidx.work.ListenableWorker.Result.Failure());
                } else {
                   WorkStoreHelper trackers = workManager.trackers;
@@ -182,8 +185,8 @@ public final class PostedTask implements Runnable {
                         if (logger.loggingLevel <= 3) {
                            Log.d(tag, message, error);
                         }
-                        // The COZ flag is read under worker.COX's lock. When set, a throwing
-                        // startWork becomes a retry rather than a COX result.
+                        // The areConstraintsUnmet flag is read under worker.lock. When set, a
+                        // throwing startWork becomes a retry rather than a Failure result.
                         synchronized(worker.lock) {
                            if (worker.areConstraintsUnmet) {
                               logger.debug(tag, "Constraints were unmet, Retrying.");
@@ -225,15 +228,14 @@ public final class PostedTask implements Runnable {
          return;
       case 3: {
          ProcessLifecycleOwner owner = (ProcessLifecycleOwner)this.target;
-         ProcessLifecycleOwner sharedOwner = ProcessLifecycleOwner.instance;
          GeneratedCodeHelpers.checkNotNullParameter(owner, "this$0");
-         // ON_PAUSE goes out only when the COX count is zero, and that sets COZ.
+         // ON_PAUSE goes out only when resumedCounter is zero, and that sets pauseSent.
          if (owner.resumedCounter == 0) {
             owner.pauseSent = true;
             owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
          }
 
-         // ON_STOP needs both a zero cOC count and a pause already sent, so stop is never
+         // ON_STOP needs both a zero startedCounter and a pause already sent, so stop is never
          // dispatched before pause.
          if (owner.startedCounter == 0 && owner.pauseSent) {
             owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
@@ -244,8 +246,8 @@ public final class PostedTask implements Runnable {
       }
       case 4: {
          androidx.room.InvalidationTracker tracker = (androidx.room.InvalidationTracker)this.target;
-         // The flag is cleared and EJFgt notified while holding cOPde, so both happen as one step
-         // for anyone else using that lock.
+         // The flag is cleared and observedTableTracker notified while holding trackerLock, so both
+         // happen as one step for anyone else using that lock.
          synchronized(tracker.trackerLock) {
             tracker.initialized = false;
             tracker.observedTableTracker.resetTriggerState();
@@ -278,13 +280,11 @@ public final class PostedTask implements Runnable {
       }
       case 9: {
          GalleryActivity activity = (GalleryActivity)this.target;
-         int sharedCode = GalleryActivity.classInit;
          com.bumptech.glide.AppUtils.showToast(activity, "Lock Enabled " + activity.bioEnabled);
          return;
       }
       case 10: {
          SplashScreen screen = (SplashScreen)this.target;
-         String sharedTag = SplashScreen.sharedTag;
          screen.getClass();
 
          try {
@@ -299,7 +299,6 @@ public final class PostedTask implements Runnable {
       }
       case 11: {
          GalleryActivityNewUi activity = (GalleryActivityNewUi)this.target;
-         int sharedCode = GalleryActivityNewUi.classInit;
          com.bumptech.glide.AppUtils.showToast(activity, "Lock Enabled " + activity.bioEnabled);
          return;
       }
@@ -349,15 +348,14 @@ public final class PostedTask implements Runnable {
       }
       case 16: {
          Context context = (MyFirebaseMessagingService)this.target;
-         WindowManager.LayoutParams currentParams = MyFirebaseMessagingService.overlayParams;
          context.getClass();
-         Toast.makeText(context, "Rate Us", 0).show();
+         Toast.makeText(context, "Rate Us", Toast.LENGTH_SHORT).show();
 
          try {
             Dialog dialog = new Dialog(context);
-            WindowManager windowManager = (WindowManager)context.getSystemService("window");
-            // -2 stays as the size whenever screen metrics can't be read.
-            int width = -2;
+            WindowManager windowManager = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
+            // WRAP_CONTENT stays as the size whenever screen metrics can't be read.
+            int width = ViewGroup.LayoutParams.WRAP_CONTENT;
             int height;
             try {
                DisplayMetrics metrics = new DisplayMetrics();
@@ -368,13 +366,14 @@ public final class PostedTask implements Runnable {
                height = heightPixels / 2;
                width = widthPixels / 2;
             } catch (Exception e) {
-               height = -2;
+               height = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
 
             int sdkInt = Build.VERSION.SDK_INT;
-            // At or above API 26 the computed height is used. Below it, height is always -2.
-            if (sdkInt >= 26) {
-               WindowManager.LayoutParams params = new WindowManager.LayoutParams(width, height, 2038, 262696, -3);
+            // At or above API 26 the computed height is used. Below it, height is always
+            // WRAP_CONTENT.
+            if (sdkInt >= Build.VERSION_CODES.O) {
+               WindowManager.LayoutParams params = new WindowManager.LayoutParams(width, height, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, 262696, PixelFormat.TRANSLUCENT);
                // The params are kept in a static field, and setAttributes below reads them back
                // from there.
                MyFirebaseMessagingService.overlayParams = params;
@@ -382,7 +381,7 @@ public final class PostedTask implements Runnable {
                params.x = 0;
                params.y = 100;
             } else {
-               WindowManager.LayoutParams params = new WindowManager.LayoutParams(width, -2, 2002, 262696, -3);
+               WindowManager.LayoutParams params = new WindowManager.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_PHONE, 262696, PixelFormat.TRANSLUCENT);
                MyFirebaseMessagingService.overlayParams = params;
                params.gravity = 49;
                params.x = 0;
@@ -390,15 +389,15 @@ public final class PostedTask implements Runnable {
             }
 
             // This SDK split must match the one above, so the window type agrees with the params.
-            if (sdkInt >= 26) {
-               dialog.getWindow().setType(2038);
+            if (sdkInt >= Build.VERSION_CODES.O) {
+               dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
             } else {
-               dialog.getWindow().setType(2002);
+               dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_PHONE);
             }
 
             dialog.getWindow().setAttributes(MyFirebaseMessagingService.overlayParams);
             // requestWindowFeature has to come before setContentView, or the platform throws.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             dialog.setContentView(R.layout.custom_dialog_rateus);
             dialog.findViewById(R.id.notnow_dialog).setOnClickListener(new ScraperWebViewClient(dialog, 1));
@@ -413,7 +412,7 @@ public final class PostedTask implements Runnable {
          com.bumptech.glide.AppUtils.showLongToast(((ProfileLookupTask)this.target).context, "Profile Has No Public Data Found, Try Another Profile");
          return;
       case 18:
-         ((AdViewHolder)this.target).adContainer.setVisibility(0);
+         ((AdViewHolder)this.target).adContainer.setVisibility(View.VISIBLE);
          return;
       case 19:
          ((ResultCallback)((MultiTaskRunnable)this.target).owner).onError(new NullPointerException());
@@ -525,13 +524,11 @@ public final class PostedTask implements Runnable {
       }
       case 23: {
          SsMediaSource source = (SsMediaSource)this.target;
-         int sharedValue = SsMediaSource.MINIMUM_MANIFEST_REFRESH_PERIOD_MS;
          source.startLoadingManifest();
          return;
       }
       case 25: {
          FirebaseInstallations installations = (FirebaseInstallations)this.target;
-         Object lock = FirebaseInstallations.lockGenerateFid;
          installations.doRegistrationOrRefresh(false);
          return;
       }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.fenbenix.mehndidesigns.webservices.VideoLookupTask;
 import com.fenbenix.mehndidesigns.webservices.DownloadVideosMain;
 
-/** The app's "OK" button of a quality dialog (kept under this package and name by its caller): closes it. */
+/** The app's "OK" button of a quality dialog (kept under this package by its caller): closes it. */
 public class QualityDialogOkListener implements DialogInterface.OnClickListener {
     public final VideoLookupTask owner;
     public final int kind;

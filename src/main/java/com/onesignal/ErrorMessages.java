@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.widget.Toast;
 
-/** The app's error message (kept under this package and name by its callers). */
+/** The app's error message (kept under this package by its callers). */
 public final class ErrorMessages {
 
     /** Shows the message in a dialog on the activity, or as a toast when it is finishing. */

@@ -12,7 +12,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The app's small helpers (kept under this package and these names by its callers): toasts,
+ * The app's small helpers (kept under this package by its callers): toasts,
  * link lists, file-name parts of links, and a few shared values.
  */
 public final class AppUtils {
@@ -92,6 +92,6 @@ public final class AppUtils {
 
     /** Whether the platform handles back callbacks itself (Android 13 and later). */
     public static boolean isAtLeastT() {
-        return Build.VERSION.SDK_INT >= 33;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
     }
 }
