@@ -35,24 +35,24 @@ public final class MenuItemWrapper implements android.view.MenuItem {
     @Override public boolean isChecked() { return item.isChecked(); }
     @Override public boolean isEnabled() { return item.isEnabled(); }
     @Override public boolean isVisible() { return item.isVisible(); }
-    @Override public android.view.MenuItem setActionProvider(android.view.ActionProvider a0) { return item.setActionProvider(a0); }
-    @Override public android.view.MenuItem setActionView(int a0) { return item.setActionView(a0); }
-    @Override public android.view.MenuItem setActionView(android.view.View a0) { return item.setActionView(a0); }
-    @Override public android.view.MenuItem setAlphabeticShortcut(char a0) { return item.setAlphabeticShortcut(a0); }
-    @Override public android.view.MenuItem setCheckable(boolean a0) { return item.setCheckable(a0); }
-    @Override public android.view.MenuItem setChecked(boolean a0) { return item.setChecked(a0); }
-    @Override public android.view.MenuItem setEnabled(boolean a0) { return item.setEnabled(a0); }
-    @Override public android.view.MenuItem setIcon(int a0) { return item.setIcon(a0); }
-    @Override public android.view.MenuItem setIcon(android.graphics.drawable.Drawable a0) { return item.setIcon(a0); }
-    @Override public android.view.MenuItem setIntent(android.content.Intent a0) { return item.setIntent(a0); }
-    @Override public android.view.MenuItem setNumericShortcut(char a0) { return item.setNumericShortcut(a0); }
-    @Override public android.view.MenuItem setOnActionExpandListener(android.view.MenuItem.OnActionExpandListener a0) { return item.setOnActionExpandListener(a0); }
-    @Override public android.view.MenuItem setOnMenuItemClickListener(android.view.MenuItem.OnMenuItemClickListener a0) { return item.setOnMenuItemClickListener(a0); }
-    @Override public android.view.MenuItem setShortcut(char a0, char a1) { return item.setShortcut(a0, a1); }
-    @Override public void setShowAsAction(int a0) { item.setShowAsAction(a0); }
-    @Override public android.view.MenuItem setShowAsActionFlags(int a0) { return item.setShowAsActionFlags(a0); }
-    @Override public android.view.MenuItem setTitle(CharSequence a0) { return item.setTitle(a0); }
-    @Override public android.view.MenuItem setTitle(int a0) { return item.setTitle(a0); }
-    @Override public android.view.MenuItem setTitleCondensed(CharSequence a0) { return item.setTitleCondensed(a0); }
-    @Override public android.view.MenuItem setVisible(boolean a0) { return item.setVisible(a0); }
+    @Override public android.view.MenuItem setActionProvider(android.view.ActionProvider actionProvider) { return item.setActionProvider(actionProvider); }
+    @Override public android.view.MenuItem setActionView(int resId) { return item.setActionView(resId); }
+    @Override public android.view.MenuItem setActionView(android.view.View view) { return item.setActionView(view); }
+    @Override public android.view.MenuItem setAlphabeticShortcut(char alphaChar) { return item.setAlphabeticShortcut(alphaChar); }
+    @Override public android.view.MenuItem setCheckable(boolean checkable) { return item.setCheckable(checkable); }
+    @Override public android.view.MenuItem setChecked(boolean checked) { return item.setChecked(checked); }
+    @Override public android.view.MenuItem setEnabled(boolean enabled) { return item.setEnabled(enabled); }
+    @Override public android.view.MenuItem setIcon(int iconRes) { return item.setIcon(iconRes); }
+    @Override public android.view.MenuItem setIcon(android.graphics.drawable.Drawable icon) { return item.setIcon(icon); }
+    @Override public android.view.MenuItem setIntent(android.content.Intent intent) { return item.setIntent(intent); }
+    @Override public android.view.MenuItem setNumericShortcut(char numericChar) { return item.setNumericShortcut(numericChar); }
+    @Override public android.view.MenuItem setOnActionExpandListener(android.view.MenuItem.OnActionExpandListener listener) { return item.setOnActionExpandListener(listener); }
+    @Override public android.view.MenuItem setOnMenuItemClickListener(android.view.MenuItem.OnMenuItemClickListener menuItemClickListener) { return item.setOnMenuItemClickListener(menuItemClickListener); }
+    @Override public android.view.MenuItem setShortcut(char numericChar, char alphaChar) { return item.setShortcut(numericChar, alphaChar); }
+    @Override public void setShowAsAction(int actionEnum) { item.setShowAsAction(actionEnum); }
+    @Override public android.view.MenuItem setShowAsActionFlags(int actionEnum) { return item.setShowAsActionFlags(actionEnum); }
+    @Override public android.view.MenuItem setTitle(CharSequence title) { return item.setTitle(title); }
+    @Override public android.view.MenuItem setTitle(int titleRes) { return item.setTitle(titleRes); }
+    @Override public android.view.MenuItem setTitleCondensed(CharSequence title) { return item.setTitleCondensed(title); }
+    @Override public android.view.MenuItem setVisible(boolean visible) { return item.setVisible(visible); }
 }

@@ -12,28 +12,28 @@ public final class MenuWrapper implements android.view.Menu {
         this.host = host;
     }
 
-    @Override public android.view.MenuItem add(int a0, int a1, int a2, int a3) { return host.add(a0, a1, a2, a3); }
-    @Override public android.view.MenuItem add(int a0, int a1, int a2, CharSequence a3) { return host.add(a0, a1, a2, a3); }
-    @Override public android.view.MenuItem add(int a0) { return host.add(a0); }
-    @Override public android.view.MenuItem add(CharSequence a0) { return host.add(a0); }
-    @Override public int addIntentOptions(int a0, int a1, int a2, android.content.ComponentName a3, android.content.Intent[] a4, android.content.Intent a5, int a6, android.view.MenuItem[] a7) { return host.addIntentOptions(a0, a1, a2, a3, a4, a5, a6, a7); }
-    @Override public android.view.SubMenu addSubMenu(CharSequence a0) { return host.addSubMenu(a0); }
-    @Override public android.view.SubMenu addSubMenu(int a0, int a1, int a2, int a3) { return host.addSubMenu(a0, a1, a2, a3); }
-    @Override public android.view.SubMenu addSubMenu(int a0, int a1, int a2, CharSequence a3) { return host.addSubMenu(a0, a1, a2, a3); }
-    @Override public android.view.SubMenu addSubMenu(int a0) { return host.addSubMenu(a0); }
+    @Override public android.view.MenuItem add(int groupId, int itemId, int order, int titleRes) { return host.add(groupId, itemId, order, titleRes); }
+    @Override public android.view.MenuItem add(int groupId, int itemId, int order, CharSequence title) { return host.add(groupId, itemId, order, title); }
+    @Override public android.view.MenuItem add(int titleRes) { return host.add(titleRes); }
+    @Override public android.view.MenuItem add(CharSequence title) { return host.add(title); }
+    @Override public int addIntentOptions(int groupId, int itemId, int order, android.content.ComponentName caller, android.content.Intent[] specifics, android.content.Intent intent, int flags, android.view.MenuItem[] outSpecificItems) { return host.addIntentOptions(groupId, itemId, order, caller, specifics, intent, flags, outSpecificItems); }
+    @Override public android.view.SubMenu addSubMenu(CharSequence title) { return host.addSubMenu(title); }
+    @Override public android.view.SubMenu addSubMenu(int groupId, int itemId, int order, int titleRes) { return host.addSubMenu(groupId, itemId, order, titleRes); }
+    @Override public android.view.SubMenu addSubMenu(int groupId, int itemId, int order, CharSequence title) { return host.addSubMenu(groupId, itemId, order, title); }
+    @Override public android.view.SubMenu addSubMenu(int titleRes) { return host.addSubMenu(titleRes); }
     @Override public void clear() { host.clear(); }
     @Override public void close() { host.close(); }
-    @Override public android.view.MenuItem findItem(int a0) { return host.findItem(a0); }
-    @Override public android.view.MenuItem getItem(int a0) { return host.getItem(a0); }
+    @Override public android.view.MenuItem findItem(int id) { return host.findItem(id); }
+    @Override public android.view.MenuItem getItem(int index) { return host.getItem(index); }
     @Override public boolean hasVisibleItems() { return host.hasVisibleItems(); }
-    @Override public boolean isShortcutKey(int a0, android.view.KeyEvent a1) { return host.isShortcutKey(a0, a1); }
-    @Override public boolean performIdentifierAction(int a0, int a1) { return host.performIdentifierAction(a0, a1); }
-    @Override public boolean performShortcut(int a0, android.view.KeyEvent a1, int a2) { return host.performShortcut(a0, a1, a2); }
-    @Override public void removeGroup(int a0) { host.removeGroup(a0); }
-    @Override public void removeItem(int a0) { host.removeItem(a0); }
-    @Override public void setGroupCheckable(int a0, boolean a1, boolean a2) { host.setGroupCheckable(a0, a1, a2); }
-    @Override public void setGroupEnabled(int a0, boolean a1) { host.setGroupEnabled(a0, a1); }
-    @Override public void setGroupVisible(int a0, boolean a1) { host.setGroupVisible(a0, a1); }
-    @Override public void setQwertyMode(boolean a0) { host.setQwertyMode(a0); }
+    @Override public boolean isShortcutKey(int keyCode, android.view.KeyEvent event) { return host.isShortcutKey(keyCode, event); }
+    @Override public boolean performIdentifierAction(int id, int flags) { return host.performIdentifierAction(id, flags); }
+    @Override public boolean performShortcut(int keyCode, android.view.KeyEvent event, int flags) { return host.performShortcut(keyCode, event, flags); }
+    @Override public void removeGroup(int groupId) { host.removeGroup(groupId); }
+    @Override public void removeItem(int id) { host.removeItem(id); }
+    @Override public void setGroupCheckable(int group, boolean checkable, boolean exclusive) { host.setGroupCheckable(group, checkable, exclusive); }
+    @Override public void setGroupEnabled(int group, boolean enabled) { host.setGroupEnabled(group, enabled); }
+    @Override public void setGroupVisible(int group, boolean visible) { host.setGroupVisible(group, visible); }
+    @Override public void setQwertyMode(boolean isQwerty) { host.setQwertyMode(isQwerty); }
     @Override public int size() { return host.size(); }
 }

@@ -25,7 +25,7 @@ public class ApiCall {
         build().getAsString(new StringRequestListener() {
             @Override
             public void onResponse(String response) {
-                listener.onResponse((Object) response);
+                listener.onResponse(response);
             }
 
             @Override

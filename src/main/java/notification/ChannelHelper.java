@@ -14,7 +14,7 @@ public final class ChannelHelper {
 
     public ChannelHelper(Context context) {
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26 && notificationManager.getNotificationChannel("id") == null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationManager.getNotificationChannel("id") == null) {
             notificationManager.createNotificationChannel(new NotificationChannel("id", "Music Player Background Service", NotificationManager.IMPORTANCE_LOW));
         }
     }

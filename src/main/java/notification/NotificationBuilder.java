@@ -79,14 +79,14 @@ public class NotificationBuilder {
         return this;
     }
 
-    /** A MediaStyleCompat or a UiMessageRunnable (big text). */
+    /** A MediaStyleCompat or a BigTextStyle (big text). */
     public NotificationBuilder setStyle(Object style) {
         this.style = style;
         return this;
     }
 
     public Notification build() {
-        Notification.Builder builder = Build.VERSION.SDK_INT >= 26
+        Notification.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 ? new Notification.Builder(context, channelId) : new Notification.Builder(context);
         builder.setSmallIcon(notification.icon)
                 .setWhen(notification.when)

@@ -8,8 +8,8 @@ public final class LoaderParams {
     public final DiskCacheProvider diskCacheProvider;
     public final ResourcePool pool;
 
-    public LoaderParams(DiskCacheProvider key, ResourcePool pool) {
-        this.diskCacheProvider = key;
+    public LoaderParams(DiskCacheProvider diskCacheProvider, ResourcePool pool) {
+        this.diskCacheProvider = diskCacheProvider;
         this.pool = pool;
     }
 }

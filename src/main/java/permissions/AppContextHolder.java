@@ -23,7 +23,7 @@ public class AppContextHolder {
     public static final ArrayList<PendingPermissionRequest> requests = new ArrayList<>();
 
     public static boolean hasPermission(String permission) {
-        return Build.VERSION.SDK_INT < 23 || context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean isPermissionGranted(String permission) {
@@ -32,7 +32,7 @@ public class AppContextHolder {
 
     public static boolean hasPermissions(Context ctx, String[] permissions) {
         for (String permission : permissions) {
-            if (Build.VERSION.SDK_INT >= 23 && ctx.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ctx.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }

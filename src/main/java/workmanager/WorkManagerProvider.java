@@ -23,7 +23,7 @@ public final class WorkManagerProvider {
     }
 
     private WorkManagerProvider(Context context) {
-        this.trackers = new WorkStoreHelper(context, new ExecutorHolder((Object) context));
+        this.trackers = new WorkStoreHelper(context, new ExecutorHolder(context));
     }
 
     public static synchronized WorkManagerProvider getInstance(Context context) {
