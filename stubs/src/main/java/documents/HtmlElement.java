@@ -1,4 +1,4 @@
-// Stand-in for jsoup's Document and Element under their renamed name, over the real jsoup: a page
+// Stand-in for jsoup's Document and Element, over the real jsoup: a page
 // or one of its elements, whose elements are found by tag.
 package documents;
 

@@ -1,4 +1,4 @@
-// Stand-in for jsoup's Jsoup.connect(url).execute() under its renamed name, over the real jsoup:
+// Stand-in for jsoup's Jsoup.connect(url).execute(), over the real jsoup:
 // fetches one page and gives its text.
 package fetchers;
 

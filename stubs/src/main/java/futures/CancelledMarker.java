@@ -1,4 +1,4 @@
-// Stand-in for Guava's AbstractFuture.Cancellation (renamed): the value a cancelled future holds.
+// Stand-in for Guava's AbstractFuture.Cancellation: the value a cancelled future holds.
 package futures;
 
 public class CancelledMarker {

@@ -1,4 +1,4 @@
-// Stand-in for Guava's SettableFuture (renamed): completed once by complete/set, setException or cancel.
+// Stand-in for Guava's SettableFuture: completed once by complete/set, setException or cancel.
 package futures;
 
 import com.google.common.util.concurrent.ListenableFuture;

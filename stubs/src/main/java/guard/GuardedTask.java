@@ -1,4 +1,4 @@
-// Stand-in for a datatransport WorkInitializer lambda (renamed): the critical section that schedules uploads (kind 13).
+// Stand-in for a datatransport WorkInitializer lambda: the critical section that schedules uploads (kind 13).
 package guard;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;

@@ -1,4 +1,4 @@
-// Stand-in for arch-core's SafeIterableMap iterator (renamed): walks a snapshot of a map's entries, so the map may change meanwhile.
+// Stand-in for arch-core's SafeIterableMap iterator: walks a snapshot of a map's entries, so the map may change meanwhile.
 package iteration;
 
 import java.util.ArrayList;

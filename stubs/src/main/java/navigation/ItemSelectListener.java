@@ -1,4 +1,4 @@
-// Stand-in for SmoothBottomBar's item-selected listener under its renamed name.
+// Stand-in for SmoothBottomBar's item-selected listener.
 package navigation;
 
 import me.ibrahimsn.lib.OnItemSelectedListener;

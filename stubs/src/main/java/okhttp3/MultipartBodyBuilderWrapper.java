@@ -1,4 +1,4 @@
-// Stand-in for OkHttp's MultipartBody.Builder under its obfuscated name COm2_2: fills a real one.
+// Stand-in for OkHttp's MultipartBody.Builder: fills a real one.
 package okhttp3;
 
 public class MultipartBodyBuilderWrapper {
@@ -8,19 +8,16 @@ public class MultipartBodyBuilderWrapper {
     public MultipartBodyBuilderWrapper(int defaultsMask) {
     }
 
-    /** setType */
     public MultipartBodyBuilderWrapper setType(MediaType type) {
         builder.setType(type);
         return this;
     }
 
-    /** addFormDataPart */
     public MultipartBodyBuilderWrapper addFormDataPart(String name, String value) {
         builder.addFormDataPart(name, value);
         return this;
     }
 
-    /** build */
     public MultipartBodyWrapper build() {
         return new MultipartBodyWrapper(builder.build());
     }

@@ -1,4 +1,4 @@
-// Stand-in for OkHttp's MultipartBody under its obfuscated name CoM9_2: a request body over a real MultipartBody.
+// Stand-in for OkHttp's MultipartBody: a request body over a real MultipartBody.
 package okhttp3;
 
 import java.io.IOException;
@@ -6,7 +6,6 @@ import java.io.IOException;
 import okio.BufferedSink;
 
 public class MultipartBodyWrapper extends RequestBody {
-    /** MultipartBody.FORM */
     public static final MediaType FORM = MultipartBody.FORM;
 
     public final MultipartBody body;

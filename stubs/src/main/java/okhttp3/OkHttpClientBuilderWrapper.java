@@ -1,4 +1,4 @@
-// Stand-in for OkHttp's OkHttpClient.Builder under its obfuscated name cOB1_2: fills a real OkHttpClient.Builder.
+// Stand-in for OkHttp's OkHttpClient.Builder: fills a real OkHttpClient.Builder.
 package okhttp3;
 
 import java.util.concurrent.TimeUnit;
@@ -8,15 +8,12 @@ import javax.net.ssl.X509TrustManager;
 
 public class OkHttpClientBuilderWrapper {
     final OkHttpClient.Builder builder;
-    /** sslSocketFactory */
     public SSLSocketFactory sslSocketFactoryOrNull;
-    /** x509TrustManager */
     public X509TrustManager x509TrustManagerOrNull;
     /** routeDatabase (cleared when the TLS setup changes) */
     public Object routeDatabase;
-    /** certificateChainCleaner (the real builder derives its own from COZ) */
+    /** certificateChainCleaner (the real builder derives its own from x509TrustManagerOrNull) */
     public Object certificateChainCleaner;
-    /** cookieJar */
     public CookieJar cookieJar;
 
     public OkHttpClientBuilderWrapper() {
@@ -28,25 +25,21 @@ public class OkHttpClientBuilderWrapper {
         builder = client.client.newBuilder();
     }
 
-    /** addInterceptor */
     public OkHttpClientBuilderWrapper addInterceptor(Interceptor interceptor) {
         builder.addInterceptor(interceptor);
         return this;
     }
 
-    /** connectTimeout */
     public OkHttpClientBuilderWrapper connectTimeout(long timeout, TimeUnit unit) {
         builder.connectTimeout(timeout, unit);
         return this;
     }
 
-    /** readTimeout */
     public OkHttpClientBuilderWrapper readTimeout(long timeout, TimeUnit unit) {
         builder.readTimeout(timeout, unit);
         return this;
     }
 
-    /** writeTimeout */
     public OkHttpClientBuilderWrapper writeTimeout(long timeout, TimeUnit unit) {
         builder.writeTimeout(timeout, unit);
         return this;

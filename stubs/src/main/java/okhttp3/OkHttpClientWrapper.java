@@ -1,4 +1,4 @@
-// Stand-in for OkHttp's OkHttpClient under its obfuscated name COH1_2: wraps a real okhttp3.OkHttpClient.
+// Stand-in for OkHttp's OkHttpClient: wraps a real okhttp3.OkHttpClient.
 package okhttp3;
 
 public class OkHttpClientWrapper implements Call.Factory {

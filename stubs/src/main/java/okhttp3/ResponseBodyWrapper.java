@@ -1,4 +1,4 @@
-// Stand-in for OkHttp's ResponseBody under its obfuscated name ComN_2: nJF() = string().
+// Stand-in for OkHttp's ResponseBody.
 package okhttp3;
 
 import java.io.IOException;

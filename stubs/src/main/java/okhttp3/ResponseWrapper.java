@@ -1,4 +1,4 @@
-// Stand-in for OkHttp's Response under its obfuscated name COMJgt7_2: nJF = code, NJT = body.
+// Stand-in for OkHttp's Response: its code and body.
 package okhttp3;
 
 public class ResponseWrapper {

@@ -1,4 +1,4 @@
-// Stand-in for jsoup's element attributes interface under its renamed name: what a page element offers.
+// Stand-in for jsoup's element attributes interface: what a page element offers.
 package outcome;
 
 public interface AttributeSource {

@@ -1,4 +1,4 @@
-// Stand-in for jsoup's Document and Element under a second renamed name (see documents.PendingOutcome).
+// Stand-in for jsoup's Document and Element in a second package (see documents.HtmlElement).
 package outcome;
 
 import org.jsoup.nodes.Element;

@@ -1,4 +1,4 @@
-// Stand-in for ViewPager's page-change listener under its renamed name, whose scroll callback takes no
+// Stand-in for ViewPager's page-change listener, whose scroll callback takes no
 // pixel count (the pager reports page selection and scroll state, not scroll offsets).
 package pager;
 

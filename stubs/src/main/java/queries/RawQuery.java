@@ -1,4 +1,4 @@
-// Stand-in for androidx.sqlite's SimpleSQLiteQuery (renamed): a query given as its SQL alone.
+// Stand-in for androidx.sqlite's SimpleSQLiteQuery: a query given as its SQL alone.
 package queries;
 
 import android.database.sqlite.SQLiteProgram;

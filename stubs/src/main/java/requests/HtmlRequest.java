@@ -1,4 +1,4 @@
-// Stand-in for jsoup's Connection under its renamed name, over the real jsoup: a GET of a web page
+// Stand-in for jsoup's Connection, over the real jsoup: a GET of a web page
 // with the browser name it sends.
 package requests;
 

@@ -1,4 +1,4 @@
-// Stand-in for jsoup's Connection.Response under its renamed name: a fetched page's text.
+// Stand-in for jsoup's Connection.Response: a fetched page's text.
 package results;
 
 public class PageResponse {

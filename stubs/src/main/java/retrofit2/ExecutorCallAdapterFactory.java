@@ -1,4 +1,4 @@
-// Stand-in for Retrofit's DefaultCallAdapterFactory (obfuscated as COZ_2): the factory made with the executor its calls' callbacks run on.
+// Stand-in for Retrofit's DefaultCallAdapterFactory: the factory made with the executor its calls' callbacks run on.
 package retrofit2;
 
 import java.util.concurrent.Executor;

@@ -1,4 +1,4 @@
-// Stand-in for Retrofit's DefaultCallAdapterFactory.ExecutorCallbackCall (obfuscated as COX): callbacks run on an executor.
+// Stand-in for Retrofit's DefaultCallAdapterFactory.ExecutorCallbackCall: callbacks run on an executor.
 package retrofit2;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for a datatransport DefaultScheduler lambda (renamed): the critical section that stores a decorated event (kind 0).
+// Stand-in for a datatransport DefaultScheduler lambda: the critical section that stores a decorated event (kind 0).
 package scheduling;
 
 import com.google.android.datatransport.runtime.EventInternal;

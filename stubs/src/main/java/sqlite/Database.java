@@ -1,4 +1,4 @@
-// Stand-in for androidx.sqlite's SupportSQLiteDatabase (renamed) over the framework SQLiteDatabase.
+// Stand-in for androidx.sqlite's SupportSQLiteDatabase over the framework SQLiteDatabase.
 package sqlite;
 
 import android.database.Cursor;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.sqlite's SupportSQLiteStatement (renamed): a compiled statement over the framework one.
+// Stand-in for androidx.sqlite's SupportSQLiteStatement: a compiled statement over the framework one.
 package sqlite;
 
 import android.database.sqlite.SQLiteStatement;

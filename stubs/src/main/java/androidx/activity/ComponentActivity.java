@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity.ComponentActivity (renamed): an Activity with a lifecycle and
+// Stand-in for androidx.activity.ComponentActivity: an Activity with a lifecycle and
 // activity-result launchers (started for result, or as permission requests).
 package androidx.activity;
 

@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity.ComponentDialog (renamed): a Dialog and its back handling.
+// Stand-in for androidx.activity.ComponentDialog: a Dialog and its back handling.
 package androidx.activity;
 
 import android.app.Dialog;

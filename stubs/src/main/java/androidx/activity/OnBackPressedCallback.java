@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity.OnBackPressedCallback (renamed): a back handler, on or off, and the
+// Stand-in for androidx.activity.OnBackPressedCallback: a back handler, on or off, and the
 // handles that remove it from its dispatcher.
 package androidx.activity;
 

@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity.OnBackPressedDispatcher (renamed): the newest enabled callback takes
+// Stand-in for androidx.activity.OnBackPressedDispatcher: the newest enabled callback takes
 // a back press.
 package androidx.activity;
 
@@ -14,7 +14,6 @@ public final class OnBackPressedDispatcher {
         return hasEnabledCallbacks;
     }
 
-    // Renamed onBackPressed.
     public void onBackPressed() {
         Iterator<OnBackPressedCallback> it = onBackPressedCallbacks.descendingIterator();
         while (it.hasNext()) {
@@ -26,7 +25,7 @@ public final class OnBackPressedDispatcher {
         }
     }
 
-    // Renamed updateBackInvokedCallbackState: recomputes whether any callback is enabled.
+    // Recomputes whether any callback is enabled.
     public void updateEnabledCallbacks() {
         boolean any = false;
         for (OnBackPressedCallback callback : onBackPressedCallbacks) {

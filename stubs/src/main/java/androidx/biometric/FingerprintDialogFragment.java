@@ -1,4 +1,4 @@
-// Stand-in for androidx.biometric's FingerprintDialogFragment (renamed): COZ is its view model,
+// Stand-in for androidx.biometric's FingerprintDialogFragment: viewModel is its view model,
 // holding the dialog state and help message the dialog shows.
 package androidx.biometric;
 
@@ -11,12 +11,10 @@ public class FingerprintDialogFragment extends Fragment {
         private int dialogState;
         private CharSequence helpMessage;
 
-        // Renamed setFingerprintDialogState.
         public void setFingerprintDialogState(int state) {
             dialogState = state;
         }
 
-        // Renamed setFingerprintDialogHelpMessage.
         public void setFingerprintDialogHelpMessage(CharSequence message) {
             helpMessage = message;
         }

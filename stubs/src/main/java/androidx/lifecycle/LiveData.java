@@ -1,8 +1,7 @@
-// Stand-in for androidx.lifecycle.LiveData (renamed): holds a value (nothing here observes one).
+// Stand-in for androidx.lifecycle.LiveData: holds a value (nothing here observes one).
 package androidx.lifecycle;
 
 public abstract class LiveData<T> {
-    // NOT_SET marker
     public static final Object NOT_SET = new Object();
     // lock guarding the pending posted value
     public final Object dataLock = new Object();
@@ -10,7 +9,6 @@ public abstract class LiveData<T> {
     public volatile Object pendingData = NOT_SET;
     private volatile Object value = NOT_SET;
 
-    // Renamed setValue.
     public void setValue(Object newValue) {
         value = newValue;
     }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle.ProcessLifecycleOwner (renamed): the whole app's lifecycle and the
+// Stand-in for androidx.lifecycle.ProcessLifecycleOwner: the whole app's lifecycle and the
 // started/resumed counters its delayed pause/stop task reads.
 package androidx.lifecycle;
 

@@ -1,4 +1,4 @@
-// Stand-in for Room's EntityInsertionAdapter (renamed): binds an entity into a compiled INSERT and runs it.
+// Stand-in for Room's EntityInsertionAdapter: binds an entity into a compiled INSERT and runs it.
 package androidx.room;
 
 import sqlite.SqlStatement;
@@ -16,7 +16,6 @@ public abstract class EntityInsertionAdapter<T> {
 
     protected abstract void bind(SqlStatement statement, T entity);
 
-    /** insert */
     public final void insert(T entity) {
         SqlStatement s;
         synchronized (this) {

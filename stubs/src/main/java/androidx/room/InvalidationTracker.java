@@ -1,4 +1,4 @@
-// Stand-in for Room's InvalidationTracker (renamed): the modification log table, its cleanup statement and the observers.
+// Stand-in for Room's InvalidationTracker: the modification log table, its cleanup statement and the observers.
 package androidx.room;
 
 import android.util.Log;
@@ -18,7 +18,7 @@ import java.util.HashSet;
 public class InvalidationTracker {
     /** An observer of some tables. */
     public abstract static class Observer {
-        // The tables are handed to the observer's wrapper (cOPde_2).
+        // The tables are handed to the observer's wrapper (ObserverWrapper).
         protected Observer(String... tables) {
         }
 
@@ -40,7 +40,7 @@ public class InvalidationTracker {
     /** Resets the invalidated flags; made on initialization. */
     public volatile SqlStatement cleanupStatement;
     public final ObserverMap observerMap = new ObserverMap();
-    /** Lock for YJMde and EJFgt. */
+    /** Lock for initialized and observedTableTracker. */
     public final Object trackerLock = new Object();
     /** Whether the log table and statement are set up. */
     public volatile boolean initialized;
@@ -51,7 +51,7 @@ public class InvalidationTracker {
         this.observedTableTracker = new InvalidationTracker.ObservedTableTracker(tableNames.length);
     }
 
-    /** ensureInitialization: sets up the log table once; false when that fails. */
+    /** Sets up the log table once; false when that fails. */
     public boolean ensureInitialization() {
         synchronized (trackerLock) {
             if (initialized) return true;
@@ -69,7 +69,7 @@ public class InvalidationTracker {
         }
     }
 
-    // Stand-in for Room's InvalidationTracker.ObservedTableTracker: per table, how many observers watch it and whether its trigger exists.
+    // Per table, how many observers watch it and whether its trigger exists.
     public static final class ObservedTableTracker {
         public final long[] tableObservers;
         public final boolean[] triggerStates;
@@ -80,14 +80,14 @@ public class InvalidationTracker {
             triggerStates = new boolean[tableCount];
         }
 
-        /** resetTriggerState: after the database reopens no trigger is assumed to exist. */
+        /** After the database reopens no trigger is assumed to exist. */
         public synchronized void resetTriggerState() {
             Arrays.fill(triggerStates, false);
             needsSync = true;
         }
     }
 
-    // Stand-in for Room's InvalidationTracker.ObserverWrapper (renamed): tells one observer which of its tables changed.
+    // Tells one observer which of its tables changed.
     public static final class ObserverWrapper {
         public final InvalidationTracker.Observer observer;
         public final int[] tableIds;
@@ -99,7 +99,7 @@ public class InvalidationTracker {
             this.tableNames = tableNames;
         }
 
-        /** notifyByTableInvalidStatus: calls the observer with the names of its tables among the invalidated ids. */
+        /** Calls the observer with the names of its tables among the invalidated ids. */
         public void notifyByTableInvalidStatus(Set<Integer> invalidatedTableIds) {
             Set<String> names = new HashSet<>();
             for (int i = 0; i < tableIds.length; i++) {

@@ -1,4 +1,4 @@
-// Stand-in for Room's RoomDatabase (renamed): the open helper, its lock and transactions.
+// Stand-in for Room's RoomDatabase: the open helper, its lock and transactions.
 package androidx.room;
 
 import android.content.Context;
@@ -26,26 +26,22 @@ public class RoomDatabase {
         return openHelper;
     }
 
-    /** assertNotSuspendingTransaction: no suspending transaction is ever started here, so it holds. */
+    /** No suspending transaction is ever started here, so it holds. */
     public void assertNotSuspendingTransaction() {
     }
 
-    /** beginTransaction */
     public void beginTransaction() {
         openHelper.getWritableDatabase().beginTransaction();
     }
 
-    /** setTransactionSuccessful */
     public void setTransactionSuccessful() {
         openHelper.getWritableDatabase().setTransactionSuccessful();
     }
 
-    /** endTransaction */
     public void endTransaction() {
         openHelper.getWritableDatabase().endTransaction();
     }
 
-    /** query */
     public Cursor query(SupportSQLiteQuery query, CancellationSignal signal) {
         return openHelper.getWritableDatabase().query(query, signal);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Room's RoomSQLiteQuery (renamed): a query whose arguments are bound by position.
+// Stand-in for Room's RoomSQLiteQuery: a query whose arguments are bound by position.
 package androidx.room;
 
 import android.database.sqlite.SQLiteProgram;
@@ -15,22 +15,19 @@ public final class RoomSQLiteQuery implements SupportSQLiteQuery {
         this.args = new Object[argCount + 1];
     }
 
-    /** acquire: a query for sql with argCount arguments. */
+    /** A query for sql with argCount arguments. */
     public static RoomSQLiteQuery acquire(int argCount, String sql) {
         return new RoomSQLiteQuery(argCount, sql);
     }
 
-    /** bindNull */
     public void bindNull(int index) {
         args[index] = null;
     }
 
-    /** bindString */
     public void bindString(int index, String value) {
         args[index] = value;
     }
 
-    /** bindLong */
     public void bindLong(int index, long value) {
         args[index] = value;
     }

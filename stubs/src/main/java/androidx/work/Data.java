@@ -1,4 +1,4 @@
-// Stand-in for WorkManager's Data (renamed): the key/value input of a work request.
+// Stand-in for WorkManager's Data: the key/value input of a work request.
 package androidx.work;
 
 import java.io.ByteArrayOutputStream;

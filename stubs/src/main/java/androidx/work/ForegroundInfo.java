@@ -1,4 +1,4 @@
-// Stand-in for WorkManager's ForegroundInfo (renamed): the notification a foreground worker shows.
+// Stand-in for WorkManager's ForegroundInfo: the notification a foreground worker shows.
 package androidx.work;
 
 import android.app.Notification;

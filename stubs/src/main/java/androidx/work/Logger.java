@@ -1,4 +1,4 @@
-// Stand-in for WorkManager's Logger (renamed): logcat logging above a minimum level.
+// Stand-in for WorkManager's Logger: logcat logging above a minimum level.
 package androidx.work;
 
 import android.util.Log;
@@ -12,17 +12,14 @@ public class Logger {
         this.loggingLevel = minimumLevel;
     }
 
-    /** get */
     public static Logger get() {
         return INSTANCE;
     }
 
-    /** error */
     public void error(String tag, String message) {
         if (loggingLevel <= Log.ERROR) Log.e(tag, message);
     }
 
-    /** debug */
     public void debug(String tag, String message) {
         if (loggingLevel <= Log.DEBUG) Log.d(tag, message);
     }

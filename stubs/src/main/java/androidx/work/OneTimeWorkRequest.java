@@ -1,4 +1,4 @@
-// Stand-in for WorkManager's OneTimeWorkRequest (renamed): spec and tags of one piece of work.
+// Stand-in for WorkManager's OneTimeWorkRequest: spec and tags of one piece of work.
 package androidx.work;
 
 import androidx.work.impl.model.WorkSpec;
@@ -22,7 +22,7 @@ public final class OneTimeWorkRequest {
         return tags;
     }
 
-    // Stand-in for WorkManager's OneTimeWorkRequest.Builder (renamed).
+    // Builds a one-time work request.
     public static final class Builder extends WorkRequestBuilder {
         public Builder(Class<? extends ListenableWorker> workerClass) {
             super(workerClass);

@@ -1,4 +1,4 @@
-// Stand-in for a WorkManager helper class (renamed) holding WorkInfo.State.isFinished and two shrinker-outlined log calls.
+// Stand-in for a WorkManager helper class holding WorkInfo.State.isFinished and two shrinker-outlined log calls.
 package androidx.work;
 
 import android.util.Log;

@@ -1,4 +1,4 @@
-// Stand-in for WorkManager's WorkRequest.Builder (renamed): worker class, tags and input of a request.
+// Stand-in for WorkManager's WorkRequest.Builder: worker class, tags and input of a request.
 package androidx.work;
 
 import androidx.work.impl.model.WorkSpec;
@@ -8,7 +8,7 @@ import java.util.UUID;
 
 public abstract class WorkRequestBuilder {
     public UUID id = UUID.randomUUID();
-    /** The spec being built; its YhXde is the input data. */
+    /** The spec being built; its input is the input data. */
     public WorkSpec workSpec;
     public final LinkedHashSet<String> tags = new LinkedHashSet<>();
 
@@ -17,13 +17,12 @@ public abstract class WorkRequestBuilder {
         tags.add(workerClass.getName());
     }
 
-    /** addTag */
     public final WorkRequestBuilder addTag(String tag) {
         tags.add(tag);
         return this;
     }
 
-    /** build: the request takes this spec; the builder starts a fresh one for a next build. */
+    /** The request takes this spec; the builder starts a fresh one for a next build. */
     public final OneTimeWorkRequest build() {
         OneTimeWorkRequest request = new OneTimeWorkRequest(workSpec, new LinkedHashSet<>(tags));
         WorkSpec next = new WorkSpec((id = UUID.randomUUID()).toString(), workSpec.workerClassName);

@@ -4,7 +4,7 @@ package androidx.work;
 import android.content.Context;
 
 public class WorkerFactory {
-    /** createWorkerWithDefaultFallback: null when the class can't be found or built. */
+    /** Null when the class can't be found or built. */
     public final ListenableWorker createWorkerWithDefaultFallback(Context appContext, String workerClassName, WorkerParameters workerParameters) {
         try {
             Class<? extends ListenableWorker> type = Class.forName(workerClassName).asSubclass(ListenableWorker.class);

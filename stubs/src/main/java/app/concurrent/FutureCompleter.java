@@ -1,4 +1,4 @@
-// Stand-in for Guava's SettableFuture under its second renamed package: the same future, its value read as result.
+// Stand-in for Guava's SettableFuture in a second package: the same future, its value read as result.
 package app.concurrent;
 
 public class FutureCompleter extends futures.FutureCompleter<Object> {

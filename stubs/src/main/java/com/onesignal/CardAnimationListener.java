@@ -1,4 +1,4 @@
-// Stand-in for OneSignal's in-app message entry-animation listener (obfuscated as Com5w2_2).
+// Stand-in for OneSignal's in-app message entry-animation listener.
 package com.onesignal;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for OneSignal's timed-dismiss task of an in-app message (obfuscated as PrNlo_2).
+// Stand-in for OneSignal's timed-dismiss task of an in-app message.
 package com.onesignal;
 
 public class DismissRunnable implements Runnable {

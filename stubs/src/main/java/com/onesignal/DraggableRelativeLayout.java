@@ -1,4 +1,4 @@
-// Stand-in for OneSignal's DraggableRelativeLayout (obfuscated as coVde_2): the in-app message's layout; it is not draggable here.
+// Stand-in for OneSignal's DraggableRelativeLayout: the in-app message's layout; it is not draggable here.
 package com.onesignal;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for OneSignal's InAppMessageView (obfuscated as cOm6_2): the state of a shown in-app message.
+// Stand-in for OneSignal's InAppMessageView: the state of a shown in-app message.
 package com.onesignal;
 
 import android.animation.Animator;

@@ -1,4 +1,4 @@
-// Stand-in for OneSignal's view utilities (obfuscated as o_2): Ahx = dpToPx.
+// Stand-in for OneSignal's OSViewUtils: view utilities.
 package com.onesignal;
 
 import android.content.res.Resources;

@@ -1,4 +1,4 @@
-// Stand-in for OneSignal's bounce interpolator (obfuscated as g0_2).
+// Stand-in for OneSignal's OneSignalBounceInterpolator: a bounce interpolator.
 package com.onesignal;
 
 import android.view.animation.Interpolator;

@@ -1,5 +1,7 @@
-// Stand-in for OneSignal's preferences helper (obfuscated as l0_2): aux = the prefs file, Ahx = getBool.
+// Stand-in for OneSignal's OneSignalPrefs: the preferences helper; PREFS_ONESIGNAL is the prefs file.
 package com.onesignal;
+
+import android.content.Context;
 
 public final class OneSignalPrefs {
     public static String PREFS_ONESIGNAL = "OneSignal";
@@ -8,6 +10,6 @@ public final class OneSignalPrefs {
     }
 
     public static boolean getBool(String prefsName, String key, boolean defValue) {
-        return OneSignal.appContext.getSharedPreferences(prefsName, 0).getBoolean(key, defValue);
+        return OneSignal.appContext.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getBoolean(key, defValue);
     }
 }

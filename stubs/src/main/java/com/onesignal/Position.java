@@ -1,4 +1,4 @@
-// Stand-in for OneSignal's in-app message position (obfuscated as v1_2).
+// Stand-in for OneSignal's in-app message position.
 package com.onesignal;
 
 public enum Position {

@@ -1,4 +1,4 @@
-// Stand-in for OneSignal's notification-processing callback (obfuscated as CoMR_2).
+// Stand-in for OneSignal's NotificationBundleProcessor.ProcessBundleReceiverCallback: the notification-processing callback.
 package com.onesignal;
 
 public interface ProcessBundleReceiverCallback {

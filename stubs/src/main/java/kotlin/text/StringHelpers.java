@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's StringsKt helpers under the obfuscated name COR_2 (replace, contains, startsWith).
+// Stand-in for Kotlin's StringsKt helpers (replace, contains, startsWith).
 package kotlin.text;
 
 public final class StringHelpers {
@@ -10,12 +10,10 @@ public final class StringHelpers {
         return StringsKt.replace(text, oldValue, newValue, false);
     }
 
-    /** contains(other, ignoreCase) */
     public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase) {
         return StringsKt.contains(text, other, ignoreCase);
     }
 
-    /** startsWith(prefix, ignoreCase) */
     public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
         return StringsKt.startsWith(text, prefix, ignoreCase);
     }

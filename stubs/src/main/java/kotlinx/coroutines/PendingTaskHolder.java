@@ -1,4 +1,4 @@
-// Stand-in for a kotlinx.coroutines internal static holder under the obfuscated name NJT: YJN() runs the pending task, aux(x) sets it.
+// Stand-in for a kotlinx.coroutines internal static holder: runPending() runs the pending task, setPending(x) sets it.
 package kotlinx.coroutines;
 
 public final class PendingTaskHolder {

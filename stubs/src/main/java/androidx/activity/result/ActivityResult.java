@@ -5,7 +5,6 @@ package androidx.activity.result;
 import android.content.Intent;
 
 public final class ActivityResult {
-    // renamed resultCode
     public final int resultCode;
 
     public ActivityResult(int resultCode, Intent data) {

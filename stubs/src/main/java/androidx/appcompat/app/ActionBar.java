@@ -9,17 +9,15 @@ public class ActionBar {
         this.platform = platform;
     }
 
-    // Renamed setDisplayHomeAsUpEnabled.
     public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         platform.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 
-    // Renamed setDisplayShowHomeEnabled(true).
+    // Shows the home icon (the real method's argument is always true here).
     public void setDisplayShowHomeEnabled() {
         platform.setDisplayShowHomeEnabled(true);
     }
 
-    // Renamed setTitle.
     public void setTitle(CharSequence title) {
         platform.setTitle(title);
     }

@@ -1,4 +1,4 @@
-// Stand-in for appcompat's ActionMenuPresenter (renamed): opens the overflow menu of its toolbar.
+// Stand-in for appcompat's ActionMenuPresenter: opens the overflow menu of its toolbar.
 package androidx.appcompat.widget;
 
 public class ActionMenuPresenter {
@@ -8,7 +8,6 @@ public class ActionMenuPresenter {
         this.toolbar = toolbar;
     }
 
-    // Renamed showOverflowMenu.
     public boolean showOverflowMenu() {
         return toolbar.showOverflowMenu();
     }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat.widget.ActionMenuView; PRN is its renamed menu presenter.
+// Stand-in for androidx.appcompat.widget.ActionMenuView and its menu presenter.
 package androidx.appcompat.widget;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stand-in for appcompat's DropDownListView (renamed): a list that skips selector state updates
-// while a hover-resolve task (NUPju) is pending.
+// Stand-in for appcompat's DropDownListView: a list that skips selector state updates
+// while a hover-resolve task (resolveHoverRunnable) is pending.
 package androidx.appcompat.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat.widget.Toolbar, over the platform Toolbar; cOC is the renamed
+// Stand-in for androidx.appcompat.widget.Toolbar, over the platform Toolbar; menuView is the
 // menu view whose presenter shows the overflow menu.
 package androidx.appcompat.widget;
 
@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.Menu;
 
 public class Toolbar extends android.widget.Toolbar {
-    // renamed mMenuView, made with the menu
+    // made with the menu
     public ActionMenuView menuView;
 
     public Toolbar(Context context, AttributeSet attrs) {

@@ -1,4 +1,4 @@
-// Stand-in for the fragment library's special-effect AnimationInfo (renamed): runs its completion
+// Stand-in for the fragment library's special-effect AnimationInfo: runs its completion
 // action once when the effect is completed.
 package androidx.fragment.app;
 
@@ -9,7 +9,6 @@ public class AnimationInfo {
         this.onComplete = onComplete;
     }
 
-    // Renamed completeSpecialEffect.
     public void completeSpecialEffect() {
         Runnable action = onComplete;
         onComplete = null;

@@ -25,7 +25,7 @@ public class Fragment {
     private Bundle arguments;
 
     public final FragmentActivity getActivity() {
-        return (FragmentActivity) host;
+        return host;
     }
 
     public final FragmentActivity requireActivity() {

@@ -1,4 +1,4 @@
-// Stand-in for the fragment library's SpecialEffectsController (renamed): only named as a type by
+// Stand-in for the fragment library's SpecialEffectsController: only named as a type by
 // the app, which keeps it without calling it.
 package androidx.fragment.app;
 

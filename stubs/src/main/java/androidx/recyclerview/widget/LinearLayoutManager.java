@@ -134,7 +134,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         contentMain = lineStart[lines];
     }
 
-    // Renamed onLayoutChildren.
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         RecyclerView rv = recyclerView;

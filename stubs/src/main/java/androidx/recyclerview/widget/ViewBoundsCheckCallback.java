@@ -1,4 +1,4 @@
-// Stand-in for RecyclerView's ViewBoundsCheck.Callback (renamed): the parent's end and a child's
+// Stand-in for RecyclerView's ViewBoundsCheck.Callback: the parent's end and a child's
 // start and end along the layout axis.
 package androidx.recyclerview.widget;
 

@@ -1,4 +1,4 @@
-// Stand-in for androidx.swiperefreshlayout.widget.SwipeRefreshLayout: holds the refreshing state (COZ)
+// Stand-in for androidx.swiperefreshlayout.widget.SwipeRefreshLayout: holds the refreshing state
 // shown by a spinner, and a pull down on content that is at its top starts a refresh and calls the
 // listener.
 package androidx.swiperefreshlayout.widget;
@@ -13,7 +13,6 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 public class SwipeRefreshLayout extends FrameLayout {
-    // renamed mRefreshing
     public boolean refreshing;
     private OnRefreshListener listener;
     private final ProgressBar spinner;

@@ -86,7 +86,7 @@ public class ViewPager extends ViewGroup {
         }
     }
 
-    // Renamed populate: pages within the offscreen limit exist, others are destroyed; only the
+    // Pages within the offscreen limit exist, others are destroyed; only the
     // current page is visible.
     public void populate() {
         if (adapter == null) {

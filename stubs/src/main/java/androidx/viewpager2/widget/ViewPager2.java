@@ -1,6 +1,6 @@
 // Stand-in for androidx.viewpager2.widget.ViewPager2: shows one page of its adapter at a time (a
 // RecyclerView inside lays out only the current page), changes page on setCurrentItem or a
-// horizontal swipe, and reports page changes to the callbacks in COZ.Ahx.
+// horizontal swipe, and reports page changes to the callbacks in externalPageChangeCallbacks.
 package androidx.viewpager2.widget;
 
 import android.content.Context;
@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ViewPager2 extends FrameLayout {
-    // renamed mExternalPageChangeCallbacks
     public final CompositeOnPageChangeCallback externalPageChangeCallbacks = new CompositeOnPageChangeCallback();
     private final RecyclerView recyclerView;
     private final PageLayout pageLayout = new PageLayout();

@@ -1,4 +1,4 @@
-// Stand-in for Glide's Glide entry point (obfuscated as Ahx_2): with(context) gives a request manager; loads run here.
+// Stand-in for Glide's Glide entry point: with(context) gives a request manager; loads run here.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -34,7 +34,6 @@ public class Glide {
         this.context = context;
     }
 
-    /** Glide.with(context). */
     public static RequestManager with(Context context) {
         return new RequestManager(get(context));
     }

@@ -1,4 +1,4 @@
-// Stand-in for Glide's Registry (obfuscated as coJ_2): cOPde(factory) replaces the URL loader.
+// Stand-in for Glide's Registry: replace(factory) replaces the URL loader.
 package com.bumptech.glide;
 
 import java.io.IOException;

@@ -1,11 +1,11 @@
-// Stand-in for Glide's RequestManager (obfuscated as CoB_2): cOPde(model) = load(model).
+// Stand-in for Glide's RequestManager.
 package com.bumptech.glide;
 
 import com.bumptech.glide.manager.Lifecycle;
 
 public class RequestManager {
     public final Glide glide;
-    /** The lifecycle this manager follows (COZ.YJKfr(manager) adds it as a listener). */
+    /** The lifecycle this manager follows (lifecycle.addListener(manager) adds it as a listener). */
     public final Lifecycle lifecycle = new Lifecycle();
 
     public RequestManager(Glide glide) {

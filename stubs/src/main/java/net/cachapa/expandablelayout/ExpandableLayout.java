@@ -1,5 +1,5 @@
 // Stand-in for cachapa's ExpandableLayout: a FrameLayout that animates its height between collapsed
-// (0, the start) and its content's full height (renamed isExpanded aux, setExpanded Ahx).
+// (0, the start) and its content's full height.
 package net.cachapa.expandablelayout;
 
 import android.animation.ValueAnimator;
@@ -16,12 +16,11 @@ public class ExpandableLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    // Renamed isExpanded.
     public boolean isExpanded() {
         return expanded;
     }
 
-    // Renamed setExpanded (animated).
+    // Animated.
     public void setExpanded(boolean expand) {
         if (animator != null) {
             animator.cancel();

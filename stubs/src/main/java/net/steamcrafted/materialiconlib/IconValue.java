@@ -1,4 +1,4 @@
-// Stand-in for MaterialDrawableBuilder.IconValue (renamed): the icons the app shows, each with the
+// Stand-in for MaterialDrawableBuilder.IconValue: the icons the app shows, each with the
 // glyph drawn for it.
 package net.steamcrafted.materialiconlib;
 

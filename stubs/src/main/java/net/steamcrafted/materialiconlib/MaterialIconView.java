@@ -4,6 +4,7 @@ package net.steamcrafted.materialiconlib;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
@@ -17,7 +18,7 @@ public class MaterialIconView extends ImageView {
 
     public MaterialIconView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        drawable.paint.setColor(0xFF000000);
+        drawable.paint.setColor(Color.BLACK);
         drawable.size = Math.round(24 * context.getResources().getDisplayMetrics().density);
         setImageDrawable(drawable);
     }

@@ -1,4 +1,4 @@
-// Stand-in for OkHttp's RealCall under its obfuscated name CoYr4_2: a call of the wrapped client.
+// Stand-in for OkHttp's RealCall: a call of the wrapped client.
 package okhttp3.internal.connection;
 
 import okhttp3.Request;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.core's GestureDetectorCompat (shrunk name): detects gestures over the platform GestureDetector.
+// Stand-in for androidx.core's GestureDetectorCompat: detects gestures over the platform GestureDetector.
 package android.support.v4.media;
 
 import android.content.Context;

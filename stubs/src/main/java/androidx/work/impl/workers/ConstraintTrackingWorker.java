@@ -16,7 +16,7 @@ public class ConstraintTrackingWorker extends ListenableWorker {
     /** The delegate worker, once built. */
     public volatile ListenableWorker delegate;
     public final WorkerParameters workerParameters;
-    /** Lock guarding COZ. */
+    /** Lock guarding areConstraintsUnmet. */
     public final Object lock = new Object();
     /** Set when the constraints stopped holding while the delegate ran. */
     public volatile boolean areConstraintsUnmet;

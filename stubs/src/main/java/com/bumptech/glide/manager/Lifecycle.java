@@ -1,4 +1,4 @@
-// Stand-in for Glide's manager.Lifecycle: keeps the listeners added to it (YJKfr = addListener).
+// Stand-in for Glide's manager.Lifecycle: keeps the listeners added to it.
 package com.bumptech.glide.manager;
 
 import java.util.Collections;

@@ -1,4 +1,4 @@
-// Stand-in for Glide's RequestManagerTreeNode (obfuscated as manager.cOC_2); no member of it is called.
+// Stand-in for Glide's RequestManagerTreeNode; no member of it is called.
 package com.bumptech.glide.manager;
 
 public interface RequestManagerTreeNode {

@@ -28,7 +28,6 @@ public class ExoPlayer extends BasePlayer {
             this.context = context;
         }
 
-        /** build */
         public ExoPlayer build() {
             return new ExoPlayer(context);
         }
@@ -88,7 +87,6 @@ public class ExoPlayer extends BasePlayer {
         if (state != STATE_IDLE) load();
     }
 
-    /** prepare */
     public void prepare() {
         if (state != STATE_IDLE) return;
         playerError = null;
@@ -96,7 +94,6 @@ public class ExoPlayer extends BasePlayer {
         else load();
     }
 
-    /** prepare(mediaSource) */
     public void prepare(MediaSource mediaSource) {
         setMediaSource(mediaSource);
         prepare();
@@ -232,7 +229,7 @@ public class ExoPlayer extends BasePlayer {
     }
 
     private void seekMediaPlayer(long positionMs) {
-        if (Build.VERSION.SDK_INT >= 26) mediaPlayer.seekTo(positionMs, seekParameters.seekMode);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) mediaPlayer.seekTo(positionMs, seekParameters.seekMode);
         else mediaPlayer.seekTo((int) positionMs);
     }
 
@@ -278,7 +275,6 @@ public class ExoPlayer extends BasePlayer {
         }
     }
 
-    /** setSeekParameters */
     public void setSeekParameters(SeekParameters seekParameters) {
         this.seekParameters = seekParameters != null ? seekParameters : SeekParameters.EXACT;
     }
@@ -311,30 +307,25 @@ public class ExoPlayer extends BasePlayer {
         if (mediaPlayer != null) mediaPlayer.setVolume(this.volume, this.volume);
     }
 
-    /** getShuffleModeEnabled */
     public boolean getShuffleModeEnabled() {
         return shuffleModeEnabled;
     }
 
-    /** setShuffleModeEnabled */
     public void setShuffleModeEnabled(boolean enabled) {
         if (enabled == shuffleModeEnabled) return;
         shuffleModeEnabled = enabled;
         if (enabled) reshuffle();
     }
 
-    /** getRepeatMode */
     public int getRepeatMode() {
         return repeatMode;
     }
 
-    /** setRepeatMode */
     public void setRepeatMode(int repeatMode) {
         if (repeatMode == this.repeatMode) return;
         this.repeatMode = repeatMode;
     }
 
-    /** setPlaybackParameters */
     public void setPlaybackParameters(PlaybackParameters parameters) {
         playbackParameters = parameters != null ? parameters : PlaybackParameters.DEFAULT;
         applySpeed();

@@ -4,7 +4,6 @@ package com.google.android.exoplayer2;
 import android.net.Uri;
 
 public final class MediaItem {
-    /** CREATOR */
     public static final MediaItemCreator CREATOR = new MediaItemCreator();
 
     public static final class Builder {
@@ -12,7 +11,6 @@ public final class MediaItem {
         public Uri uri;
         public String mediaId;
 
-        /** build */
         public MediaItem build() {
             return new MediaItem(uri, mediaId != null ? mediaId : uri != null ? uri.toString() : "");
         }

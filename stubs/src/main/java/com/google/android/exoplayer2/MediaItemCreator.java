@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2's MediaItem.CREATOR lambda (renamed): only read as a constant.
+// Stand-in for ExoPlayer 2's MediaItem.CREATOR lambda: only read as a constant.
 package com.google.android.exoplayer2;
 
 public final class MediaItemCreator {

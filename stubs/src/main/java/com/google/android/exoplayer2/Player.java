@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2's Player: the player interface, its constants and its Listener (shrunk method names).
+// Stand-in for ExoPlayer 2's Player: the player interface, its constants and its Listener.
 package com.google.android.exoplayer2;
 
 import android.view.SurfaceHolder;
@@ -30,86 +30,56 @@ public interface Player {
 
     /** Player events; every method does nothing unless overridden. */
     interface Listener {
-        /** onIsPlayingChanged */
         default void onIsPlayingChanged(boolean isPlaying) {}
         /** onPlayWhenReadyChanged(playWhenReady, reason) */
         default void onPlayWhenReadyChanged(int reason, boolean playWhenReady) {}
-        /** onPlaybackSuppressionReasonChanged */
         default void onPlaybackSuppressionReasonChanged(int reason) {}
         default void onDeviceInfoChanged(DeviceInfo deviceInfo) {}
-        /** onCues */
         default void onCues(CueGroup cueGroup) {}
         /** onPositionDiscontinuity(oldPosition, newPosition, reason) */
         default void onPositionDiscontinuity(int reason, PositionInfo oldPosition, PositionInfo newPosition) {}
-        /** onIsLoadingChanged */
         default void onIsLoadingChanged(boolean isLoading) {}
-        /** onMetadata */
         default void onMetadata(Metadata metadata) {}
-        /** onTimelineChanged */
         default void onTimelineChanged(Timeline timeline, int reason) {}
         /** onPlayerStateChanged(playWhenReady, playbackState) */
         default void onPlayerStateChanged(int playbackState, boolean playWhenReady) {}
-        /** onEvents */
         default void onEvents(Player player, Events events) {}
         /** onSeekProcessed: a seek has completed */
         default void onSeekProcessed() {}
-        /** onRenderedFirstFrame */
         default void onRenderedFirstFrame() {}
-        /** onShuffleModeEnabledChanged */
         default void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {}
         /** onMediaItemTransition(mediaItem, reason) */
         default void onMediaItemTransition(int reason, MediaItem mediaItem) {}
-        /** onSkipSilenceEnabledChanged */
         default void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {}
-        /** onPlaybackParametersChanged */
         default void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {}
-        /** onTrackSelectionParametersChanged */
         default void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {}
-        /** onLoadingChanged */
         default void onLoadingChanged(boolean isLoading) {}
-        /** onSurfaceSizeChanged */
         default void onSurfaceSizeChanged(int width, int height) {}
-        /** onPlayerErrorChanged */
         default void onPlayerErrorChanged(ExoPlaybackException error) {}
-        /** onVolumeChanged */
         default void onVolumeChanged(float volume) {}
-        /** onDeviceVolumeChanged(volume, muted) */
         default void onDeviceVolumeChanged(int volume, boolean muted) {}
-        /** onTracksChanged */
         default void onTracksChanged(Tracks tracks) {}
-        /** onMediaMetadataChanged */
         default void onMediaMetadataChanged(MediaMetadata mediaMetadata) {}
-        /** onAvailableCommandsChanged */
         default void onAvailableCommandsChanged(Commands availableCommands) {}
-        /** onRepeatModeChanged */
         default void onRepeatModeChanged(int repeatMode) {}
-        /** onVideoSizeChanged */
         default void onVideoSizeChanged(VideoSize videoSize) {}
-        /** onPlayerError */
         default void onPlayerError(ExoPlaybackException error) {}
-        /** onPositionDiscontinuity(reason) */
         default void onPositionDiscontinuity(int reason) {}
-        /** onCues(list) */
         default void onCues(List cues) {}
-        /** onPlaybackStateChanged */
         default void onPlaybackStateChanged(int playbackState) {}
     }
 
-    /** addListener */
     void addListener(Listener listener);
 
     void removeListener(Listener listener);
 
-    /** setPlayWhenReady */
     void setPlayWhenReady(boolean playWhenReady);
 
     /** seekTo(positionMs) in the current item */
     void seekTo(long positionMs);
 
-    /** isPlaying */
     boolean isPlaying();
 
-    /** getPlaybackState */
     int getPlaybackState();
 
     long getCurrentPosition();

@@ -5,9 +5,7 @@ import android.media.MediaPlayer;
 
 public final class SeekParameters {
     public static final SeekParameters EXACT = new SeekParameters(MediaPlayer.SEEK_CLOSEST);
-    /** PREVIOUS_SYNC */
     public static final SeekParameters PREVIOUS_SYNC = new SeekParameters(MediaPlayer.SEEK_PREVIOUS_SYNC);
-    /** NEXT_SYNC */
     public static final SeekParameters NEXT_SYNC = new SeekParameters(MediaPlayer.SEEK_NEXT_SYNC);
     public final int seekMode;
 

@@ -1,4 +1,4 @@
-// Stand-in for a Firebase Messaging lambda (obfuscated as YJKfr_2): kind 0 subscribes to a topic, 1 unsubscribes.
+// Stand-in for a Firebase Messaging lambda: kind 0 subscribes to a topic, 1 unsubscribes.
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.SuccessContinuation;

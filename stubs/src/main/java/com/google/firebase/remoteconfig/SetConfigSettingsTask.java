@@ -1,4 +1,4 @@
-// Stand-in for a Firebase Remote Config lambda (obfuscated as aux_2): kind 0 applies settings to a config; with nothing fetched, they change nothing.
+// Stand-in for a Firebase Remote Config lambda: kind 0 applies settings to a config; with nothing fetched, they change nothing.
 package com.google.firebase.remoteconfig;
 
 import java.util.concurrent.Callable;

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2's analytics event lambdas (renamed): kind 3 tells a listener that the player was released.
+// Stand-in for ExoPlayer 2's analytics event lambdas: kind 3 tells a listener that the player was released.
 package com.google.android.exoplayer2.analytics;
 
 import com.google.android.exoplayer2.util.ListenerSet;

@@ -17,12 +17,10 @@ public class DefaultAnalyticsCollector {
         this.player = player;
     }
 
-    /** generateCurrentPlayerMediaPeriodEventTime */
     public final AnalyticsListener.EventTime generateCurrentPlayerMediaPeriodEventTime() {
         return new AnalyticsListener.EventTime(SystemClock.elapsedRealtime(), 0, player.getCurrentPosition());
     }
 
-    /** sendEvent */
     public final void sendEvent(AnalyticsListener.EventTime eventTime, int eventFlag, ListenerSet.Event<AnalyticsListener> event) {
         eventTimes.put(eventFlag, eventTime);
         listeners.sendEvent(eventFlag, event);

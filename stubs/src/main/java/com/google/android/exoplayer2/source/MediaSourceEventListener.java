@@ -2,7 +2,6 @@
 package com.google.android.exoplayer2.source;
 
 public interface MediaSourceEventListener {
-    /** onDownstreamFormatChanged */
     void onDownstreamFormatChanged(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData);
 
     /** Sends events to the listeners of one window; only its window index is read. */

@@ -15,7 +15,6 @@ public final class ProgressiveMediaSource implements MediaSource {
             this.dataSourceFactory = dataSourceFactory;
         }
 
-        /** createMediaSource */
         public ProgressiveMediaSource createMediaSource(MediaItem mediaItem) {
             return new ProgressiveMediaSource(mediaItem, dataSourceFactory);
         }

@@ -44,7 +44,6 @@ public class PlayerControlView extends FrameLayout {
         postDelayed(hideAction, DEFAULT_SHOW_TIMEOUT_MS);
     }
 
-    /** hide */
     public void hide() {
         removeCallbacks(hideAction);
         if (getVisibility() == VISIBLE) {

@@ -117,7 +117,7 @@ public class PlayerNotificationManager {
         }
         started = true;
         boolean playing = p.isPlaying();
-        Notification.Builder builder = Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(context, channelId) : new Notification.Builder(context);
+        Notification.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new Notification.Builder(context, channelId) : new Notification.Builder(context);
         builder.setSmallIcon(smallIcon)
                 .setContentTitle(adapter.getCurrentContentTitle(p))
                 .setContentText(adapter.getCurrentContentText(p))

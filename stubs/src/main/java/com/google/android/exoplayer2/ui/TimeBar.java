@@ -2,15 +2,12 @@
 package com.google.android.exoplayer2.ui;
 
 public interface TimeBar {
-    /** Scrub events (shrunk names; the TimeBar argument is dropped). */
+    /** Scrub events (the TimeBar argument is dropped). */
     interface OnScrubListener {
-        /** onScrubStart */
         void onScrubStart(long position);
 
-        /** onScrubMove */
         void onScrubMove(long position);
 
-        /** onScrubStop */
         void onScrubStop(long position, boolean canceled);
     }
 

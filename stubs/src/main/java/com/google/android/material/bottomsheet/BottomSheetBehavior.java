@@ -11,10 +11,8 @@ public class BottomSheetBehavior<V extends View> {
     public static final int PEEK_HEIGHT_AUTO = -1;
 
     public abstract static class BottomSheetCallback {
-        // Renamed onSlide.
         public abstract void onSlide(View bottomSheet);
 
-        // Renamed onStateChanged.
         public abstract void onStateChanged(int newState, View bottomSheet);
     }
 

@@ -1,10 +1,10 @@
-// Stand-in for Material's TabLayout: a row of tabs (renamed newTab coJ, addTab Ahx, getTabAt EJFgt,
-// selectTab cOPde, addOnTabSelectedListener aux); a tapped or selected tab is marked by an indicator
+// Stand-in for Material's TabLayout: a row of tabs; a tapped or selected tab is marked by an indicator
 // and reported to the listeners.
 package com.google.android.material.tabs;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
@@ -26,7 +26,6 @@ public class TabLayout extends HorizontalScrollView {
     private int selected = -1;
 
     public interface OnTabSelectedListener {
-        // Renamed onTabSelected.
         void onTabSelected(Tab tab);
     }
 
@@ -39,17 +38,16 @@ public class TabLayout extends HorizontalScrollView {
         addView(strip, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         TypedValue accent = new TypedValue();
         context.getTheme().resolveAttribute(android.R.attr.colorAccent, accent, true);
-        indicatorPaint.setColor(accent.type >= TypedValue.TYPE_FIRST_COLOR_INT && accent.type <= TypedValue.TYPE_LAST_COLOR_INT ? accent.data : 0xFFFFFFFF);
+        indicatorPaint.setColor(accent.type >= TypedValue.TYPE_FIRST_COLOR_INT && accent.type <= TypedValue.TYPE_LAST_COLOR_INT ? accent.data : Color.WHITE);
         indicatorHeight = Math.round(2 * context.getResources().getDisplayMetrics().density);
         setWillNotDraw(false);
     }
 
-    // Renamed newTab.
     public Tab newTab() {
         return new Tab(this);
     }
 
-    // Renamed addTab; the first tab added is selected.
+    // The first tab added is selected.
     public void addTab(Tab tab) {
         tab.position = tabs.size();
         tabs.add(tab);
@@ -59,17 +57,15 @@ public class TabLayout extends HorizontalScrollView {
         }
     }
 
-    // Renamed addOnTabSelectedListener.
     public void addOnTabSelectedListener(OnTabSelectedListener listener) {
         listeners.add(listener);
     }
 
-    // Renamed getTabAt.
     public Tab getTabAt(int index) {
         return tabs.get(index);
     }
 
-    // Renamed selectTab; selecting the tab already selected reports nothing.
+    // Selecting the tab already selected reports nothing.
     public void selectTab(Tab tab, boolean updateIndicator) {
         int index = tab.position;
         if (index == selected) {
@@ -98,7 +94,6 @@ public class TabLayout extends HorizontalScrollView {
     }
 
     public static class Tab {
-        // renamed position
         public int position = -1;
         final TextView view;
 
@@ -111,7 +106,6 @@ public class TabLayout extends HorizontalScrollView {
             view.setOnClickListener(v -> parent.selectTab(this, true));
         }
 
-        // Renamed setText.
         public Tab setText(CharSequence text) {
             view.setText(text);
             return this;

@@ -12,7 +12,6 @@ import java.util.Collections;
 import java.util.List;
 
 public final class SsMediaSource implements MediaSource {
-    /** MINIMUM_MANIFEST_REFRESH_PERIOD_MS */
     public static final int MINIMUM_MANIFEST_REFRESH_PERIOD_MS = 5000;
 
     public final MediaItem mediaItem;
