@@ -6,8 +6,6 @@ import android.net.NetworkInfo;
 
 /** Shared network-state reading of the two network trackers. */
 public final class NetworkTracking {
-    public static final String TAG = "WM-NetworkStateTracker";
-
     /** True when the active network is connected. */
     public static Boolean isConnected(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

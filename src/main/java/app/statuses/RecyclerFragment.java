@@ -28,8 +28,6 @@ import zaltaro.MediaListAdapter;
  * devices where storage permission covers them: every directory in StatusLoadTask.STATUS_DIRS.
  */
 public class RecyclerFragment extends Fragment {
-    public static int mode;
-
     public View loadingView;
     public SwipeRefreshLayout swipeRefreshLayout;
     public TextView emptyView;

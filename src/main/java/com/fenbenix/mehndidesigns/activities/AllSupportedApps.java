@@ -23,8 +23,6 @@ import java.util.ArrayList;
  * dialog (ClickActionListener 0).
  */
 public class AllSupportedApps extends AppCompatActivity {
-    public static int classInit = 0;
-
     public ArrayList<RecDisplayAllWebsitesModel> websites = new ArrayList<>();
 
     @Override

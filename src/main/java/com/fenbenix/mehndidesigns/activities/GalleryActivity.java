@@ -22,8 +22,6 @@ import me.ibrahimsn.lib.SmoothBottomBar;
  * first visit shows a short tutorial that can be turned off (DialogClickListener 0).
  */
 public class GalleryActivity extends AppCompatActivity {
-    public static int classInit = 0;
-
     /** The views of activity_gallery. */
     public static final class Binding {
         public final ViewPager2 viewPager;

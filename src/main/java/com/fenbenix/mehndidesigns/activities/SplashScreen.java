@@ -24,7 +24,6 @@ import network.ApiRequest;
  * to the next screen when it ends, or shows the app-open ad once one has loaded.
  */
 public class SplashScreen extends AppCompatActivity {
-    public static String sharedTag = "SplashScreen";
     public static String appOpenAdUnitId = "app-open-unit";
     public static String interstitialUnitId = "interstitial-unit";
     /** Address of the admin-panel config API. */

@@ -17,7 +17,6 @@ import selnedor.ProgressChromeClient;
 
 /** The earning app's web page with progress (ProgressChromeClient); back goes back in the page, then twice to leave. */
 public class EarningAppWebviewActivity extends AppCompatActivity {
-    public static final int START_INDEX = 0;
     public static String earningAppUrl = "https://earningapp.example/";
 
     /** The views of activity_earning_app_webview. */

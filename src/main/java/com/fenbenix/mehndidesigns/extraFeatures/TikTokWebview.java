@@ -23,7 +23,6 @@ import selnedor.TikTokProgressChromeClient;
  * button downloads (ClickActionListener 7).
  */
 public class TikTokWebview extends AppCompatActivity {
-    public static final int DEFAULT_POSITION = 0;
     public static final String HTML_SCRIPT = "javascript:window.HtmlViewer.showHTML(window.location.href, '<html>' + document.getElementsByTagName('html')[0].innerHTML + '</html>');";
 
     /** The views of activity_tiktok_webview. */

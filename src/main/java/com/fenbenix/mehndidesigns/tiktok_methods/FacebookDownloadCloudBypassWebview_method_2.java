@@ -11,8 +11,6 @@ import selnedor.DownloadStartListener;
  * link the page shows once and closes). Back twice leaves.
  */
 public class FacebookDownloadCloudBypassWebview_method_2 extends CloudBypassWebview {
-    public static final int DEFAULT_INDEX = 0;
-
     @Override
     protected void setUpPage() {
         binding.webView.setWebChromeClient(new Facebook2ChromeClient(this, 1));

@@ -5,6 +5,5 @@ package com.fenbenix.mehndidesigns.webservices;
  * (MediaResponseHandler kind 4) and cleared once the download is queued.
  */
 public class JoshVideo {
-    public static int status;
     public String mp4Url = "";
 }

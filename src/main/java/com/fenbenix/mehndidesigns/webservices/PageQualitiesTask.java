@@ -17,9 +17,6 @@ import requests.HtmlRequest;
  * shows error 1, a page without a video error 2 (ErrorToastRunnable).
  */
 public class PageQualitiesTask extends AsyncTask<String, Void, ArrayList<String>> {
-    public static int status;
-    public static int classInit;
-
     private static final Pattern QUALITY = Pattern.compile("(\\d{3,4})p");
 
     public final int mode;

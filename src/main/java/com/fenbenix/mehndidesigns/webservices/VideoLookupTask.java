@@ -57,8 +57,6 @@ public final class VideoLookupTask extends AsyncTask<String, Void, Object> {
     public Object owner, result;
 
     public static final int TASK_QUALITY = 0;
-    // Markers read by the messages (MessageTask 24 to 26) and the dialog button (26) of this task.
-    public static int status, classInit;
 
     /**
      * Mode 0. The owner's context is used for the cookie store and the quality dialog, and result

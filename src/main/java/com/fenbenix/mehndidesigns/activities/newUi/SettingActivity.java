@@ -19,7 +19,6 @@ import app.listeners.ErrorToastRunnable;
  * it, read the privacy policy; an action with no app to handle it says so (ErrorToastRunnable).
  */
 public class SettingActivity extends AppCompatActivity {
-    public static int classInit = 0;
     public static String privacyPolicyUrl = "https://privacy.example/policy.html";
 
     @Override

@@ -4,8 +4,6 @@ package com.google.android.exoplayer2;
 import android.net.Uri;
 
 public final class MediaItem {
-    public static final MediaItemCreator CREATOR = new MediaItemCreator();
-
     public static final class Builder {
         /** The URI. */
         public Uri uri;

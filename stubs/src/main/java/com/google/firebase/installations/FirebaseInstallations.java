@@ -2,8 +2,6 @@
 package com.google.firebase.installations;
 
 public class FirebaseInstallations {
-    public static final Object lockGenerateFid = new Object();
-
     /** doRegistrationOrRefresh(forceRefresh): there is no server to register with. */
     public void doRegistrationOrRefresh(boolean forceRefresh) {
     }

@@ -12,8 +12,6 @@ import java.util.Collections;
 import java.util.List;
 
 public final class SsMediaSource implements MediaSource {
-    public static final int MINIMUM_MANIFEST_REFRESH_PERIOD_MS = 5000;
-
     public final MediaItem mediaItem;
     private final String userAgent;
     /** The manifest text once loaded. */

@@ -1,6 +1,0 @@
-package core;
-
-/** Shared empty marker value read by the player before it colours the system bars. */
-public final class EmptyMarker {
-    public static final Object defaultValue = new Object();
-}

@@ -1,6 +1,0 @@
-package listeners;
-
-/** A download-request kind; the error task reads its flags when it reports a failure of that kind. */
-public final class PrivateLinkRequest {
-    public static int FLAGS;
-}
