@@ -1,7 +1,7 @@
 package loader;
 
-import okhttp3.OkHttpClientWrapper;
 import okhttp3.Call;
+import okhttp3.OkHttpClientWrapper;
 import okhttp3.Request;
 
 /** URL loader factory for the image loader: URL loads go through the given OkHttp client. */

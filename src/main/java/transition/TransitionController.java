@@ -2,9 +2,9 @@ package transition;
 
 import android.view.View;
 
-import animation.ViewState;
 import animation.TransitionHost;
 import animation.ViewDecorator;
+import animation.ViewState;
 import host.ControllerHolder;
 import state.TransitionState;
 

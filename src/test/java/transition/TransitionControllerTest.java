@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import animation.ViewState;
 import animation.TransitionHost;
+import animation.ViewState;
 import host.ControllerHolder;
 
 import org.junit.Test;

@@ -2,8 +2,8 @@ package androidx.biometric;
 
 import android.content.DialogInterface;
 
-import com.fenbenix.mehndidesigns.webservices.VideoLookupTask;
 import com.fenbenix.mehndidesigns.webservices.DownloadVideosMain;
+import com.fenbenix.mehndidesigns.webservices.VideoLookupTask;
 
 /** The app's "OK" button of a quality dialog (kept under this package by its caller): closes it. */
 public class QualityDialogOkListener implements DialogInterface.OnClickListener {

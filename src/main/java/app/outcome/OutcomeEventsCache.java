@@ -7,12 +7,12 @@ import app.work.model.WorkStoreHelper;
 import attribution.AttributionStore;
 
 import com.onesignal.Elements;
-import com.onesignal.j0_2;
 import com.onesignal.OneSignalPrefs;
+import com.onesignal.j0_2;
 import com.onesignal.y_2;
 
-import event.Node;
 import event.Element;
+import event.Node;
 
 import influence.InfluenceChannel;
 import influence.InfluenceType;

@@ -7,8 +7,8 @@ import android.widget.ProgressBar;
 import app.webview.bypass.JsResultCallback;
 
 import com.fenbenix.mehndidesigns.Appcontroller;
-import com.fenbenix.mehndidesigns.activities.ScriptResultCallback;
 import com.fenbenix.mehndidesigns.activities.DownloadResultCallback;
+import com.fenbenix.mehndidesigns.activities.ScriptResultCallback;
 import com.fenbenix.mehndidesigns.activities.TikTokHolder;
 import com.fenbenix.mehndidesigns.tiktok_methods.FacebookDownloadCloudBypassWebview_method_1;
 import com.fenbenix.mehndidesigns.tiktok_methods.TikTokDownloadCloudBypassWebview_method_4;

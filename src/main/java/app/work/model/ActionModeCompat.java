@@ -3,8 +3,8 @@ package app.work.model;
 import android.content.Context;
 import android.view.MenuItem;
 
-import menu.SupportMenu;
 import menu.MenuWrapper;
+import menu.SupportMenu;
 
 /** The support action-mode types: the mode, its callback, and a framework ActionMode over a mode. */
 public final class ActionModeCompat {

@@ -13,9 +13,9 @@ import android.view.ViewGroup;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import menu.SupportMenu;
 import menu.MenuItemWrapper;
 import menu.MenuWrapper;
+import menu.SupportMenu;
 
 import com.onesignal.h0_2;
 

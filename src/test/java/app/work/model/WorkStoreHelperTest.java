@@ -18,8 +18,8 @@ import androidx.work.WorkerParameters;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import collection.KeyValueMap;
-import menu.SupportMenu;
 import menu.MenuItemWrapper;
+import menu.SupportMenu;
 import menuapi.CompatMenuItem;
 
 import org.junit.Test;

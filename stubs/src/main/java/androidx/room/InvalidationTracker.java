@@ -10,10 +10,10 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import iteration.EntryIterator;
-import sqlite.Database;
-import sqlite.SqlStatement;
 import java.util.Arrays;
 import java.util.HashSet;
+import sqlite.Database;
+import sqlite.SqlStatement;
 
 public class InvalidationTracker {
     /** An observer of some tables. */

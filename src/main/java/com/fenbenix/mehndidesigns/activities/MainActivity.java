@@ -15,8 +15,8 @@ import com.fenbenix.mehndidesigns.R;
 import com.fenbenix.mehndidesigns.activities.newUi.MainActivityNewUi;
 import com.fenbenix.mehndidesigns.fragments.DownloadMainFragment;
 
-import app.statuses.StatusesFragment;
 import app.statuses.RecyclerFragment;
+import app.statuses.StatusesFragment;
 import selnedor.ExtraFeaturesFragment;
 
 /**

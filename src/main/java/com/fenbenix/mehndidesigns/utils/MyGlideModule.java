@@ -20,8 +20,8 @@ import loader.OkHttpLoaderFactory;
 
 import module.BaseGlideModule;
 
-import okhttp3.OkHttpClientWrapper;
 import okhttp3.OkHttpClientBuilderWrapper;
+import okhttp3.OkHttpClientWrapper;
 
 import platform.TlsPlatform;
 

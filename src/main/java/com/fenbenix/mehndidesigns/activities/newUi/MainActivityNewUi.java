@@ -32,12 +32,12 @@ import com.fenbenix.mehndidesigns.webservices.DownloadVideosMain;
 
 import java.util.ArrayList;
 
-import app.listeners.UrlFormWebViewClient;
 import app.listeners.DialogButtonClickListener;
 import app.listeners.DialogClickListener;
 import app.listeners.InstaWebViewClient;
 import app.listeners.MainDialogClickListener;
 import app.listeners.MediaResponseHandler;
+import app.listeners.UrlFormWebViewClient;
 import downloader.FileDownloader;
 import kotlin.jvm.internal.Ref;
 import listeners.UiMessageRunnable;

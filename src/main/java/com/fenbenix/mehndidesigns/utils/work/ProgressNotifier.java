@@ -12,8 +12,8 @@ import java.io.File;
 
 import kotlin.text.StringHelpers;
 
-import compat.NotificationBuilder;
 import compat.BigTextStyle;
+import compat.NotificationBuilder;
 
 /**
  * Turns each download progress update into an ongoing notification with a cancel action.

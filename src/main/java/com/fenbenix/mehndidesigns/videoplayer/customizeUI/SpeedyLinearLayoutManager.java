@@ -3,9 +3,9 @@ package com.fenbenix.mehndidesigns.videoplayer.customizeUI;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.recyclerview.widget.SpeedySmoothScroller;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SpeedySmoothScroller;
 
 public class SpeedyLinearLayoutManager extends LinearLayoutManager {
     public SpeedyLinearLayoutManager() {

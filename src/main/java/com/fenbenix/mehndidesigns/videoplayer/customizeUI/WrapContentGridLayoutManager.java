@@ -1,7 +1,7 @@
 package com.fenbenix.mehndidesigns.videoplayer.customizeUI;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 public class WrapContentGridLayoutManager extends GridLayoutManager {
 

@@ -3,8 +3,8 @@ package com.fenbenix.mehndidesigns.videoplayer.customizeUI;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 public class WrapContentLinearLayoutManager extends LinearLayoutManager {
     public WrapContentLinearLayoutManager() {

@@ -3,9 +3,9 @@ package com.google.firebase.perf.network;
 
 import java.io.IOException;
 
-import okhttp3.ResponseWrapper;
 import okhttp3.Call;
 import okhttp3.Response;
+import okhttp3.ResponseWrapper;
 import okhttp3.internal.connection.RealCallWrapper;
 
 public final class FirebasePerfOkHttpClient {
