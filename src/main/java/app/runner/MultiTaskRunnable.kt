@@ -22,7 +22,7 @@ import android.widget.RelativeLayout
 
 import androidx.cardview.widget.CardView
 import androidx.room.AppSettings
-import androidx.work.OutlinedCalls
+import androidx.work.StaticHelpers
 
 import app.compat.PopupLayerUtil
 import app.concurrent.CancelledMarker
@@ -120,7 +120,7 @@ class MultiTaskRunnable : Runnable {
                         val workSpec = (payload as WorkForegroundUpdater).store.find(workId)
                         // A missing work spec, or a state for which this check holds, means
                         // foreground work can no longer be started for this id.
-                        if (workSpec == null || OutlinedCalls.isFinished(workSpec.state)) {
+                        if (workSpec == null || StaticHelpers.isFinished(workSpec.state)) {
                             throw IllegalStateException(
                                 "Calls to setForegroundAsync() must complete before a ListenableWorker " +
                                         "signals completion of work by returning an instance of Result."

@@ -46,7 +46,7 @@ public final class ApiResponseCallback implements ResponseListener {
                 }
                 catch (Exception ex) {
                     ex.printStackTrace();
-                    androidx.work.OutlinedCalls.printWithMessage(ex, new StringBuilder("Apidata error "), System.out);
+                    androidx.work.StaticHelpers.printWithMessage(ex, new StringBuilder("Apidata error "), System.out);
                 }
                 return;
             default:
@@ -55,7 +55,7 @@ public final class ApiResponseCallback implements ResponseListener {
                 }
                 catch (Exception ex2) {
                     ex2.printStackTrace();
-                    androidx.work.OutlinedCalls.printWithMessage(ex2, new StringBuilder("Apidata error 44 "), System.out);
+                    androidx.work.StaticHelpers.printWithMessage(ex2, new StringBuilder("Apidata error 44 "), System.out);
                 }
                 return;
         }

@@ -38,7 +38,7 @@ public final class DownloadResultCallback implements ValueCallback {
                 TikTokHolder binding = (TikTokHolder) ((DownloadTask) this.payload).holder;
                 String result = (String) value;
                 String prefix = "binding.progressBar reciveing data download ";
-                androidx.work.OutlinedCalls.logError(prefix, result, ((TikTokDownloadWebview) binding.webview).logTag);
+                androidx.work.StaticHelpers.logError(prefix, result, ((TikTokDownloadWebview) binding.webview).logTag);
 
                 if (result != null && result.contains("http")) {
                     TikTokDownloadWebview webview = (TikTokDownloadWebview) binding.webview;
@@ -67,7 +67,7 @@ public final class DownloadResultCallback implements ValueCallback {
                 TikTokHolder binding = (TikTokHolder) ((DownloadTask) this.payload).holder;
                 String result = (String) value;
                 String prefix = "binding.progressBar reciveing data download ";
-                androidx.work.OutlinedCalls.logError(prefix, result, ((FacebookDownloadCloudBypassWebview_method_2) binding.webview).logTag);
+                androidx.work.StaticHelpers.logError(prefix, result, ((FacebookDownloadCloudBypassWebview_method_2) binding.webview).logTag);
 
                 if (result != null && result.contains("http")) {
                     StringBuilder message = new StringBuilder();
@@ -89,7 +89,7 @@ public final class DownloadResultCallback implements ValueCallback {
                 TikTokHolder binding = (TikTokHolder) ((DownloadTask) this.payload).holder;
                 String result = (String) value;
                 String prefix = "binding.progressBar reciveing data download ";
-                androidx.work.OutlinedCalls.logError(prefix, result, ((TikTokDownloadCloudBypassWebview) binding.webview).logTag);
+                androidx.work.StaticHelpers.logError(prefix, result, ((TikTokDownloadCloudBypassWebview) binding.webview).logTag);
 
                 if (result != null && result.contains("http")) {
                     TikTokDownloadCloudBypassWebview webview = (TikTokDownloadCloudBypassWebview) binding.webview;
@@ -118,7 +118,7 @@ public final class DownloadResultCallback implements ValueCallback {
                 TikTokHolder binding = (TikTokHolder) ((DownloadTask) this.payload).holder;
                 String result = (String) value;
                 String prefix = "binding.progressBar reciveing data download ";
-                androidx.work.OutlinedCalls.logError(prefix, result, ((TikTokDownloadCloudBypassWebview_method_2) binding.webview).logTag);
+                androidx.work.StaticHelpers.logError(prefix, result, ((TikTokDownloadCloudBypassWebview_method_2) binding.webview).logTag);
 
                 if (result != null && result.contains("http")) {
                     TikTokDownloadCloudBypassWebview_method_2 webview = (TikTokDownloadCloudBypassWebview_method_2) binding.webview;
@@ -194,7 +194,7 @@ public final class DownloadResultCallback implements ValueCallback {
                 TikTokHolder binding = callback.binding;
                 String result = (String) value;
                 String prefix = "binding.progressBar reciveing data download ";
-                androidx.work.OutlinedCalls.logError(prefix, result, ((TikTokDownloadCloudBypassWebview_method_4) binding.webview).logTag);
+                androidx.work.StaticHelpers.logError(prefix, result, ((TikTokDownloadCloudBypassWebview_method_4) binding.webview).logTag);
 
                 if (result != null && result.contains("http")) {
                     StringBuilder message = new StringBuilder();
@@ -221,7 +221,7 @@ public final class DownloadResultCallback implements ValueCallback {
                 TikTokHolder binding = (TikTokHolder) ((DownloadTask) this.payload).holder;
                 String result = (String) value;
                 String prefix = "binding.progressBar reciveing data download ";
-                androidx.work.OutlinedCalls.logError(prefix, result, ((TikTokDownloadCloudBypassWebview_method_5) binding.webview).logTag);
+                androidx.work.StaticHelpers.logError(prefix, result, ((TikTokDownloadCloudBypassWebview_method_5) binding.webview).logTag);
 
                 if (result != null && result.contains("http")) {
                     TikTokDownloadCloudBypassWebview_method_5 webview = (TikTokDownloadCloudBypassWebview_method_5) binding.webview;
@@ -250,7 +250,7 @@ public final class DownloadResultCallback implements ValueCallback {
                 TikTokHolder binding = (TikTokHolder) ((DownloadTask) this.payload).holder;
                 String result = (String) value;
                 String prefix = "binding.progressBar reciveing data download ";
-                androidx.work.OutlinedCalls.logError(prefix, result, ((TikTokDownloadCloudBypassWebview_method_6) binding.webview).logTag);
+                androidx.work.StaticHelpers.logError(prefix, result, ((TikTokDownloadCloudBypassWebview_method_6) binding.webview).logTag);
 
                 if (result != null && result.contains("http")) {
                     TikTokDownloadCloudBypassWebview_method_6 webview = (TikTokDownloadCloudBypassWebview_method_6) binding.webview;
@@ -279,7 +279,7 @@ public final class DownloadResultCallback implements ValueCallback {
                 TikTokHolder binding = (TikTokHolder) ((DownloadTask) this.payload).holder;
                 String result = (String) value;
                 String prefix = "binding.progressBar reciveing data download ";
-                androidx.work.OutlinedCalls.logError(prefix, result, ((TikTokDownloadCloudBypassWebview_method_7) binding.webview).logTag);
+                androidx.work.StaticHelpers.logError(prefix, result, ((TikTokDownloadCloudBypassWebview_method_7) binding.webview).logTag);
 
                 if (result != null && result.contains("http")) {
                     TikTokDownloadCloudBypassWebview_method_7 webview = (TikTokDownloadCloudBypassWebview_method_7) binding.webview;

@@ -17,13 +17,13 @@ public final class LogValueCallback implements ValueCallback<String> {
                 System.out.println("myvall=" + value);
                 return;
             case 1:
-                androidx.work.OutlinedCalls.logError("binding.progressBar reciveing data3 ", value, "workkkk0");
+                androidx.work.StaticHelpers.logError("binding.progressBar reciveing data3 ", value, "workkkk0");
                 return;
             case 2:
                 DownloadMainFragment.onScriptResult(value);
                 return;
             case 3:
-                androidx.work.OutlinedCalls.logError("binding!!.progressBar reciveing data3 ", value, "workkkk0");
+                androidx.work.StaticHelpers.logError("binding!!.progressBar reciveing data3 ", value, "workkkk0");
                 return;
             case 4:
                 System.out.println("myvall=" + value);

@@ -29,13 +29,13 @@ public final class ScriptResultCallback implements ValueCallback {
             case 0: {
                 String result = (String) value;
                 TikTokHolder holder = (TikTokHolder) this.target;
-                androidx.work.OutlinedCalls.logError("binding.progressBar reciveing data ", result, ((TikTokDownloadWebview) holder.webview).logTag);
+                androidx.work.StaticHelpers.logError("binding.progressBar reciveing data ", result, ((TikTokDownloadWebview) holder.webview).logTag);
                 return;
             }
             case 1: {
                 String result = (String) value;
                 TikTokHolder holder = (TikTokHolder) this.target;
-                androidx.work.OutlinedCalls.logError("binding.progressBar reciveing data ", result, ((FacebookDownloadCloudBypassWebview_method_1) holder.webview).logTag);
+                androidx.work.StaticHelpers.logError("binding.progressBar reciveing data ", result, ((FacebookDownloadCloudBypassWebview_method_1) holder.webview).logTag);
                 return;
             }
             case 2: {
@@ -44,7 +44,7 @@ public final class ScriptResultCallback implements ValueCallback {
                 // not the holder itself.
                 androidx.appcompat.widget.PollingTask wrapper = (androidx.appcompat.widget.PollingTask) this.target;
                 TikTokHolder holder = (TikTokHolder) wrapper.target;
-                androidx.work.OutlinedCalls.logError("binding.progressBar reciveing data download ", result, ((FacebookDownloadCloudBypassWebview_method_1) holder.webview).logTag);
+                androidx.work.StaticHelpers.logError("binding.progressBar reciveing data download ", result, ((FacebookDownloadCloudBypassWebview_method_1) holder.webview).logTag);
                 // Once a direct link arrives, stop polling, start the download once and close the page
                 if (result != null && result.contains("http")) {
                     FacebookDownloadCloudBypassWebview_method_1 webInvoker = (FacebookDownloadCloudBypassWebview_method_1) holder.webview;
@@ -75,31 +75,31 @@ public final class ScriptResultCallback implements ValueCallback {
                 DownloadTask task = (DownloadTask) this.target;
                 // For variant 3 the target is a DownloadTask, and its holder field carries the
                 // TikTokHolder.
-                androidx.work.OutlinedCalls.logError("binding.progressBar reciveing data ", result, ((TikTokDownloadCloudBypassWebview) ((TikTokHolder) task.holder).webview).logTag);
+                androidx.work.StaticHelpers.logError("binding.progressBar reciveing data ", result, ((TikTokDownloadCloudBypassWebview) ((TikTokHolder) task.holder).webview).logTag);
                 return;
             }
             case 4: {
                 String result = (String) value;
                 TikTokHolder holder = (TikTokHolder) this.target;
-                androidx.work.OutlinedCalls.logError("binding.progressBar reciveing data ", result, ((TikTokDownloadCloudBypassWebview_method_2) holder.webview).logTag);
+                androidx.work.StaticHelpers.logError("binding.progressBar reciveing data ", result, ((TikTokDownloadCloudBypassWebview_method_2) holder.webview).logTag);
                 return;
             }
             case 5: {
                 String result = (String) value;
                 TikTokHolder holder = (TikTokHolder) this.target;
-                androidx.work.OutlinedCalls.logError("binding.progressBar reciveing data ", result, ((TikTokDownloadCloudBypassWebview_method_3) holder.webview).logTag);
+                androidx.work.StaticHelpers.logError("binding.progressBar reciveing data ", result, ((TikTokDownloadCloudBypassWebview_method_3) holder.webview).logTag);
                 return;
             }
             case 6: {
                 String result = (String) value;
                 TikTokHolder holder = (TikTokHolder) this.target;
-                androidx.work.OutlinedCalls.logError("binding.progressBar reciveing data ", result, ((TikTokDownloadCloudBypassWebview_method_5) holder.webview).logTag);
+                androidx.work.StaticHelpers.logError("binding.progressBar reciveing data ", result, ((TikTokDownloadCloudBypassWebview_method_5) holder.webview).logTag);
                 return;
             }
             case 7: {
                 String result = (String) value;
                 TikTokHolder holder = (TikTokHolder) this.target;
-                androidx.work.OutlinedCalls.logError("binding.progressBar reciveing data ", result, ((TikTokDownloadCloudBypassWebview_method_6) holder.webview).logTag);
+                androidx.work.StaticHelpers.logError("binding.progressBar reciveing data ", result, ((TikTokDownloadCloudBypassWebview_method_6) holder.webview).logTag);
                 return;
             }
             // Any variant above 7, not only 8, lands here and expects a
@@ -107,7 +107,7 @@ public final class ScriptResultCallback implements ValueCallback {
             default: {
                 String result = (String) value;
                 TikTokHolder holder = (TikTokHolder) this.target;
-                androidx.work.OutlinedCalls.logError("binding.progressBar reciveing data ", result, ((TikTokDownloadCloudBypassWebview_method_7) holder.webview).logTag);
+                androidx.work.StaticHelpers.logError("binding.progressBar reciveing data ", result, ((TikTokDownloadCloudBypassWebview_method_7) holder.webview).logTag);
             }
         }
     }

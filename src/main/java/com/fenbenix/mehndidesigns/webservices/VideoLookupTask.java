@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import androidx.biometric.QualityDialogOkListener;
-import androidx.work.OutlinedCalls;
+import androidx.work.StaticHelpers;
 
 import com.fenbenix.mehndidesigns.R;
 import com.fenbenix.mehndidesigns.activities.DialogActionListener;
@@ -211,7 +211,7 @@ public final class VideoLookupTask extends AsyncTask<String, Void, Object> {
                         DownloadVideosMain.showError();
                     }
                 } catch (Exception e) {
-                    OutlinedCalls.printWithMessage(e, new StringBuilder("sdfsfsfsdfsdfs ="), System.out);
+                    StaticHelpers.printWithMessage(e, new StringBuilder("sdfsfsfsdfsdfs ="), System.out);
                     if (!DownloadVideosMain.keepDialog) {
                         DownloadVideosMain.progressDialog.dismiss();
                     }

@@ -1,11 +1,11 @@
-// Stand-in for a WorkManager helper class holding WorkInfo.State.isFinished and two shrinker-outlined log calls.
+// Stand-in for a WorkManager helper class holding WorkInfo.State.isFinished, and two log calls that many callers share.
 package androidx.work;
 
 import android.util.Log;
 
 import java.io.PrintStream;
 
-public final class OutlinedCalls {
+public final class StaticHelpers {
     /** WorkInfo.State.isFinished */
     public static boolean isFinished(WorkInfo.State state) {
         return state.isFinished();
